@@ -1,0 +1,29 @@
+package de.obvitix.lookup2.parsers.afp;
+
+import de.obvitix.lookup2.formats.afp.AfpOverlayFormat;
+
+/**
+ * The parser config provides information and a place for
+ * configuration and initialization for a special parser.
+ *
+ */
+public class AFPParserOverlayConfig extends AFPParserModcaConfig {
+
+	/**
+	 * Uses MO:DCA record detection unchanged; only the reported format differs.
+	 */
+	public AFPParserOverlayConfig() {
+		super(AfpOverlayFormat.INSTANCE);
+	}
+
+	@Override
+	public boolean hasObjects() {
+		return true;
+	}
+
+	@Override
+	public boolean hasStructure() {
+		return true;
+	}
+
+}

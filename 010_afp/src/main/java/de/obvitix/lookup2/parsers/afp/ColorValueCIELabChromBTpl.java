@@ -1,0 +1,28 @@
+package de.obvitix.lookup2.parsers.afp;
+
+import de.obvitix.lookup2.parsers.api.L2ParentElement;
+import de.obvitix.lookup2.parsers.api.rich.L2RichDataType;
+import de.obvitix.lookup2.parsers.api.rich.L2RichLengthTpl;
+import de.obvitix.lookup2.parsers.impl.rich.RichField;
+import de.obvitix.lookup2.parsers.impl.rich.RichFieldTpl;
+import de.obvitix.lookup2.parsers.impl.rich.datatypes.BinaryInteger;
+import de.obvitix.lookup2.parsers.impl.rich.lengths.FixedLengthTpl;
+
+/**
+ * One signed byte, so negative values occur. ColorValueCIELab prints it with at least one fraction
+ * digit, so -12 prints as -12.0.
+ */
+public class ColorValueCIELabChromBTpl extends RichFieldTpl {
+	
+	public static final ColorValueCIELabChromBTpl INSTANCE = new ColorValueCIELabChromBTpl();
+	
+	public ColorValueCIELabChromBTpl() {
+		super("ChromB","CIELAB Chrominance B",(L2RichLengthTpl) FixedLengthTpl.LENGTH_1,(L2RichDataType) BinaryInteger.SBIN);
+	}
+
+	@Override
+	public RichField instantiate(L2ParentElement parentElement) {
+		return new ColorValueCIELab(parentElement, this);
+	}
+
+}

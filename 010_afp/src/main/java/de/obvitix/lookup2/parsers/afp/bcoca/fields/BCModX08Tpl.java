@@ -1,0 +1,99 @@
+package de.obvitix.lookup2.parsers.afp.bcoca.fields;
+
+import de.obvitix.lookup2.parsers.api.L2ParentElement;
+import de.obvitix.lookup2.parsers.api.rich.L2RichValue;
+import de.obvitix.lookup2.parsers.api.rich.L2RichValueEntity;
+import de.obvitix.lookup2.parsers.impl.rich.RichField;
+import de.obvitix.lookup2.parsers.impl.rich.RichFieldTpl;
+import de.obvitix.lookup2.parsers.impl.rich.checks.CheckExpressionMatch;
+import de.obvitix.lookup2.parsers.impl.rich.datatypes.BinaryInteger;
+import de.obvitix.lookup2.parsers.impl.rich.expressions.VariableExTpl;
+import de.obvitix.lookup2.parsers.impl.rich.lengths.FixedLengthTpl;
+import de.obvitix.lookup2.parsers.impl.rich.values.ValueFactory;
+import de.obvitix.lookup2.parsers.impl.rich.values.ValueHelper;
+import de.obvitix.lookup2.plugins.api.L2Exception;
+
+/**
+ * One-byte unsigned BCMod template for BarCodeTypeValue 8, where 0 is the only listed modifier.
+ */
+public class BCModX08Tpl extends RichFieldTpl
+{
+  /**
+   * Only X00 is defined here; every other byte is reported as unknown rather than rejected by this
+   * enum.
+   */
+  public enum BarcodeModifiers implements L2RichValueEntity
+  {
+    X00(ValueFactory.createValue(0), "Standard");
+
+    private final L2RichValue<?> value;
+    private final String         description;
+
+    //@formatter:off
+    private BarcodeModifiers(final L2RichValue<?> value,
+                             final String  description)
+    //@formatter:on
+    {
+      this.value = value;
+      this.description = description;
+    }
+
+    @Override
+    public L2RichValue<?> getValue()
+    {
+      return this.value;
+    }
+
+    @Override
+    public String getDescription()
+    {
+      return this.description;
+    }
+
+    public String printValue()
+    {
+      // A value of 0 prints as x'00' - Standard.
+      return ValueHelper.longToHexString(this.value.asLong(), 1, null, "x'", "'") + " - " + this.description;
+    }
+
+  }
+
+  public static final BCModX08Tpl INSTANCE = new BCModX08Tpl();
+
+  public BCModX08Tpl()
+  {
+    //@formatter:off
+    super("BCMod", 
+          "Modifier",
+          FixedLengthTpl.LENGTH_1,
+          BinaryInteger.UBIN);
+    //@formatter:on
+
+    addCheck(new CheckExpressionMatch(1, new VariableExTpl("BarCodeTypeValue"), ValueFactory.createValue(8L)));
+  }
+
+  @Override
+  public RichField instantiate(final L2ParentElement parentElement)
+  {
+    return new RichField(parentElement, this);
+  }
+
+  public L2RichValueEntity[] getValueSet()
+  {
+    return BarcodeModifiers.values();
+  }
+
+  /**
+   * Formats any byte outside the value set, for example x'05' - (unknown).
+   */
+  public String printUnknownEntity(final L2RichValue<?> value) throws L2Exception
+  {
+    //@formatter:off
+    return ValueHelper.longToHexString(value.asLong(),
+                                       1,
+                                       null,
+                                       "x'",
+                                       "'")+" - (unknown)";
+    //@formatter:on
+  }
+}

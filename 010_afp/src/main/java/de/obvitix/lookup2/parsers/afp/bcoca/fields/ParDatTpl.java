@@ -1,0 +1,25 @@
+package de.obvitix.lookup2.parsers.afp.bcoca.fields;
+
+import de.obvitix.lookup2.parsers.api.L2ParentElement;
+import de.obvitix.lookup2.parsers.impl.rich.RichField;
+import de.obvitix.lookup2.parsers.impl.rich.RichFieldTpl;
+import de.obvitix.lookup2.parsers.impl.rich.datatypes.BinaryInteger;
+import de.obvitix.lookup2.parsers.impl.rich.lengths.FixedLengthTpl;
+
+/**
+ * One-byte unsigned parity data, shown as a plain integer.
+ */
+public class ParDatTpl extends RichFieldTpl {
+	
+	public static final ParDatTpl INSTANCE = new ParDatTpl();
+	
+	public ParDatTpl() {
+		super("ParDat", "Parity data", FixedLengthTpl.LENGTH_1, BinaryInteger.UBIN);
+	}
+	
+	@Override
+	public RichField instantiate(L2ParentElement context) {
+		return new RichField(context, this);
+	}
+	
+}

@@ -1,0 +1,24 @@
+package de.obvitix.lookup2.parsers.afp.bcoca.fields;
+
+import de.obvitix.lookup2.parsers.api.L2ParentElement;
+import de.obvitix.lookup2.parsers.impl.rich.RichField;
+import de.obvitix.lookup2.parsers.impl.rich.RichFieldTpl;
+import de.obvitix.lookup2.parsers.impl.rich.datatypes.BinaryInteger;
+import de.obvitix.lookup2.parsers.impl.rich.lengths.FixedLengthTpl;
+
+/**
+ * Template for the two-byte unsigned X-axis offset, printed as a plain integer.
+ */
+public class XOffsetTpl extends RichFieldTpl {
+	public final static XOffsetTpl INSTANCE = new XOffsetTpl();
+	
+	public XOffsetTpl() {
+		super("XOffset", "X-axis offset", FixedLengthTpl.LENGTH_2, BinaryInteger.UBIN);
+	}
+	
+	@Override
+	public RichField instantiate(L2ParentElement parent) {
+		// A plain RichField is enough because no value of this field needs special text.
+		return new RichField(parent, this);
+	}
+}

@@ -1,0 +1,29 @@
+package de.obvitix.lookup2.parsers.afp.cmr.fields;
+
+import de.obvitix.lookup2.parsers.api.L2ParentElement;
+import de.obvitix.lookup2.parsers.impl.rich.RichField;
+import de.obvitix.lookup2.parsers.impl.rich.RichFieldTpl;
+import de.obvitix.lookup2.parsers.impl.rich.datatypes.StringText;
+import de.obvitix.lookup2.parsers.impl.rich.lengths.FixedLengthTpl;
+
+/**
+ * Property-specific field 4.
+ */
+public class CMRProp4Tpl extends RichFieldTpl {
+    /**
+     * Shared template instance reused for every record.
+     */
+    public static final CMRProp4Tpl INSTANCE = new CMRProp4Tpl();
+
+    public CMRProp4Tpl() {
+        // Eight bytes of UTF-16BE text, which gives four characters.
+        super("Prop4", "Property-specific field 4",
+            FixedLengthTpl.LENGTH_8,
+            StringText.UTF_16BE
+        );
+    }
+
+    public RichField instantiate(L2ParentElement parent) {
+        return new RichField(parent, this);
+    }
+}

@@ -1,0 +1,23 @@
+package de.obvitix.lookup2.parsers.afp.cmr.fields;
+
+import de.obvitix.lookup2.parsers.api.L2ParentElement;
+import de.obvitix.lookup2.parsers.impl.rich.RichField;
+import de.obvitix.lookup2.parsers.impl.rich.RichFieldTpl;
+import de.obvitix.lookup2.parsers.impl.rich.datatypes.BinaryInteger;
+import de.obvitix.lookup2.parsers.impl.rich.lengths.FixedLengthTpl;
+
+public class ColorantEntryTpl extends RichFieldTpl {
+
+	public static final ColorantEntryTpl INSTANCE = new ColorantEntryTpl();
+
+	public ColorantEntryTpl() {
+		// A single unsigned byte, so the colorant number ranges from 0 to 255.
+		super("Entry", "Colorant #", FixedLengthTpl.LENGTH_1, BinaryInteger.UBIN);
+	}
+
+	@Override
+	public RichField instantiate(final L2ParentElement parent) {
+		return new RichField(parent, this);
+	}
+
+}

@@ -1,0 +1,31 @@
+package de.obvitix.lookup2.parsers.afp.cmr.records;
+
+import de.obvitix.lookup2.parsers.afp.Icons;
+import de.obvitix.lookup2.parsers.afp.cmr.fields.MaxImageValueTpl;
+import de.obvitix.lookup2.parsers.afp.decorators.ItalicDecorator;
+import de.obvitix.lookup2.parsers.api.L2ParentElement;
+import de.obvitix.lookup2.parsers.impl.rich.RichRecord;
+import de.obvitix.lookup2.parsers.impl.rich.RichRecordTpl;
+import de.obvitix.lookup2.parsers.impl.rich.expressions.VariableExTpl;
+import de.obvitix.lookup2.parsers.impl.rich.lengths.LengthExpressionTpl;
+
+public class Data1030RGTpl extends RichRecordTpl {
+	public static final Data1030RGTpl INSTANCE = new Data1030RGTpl();
+
+	public Data1030RGTpl() {
+		// Length is read from the variable CMRTag1030FieldLength, which must be set before this
+		// group is parsed.
+		super("Dat1030RG", null, Icons.REPETITION.getImage(), new LengthExpressionTpl(new VariableExTpl("CMRTag1030FieldLength")));
+		setDecorator(ItalicDecorator.INSTANCE);
+	}
+
+	public void constitute() {
+		addElementTemplate(MaxImageValueTpl.INSTANCE);
+	}
+
+	@Override
+	public RichRecord instantiate(L2ParentElement parent) {
+		// Built as DataRG, like the other repeating data groups.
+		return new DataRG(parent, this);
+	}
+}

@@ -1,0 +1,42 @@
+package de.obvitix.lookup2.parsers.afp.cmr.selections;
+
+import de.obvitix.lookup2.parsers.afp.Icons;
+import de.obvitix.lookup2.parsers.afp.cmr.records.Data3015Tpl;
+import de.obvitix.lookup2.parsers.afp.cmr.records.OffsetData3015Tpl;
+import de.obvitix.lookup2.parsers.api.L2ParentElement;
+import de.obvitix.lookup2.parsers.api.rich.L2RichLengthTpl;
+import de.obvitix.lookup2.parsers.impl.rich.RichSelection;
+import de.obvitix.lookup2.parsers.impl.rich.RichSelectionTpl;
+import de.obvitix.lookup2.parsers.impl.rich.lengths.FixedLengthTpl;
+
+/** * Fields-Selection for Data of a CMR-Record of Type x'3015' */
+public class DataSel3015Tpl extends RichSelectionTpl{
+	
+	/**
+	 * Shared template; the constructor runs once when the class loads, so the icon is fetched and
+	 * the length chosen at that point.
+	 */
+	public static final DataSel3015Tpl INSTANCE			= new DataSel3015Tpl();
+	
+	/** * Constructor */
+	public DataSel3015Tpl(){
+        // Name "DataSel3015" plus a fixed length template of four; no second name is given.
+        super("DataSel3015", null, Icons.CMR_SDF.getImage(), (L2RichLengthTpl) FixedLengthTpl.LENGTH_4);
+		// Hidden, so the selection adds no node of its own.
+		setVisible(false);
+	}
+
+	@Override
+	public void constitute() {
+		// constituent
+		addElementTemplate(Data3015Tpl.INSTANCE);
+		// Offset data is registered second; constituents keep this order.
+		addElementTemplate(OffsetData3015Tpl.INSTANCE);
+	}
+	
+	@Override
+	public RichSelection instantiate(L2ParentElement parent){
+		// A plain selection is enough, since type 3015 needs no hook before reading.
+		return new RichSelection(parent, this);
+	}
+}

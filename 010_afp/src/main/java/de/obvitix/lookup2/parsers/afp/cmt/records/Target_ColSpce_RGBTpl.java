@@ -1,0 +1,54 @@
+package de.obvitix.lookup2.parsers.afp.cmt.records;
+
+import de.obvitix.lookup2.parsers.afp.ColorSize1Tpl;
+import de.obvitix.lookup2.parsers.afp.ColorSize2Tpl;
+import de.obvitix.lookup2.parsers.afp.ColorSize3Tpl;
+import de.obvitix.lookup2.parsers.afp.ColorSpaceTpl;
+import de.obvitix.lookup2.parsers.afp.Icons;
+import de.obvitix.lookup2.parsers.afp.PlaceholderTpl;
+import de.obvitix.lookup2.parsers.api.L2ParentElement;
+import de.obvitix.lookup2.parsers.api.rich.L2RichLengthTpl;
+import de.obvitix.lookup2.parsers.impl.rich.RichRecord;
+import de.obvitix.lookup2.parsers.impl.rich.RichRecordTpl;
+import de.obvitix.lookup2.parsers.impl.rich.checks.CheckFieldMatch;
+import de.obvitix.lookup2.parsers.impl.rich.values.ValueFactory;
+
+/**
+ * Template for the Color Space record with color space 1, read into the shared Target_ColSpce
+ * record class.
+ */
+public class Target_ColSpce_RGBTpl extends RichRecordTpl
+{
+
+  public static final Target_ColSpce_RGBTpl INSTANCE = new Target_ColSpce_RGBTpl();
+
+  public Target_ColSpce_RGBTpl()
+  {
+    super("Color Space", null, Icons.CMT_SDF.getImage(),
+        (L2RichLengthTpl) Target_ColSpce.LENGTH_9);
+    setVisible(false);
+    // Selects this variant only when the color space field reads 1.
+    addCheck(new CheckFieldMatch(ColorSpaceTpl.INSTANCE, ValueFactory
+        .createValue(Integer.valueOf(1))));
+  }
+
+  /**
+   * Three size fields leave one byte of the nine unused, padded at the end.
+   */
+  public void constitute()
+  {
+    addElementTemplate(ColorSpaceTpl.INSTANCE);
+    addLazyElementTemplate(PlaceholderTpl.FIXLEN_4);
+    addElementTemplate(ColorSize1Tpl.INSTANCE);
+    addElementTemplate(ColorSize2Tpl.INSTANCE);
+    addElementTemplate(ColorSize3Tpl.INSTANCE);
+    // One trailing byte keeps the record at its fixed nine-byte length.
+    addLazyElementTemplate(PlaceholderTpl.FIXLEN_1);
+  }
+
+  @Override
+  public RichRecord instantiate(L2ParentElement parent)
+  {
+    return new Target_ColSpce(parent, this);
+  }
+}

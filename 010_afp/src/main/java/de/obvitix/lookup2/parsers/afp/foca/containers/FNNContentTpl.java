@@ -1,0 +1,37 @@
+package de.obvitix.lookup2.parsers.afp.foca.containers;
+
+import de.obvitix.lookup2.parsers.afp.Icons;
+import de.obvitix.lookup2.parsers.afp.decorators.PetrolBoldDecorator;
+import de.obvitix.lookup2.parsers.afp.foca.records.FNNRecordTpl;
+import de.obvitix.lookup2.parsers.api.L2ParentElement;
+import de.obvitix.lookup2.parsers.api.rich.L2RichLengthTpl;
+import de.obvitix.lookup2.parsers.impl.rich.RichContainer;
+import de.obvitix.lookup2.parsers.impl.rich.RichContainerTpl;
+import de.obvitix.lookup2.parsers.impl.rich.lengths.NoLengthTpl;
+
+/**
+ * Template for the editable "Content" view of a font name map; it has no length of its own, so it
+ * contributes no bytes when the record is measured.
+ */
+public class FNNContentTpl extends RichContainerTpl {
+	
+	public static final FNNContentTpl INSTANCE = new FNNContentTpl();
+	
+	public FNNContentTpl() {
+		super("Content", null, Icons.FOCA_SDF_CONTAINER.getImage(), (L2RichLengthTpl)NoLengthTpl.INSTANCE);								
+		setDecorator(PetrolBoldDecorator.INSTANCE);
+	}
+	
+	@Override
+	public void constitute() {
+		// The single child is FNNRecordTpl, the record type that FNNContent splits into structured
+		// fields on update.
+		addElementTemplate(FNNRecordTpl.INSTANCE);		
+	}
+
+	@Override
+	public RichContainer instantiate(L2ParentElement parentElement) {
+		return new FNNContent(parentElement, this);
+	}	
+	
+}

@@ -1,0 +1,27 @@
+package de.obvitix.lookup2.parsers.afp.foca.fields;
+
+import de.obvitix.lookup2.parsers.afp.datatypes.StringTextBeginEncoding;
+import de.obvitix.lookup2.parsers.api.L2ParentElement;
+import de.obvitix.lookup2.parsers.impl.rich.RichField;
+import de.obvitix.lookup2.parsers.impl.rich.RichFieldTpl;
+import de.obvitix.lookup2.parsers.impl.rich.lengths.FixedLengthTpl;
+
+/**
+ * Field template for a CPName. Fixed length field of 8 bytes.
+ *
+ */
+public class BSF_CPNameTpl extends RichFieldTpl {
+	
+	public final static BSF_CPNameTpl INSTANCE = new BSF_CPNameTpl();
+	
+	public BSF_CPNameTpl() {
+		// Eight bytes, decoded by StringTextBeginEncoding; the same layout as CFName and CSName.
+		super("CPName", "Code Page Name", FixedLengthTpl.LENGTH_8, StringTextBeginEncoding.INSTANCE);		 //$NON-NLS-1$ //$NON-NLS-2$
+	}
+	
+	@Override
+	public RichField instantiate(final L2ParentElement parentElement) {		
+		return new RichField(parentElement, this);
+	}
+
+}

@@ -1,0 +1,27 @@
+package de.obvitix.lookup2.parsers.afp.foca.fields;
+
+import de.obvitix.lookup2.parsers.api.L2ParentElement;
+import de.obvitix.lookup2.parsers.impl.rich.RichField;
+import de.obvitix.lookup2.parsers.impl.rich.RichFieldTpl;
+import de.obvitix.lookup2.parsers.impl.rich.datatypes.BinaryInteger;
+import de.obvitix.lookup2.parsers.impl.rich.lengths.FixedLengthTpl;
+
+/**
+ * Template for a two-byte unsigned X-axis shape resolution, so values range from 0 to 65535.
+ */
+public class XfrUnitsTpl extends RichFieldTpl {
+
+	public static final XfrUnitsTpl INSTANCE = new XfrUnitsTpl();
+
+	public XfrUnitsTpl() {
+		super("XfrUnits", "X-axis shape resolution",
+				FixedLengthTpl.LENGTH_2,
+				BinaryInteger.UBIN);
+	}
+
+	@Override
+	public RichField instantiate(L2ParentElement parentElement) {
+		return new RichField(parentElement, this);
+	}
+
+}

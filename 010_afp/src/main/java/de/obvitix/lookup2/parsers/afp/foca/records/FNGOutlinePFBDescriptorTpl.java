@@ -1,0 +1,36 @@
+package de.obvitix.lookup2.parsers.afp.foca.records;
+
+import de.obvitix.lookup2.parsers.afp.Icons;
+import de.obvitix.lookup2.parsers.afp.foca.fields.ChecksumTpl;
+import de.obvitix.lookup2.parsers.afp.foca.fields.TIDNameTpl;
+import de.obvitix.lookup2.parsers.api.L2ParentElement;
+import de.obvitix.lookup2.parsers.api.rich.L2RichLengthTpl;
+import de.obvitix.lookup2.parsers.impl.rich.RichRecord;
+import de.obvitix.lookup2.parsers.impl.rich.RichRecordTpl;
+import de.obvitix.lookup2.parsers.impl.rich.lengths.InnerLengthTpl;
+
+/**
+ * PFB outline descriptor: checksum and name only, with no object descriptor container.
+ */
+public class FNGOutlinePFBDescriptorTpl extends RichRecordTpl
+{
+	public static final FNGOutlinePFBDescriptorTpl INSTANCE = new FNGOutlinePFBDescriptorTpl();
+	
+	public FNGOutlinePFBDescriptorTpl()
+	{
+		// Length comes from the inner length template, not the structured field length.
+		super("Descriptor (PFB)", null, Icons.FOCA_SDF.getImage(), (L2RichLengthTpl) InnerLengthTpl.INSTANCE);
+	}
+
+	public void constitute() 
+	{
+		addElementTemplate(ChecksumTpl.INSTANCE);
+		addElementTemplate(TIDNameTpl.INSTANCE);
+	}
+
+	@Override
+	public RichRecord instantiate(L2ParentElement parentElement) 
+	{
+		return new RichRecord(parentElement, this);
+	}
+}

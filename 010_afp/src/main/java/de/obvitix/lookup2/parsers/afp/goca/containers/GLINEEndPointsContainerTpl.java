@@ -1,0 +1,33 @@
+package de.obvitix.lookup2.parsers.afp.goca.containers;
+
+import de.obvitix.lookup2.parsers.afp.Icons;
+import de.obvitix.lookup2.parsers.afp.goca.records.GLINEEndPointTpl;
+import de.obvitix.lookup2.parsers.api.L2ParentElement;
+import de.obvitix.lookup2.parsers.impl.rich.RichContainer;
+import de.obvitix.lookup2.parsers.impl.rich.RichContainerTpl;
+import de.obvitix.lookup2.parsers.impl.rich.lengths.RemainingLengthTpl;
+
+/**
+ * Hidden list of GLINE end points that consumes all remaining bytes of the enclosing element.
+ */
+public class GLINEEndPointsContainerTpl extends RichContainerTpl {
+    public static final GLINEEndPointsContainerTpl INSTANCE = new GLINEEndPointsContainerTpl();
+
+    public GLINEEndPointsContainerTpl() {
+        super("GLINE End Points", null, Icons.GOCA_SDF_CONTAINER.getImage(), RemainingLengthTpl.INSTANCE);
+
+        setVisible(false);
+    }
+
+    /**
+     * The only child template, repeated until the remaining length is used up.
+     */
+    public void constitute() {
+        addElementTemplate(GLINEEndPointTpl.INSTANCE);
+    }
+
+    @Override
+    public RichContainer instantiate(L2ParentElement parent) {
+        return new RichContainer(parent, this);
+    }
+}

@@ -1,0 +1,81 @@
+package de.obvitix.lookup2.parsers.afp.goca.fields;
+
+import de.obvitix.lookup2.parsers.api.L2ParentElement;
+import de.obvitix.lookup2.parsers.api.rich.L2RichValue;
+import de.obvitix.lookup2.parsers.api.rich.L2RichValueEntity;
+import de.obvitix.lookup2.parsers.impl.rich.RichField;
+import de.obvitix.lookup2.parsers.impl.rich.RichFieldTpl;
+import de.obvitix.lookup2.parsers.impl.rich.datatypes.BinaryInteger;
+import de.obvitix.lookup2.parsers.impl.rich.lengths.FixedLengthTpl;
+import de.obvitix.lookup2.parsers.impl.rich.values.ValueFactory;
+import de.obvitix.lookup2.parsers.impl.rich.values.ValueHelper;
+import de.obvitix.lookup2.plugins.api.L2Exception;
+
+/**
+ * Template for the one-byte line end attribute, printed against a fixed value set.
+ */
+public class LINEENDTpl extends RichFieldTpl
+{
+	public static enum Values implements L2RichValueEntity
+	{
+		/**
+		 * Values 0x00 to 0x03 are listed; any higher byte prints as unknown.
+		 */
+		X00(ValueFactory.createValue(0x00), "Drawing default"),
+		X01(ValueFactory.createValue(0x01), "Flat"),
+		X02(ValueFactory.createValue(0x02), "Square"),
+		X03(ValueFactory.createValue(0x03), "Round");
+
+		private final L2RichValue<?> value;
+		private final String description;
+
+		Values(L2RichValue<?> value, String description)
+		{
+			this.value = value;
+			this.description = description;
+		}
+
+		@Override
+		public L2RichValue<?> getValue()
+		{
+			return value;
+		}
+
+		@Override
+		public String getDescription()
+		{
+			return description;
+		}
+
+		public String printValue()
+		{
+			// One byte of hex, so 0x03 shows as x'03' - Round.
+			return ValueHelper.longToHexString(value.asLong(), 1, null, "x'", "'") + " - " + description;
+		}
+
+	}
+
+	public static final LINEENDTpl INSTANCE = new LINEENDTpl();
+
+	public LINEENDTpl()
+	{
+		super("LINEEND", "Line end attribute", FixedLengthTpl.LENGTH_1, BinaryInteger.UBIN);
+	}
+
+	@Override
+	public RichField instantiate(L2ParentElement parent)
+	{
+		return new RichField(parent, this);
+	}
+
+	public L2RichValueEntity[] getValueSet()
+	{
+		return Values.values();
+	}
+
+	public String printUnknownEntity(L2RichValue<?> value) throws L2Exception
+	{
+		// Keeps the one-byte hex format of known values, adding "(unknown)".
+		return ValueHelper.longToHexString(value.asLong(), 1, null, "x'", "'") + " - (unknown)";
+	}
+}

@@ -1,0 +1,82 @@
+package de.obvitix.lookup2.parsers.afp.goca.fields;
+
+import de.obvitix.lookup2.parsers.api.L2ParentElement;
+import de.obvitix.lookup2.parsers.api.rich.L2RichValue;
+import de.obvitix.lookup2.parsers.api.rich.L2RichValueEntity;
+import de.obvitix.lookup2.parsers.impl.rich.RichField;
+import de.obvitix.lookup2.parsers.impl.rich.RichFieldTpl;
+import de.obvitix.lookup2.parsers.impl.rich.datatypes.BinaryInteger;
+import de.obvitix.lookup2.parsers.impl.rich.lengths.FixedLengthTpl;
+import de.obvitix.lookup2.parsers.impl.rich.values.ValueFactory;
+import de.obvitix.lookup2.parsers.impl.rich.values.ValueHelper;
+import de.obvitix.lookup2.plugins.api.L2Exception;
+
+/**
+ * One-byte fill order for the end side; its codes match OUTSIDE_STpl exactly but are defined
+ * separately.
+ */
+public class OUTSIDE_ETpl extends RichFieldTpl
+{
+	/**
+	 * Known fill codes 0 to 3; other bytes parse and are shown through printUnknownEntity.
+	 */
+	public enum FillValues implements L2RichValueEntity
+	{
+		X00(ValueFactory.createValue(0),"None"),
+		X01(ValueFactory.createValue(1),"Pad"),
+		X02(ValueFactory.createValue(2),"Repeat"),
+		X03(ValueFactory.createValue(3),"Reflect");
+
+		private final L2RichValue<?> value;
+		private final String description;
+
+		private FillValues(L2RichValue<?> value, String description)
+		{
+			this.value = value;
+			this.description = description;
+		}
+
+		public L2RichValue<?> getValue()
+		{
+			return value;
+		}
+
+		public String getDescription()
+		{
+			return description;
+		}
+
+		/**
+		 * Prints one hex byte with the meaning, so 2 becomes x'02' plus " - Repeat".
+		 */
+		public String printValue()
+		{
+			return ValueHelper.longToHexString(value.asLong(), 1, null, "x'", "'") + " - " + description;
+		}
+	};
+
+	public static final OUTSIDE_ETpl INSTANCE = new OUTSIDE_ETpl();
+
+	public OUTSIDE_ETpl()
+	{
+		super("OUTSIDE_E", "Fill order on end side", FixedLengthTpl.LENGTH_1, BinaryInteger.UBIN);
+	}
+
+	public RichField instantiate(L2ParentElement parentElement)
+	{
+		return new RichField(parentElement,this);
+	}
+
+	public L2RichValueEntity[] getValueSet()
+	{
+		return FillValues.values();
+	}
+
+	/**
+	 * Unlisted bytes keep the hex layout, so 4 shows as x'04' with "(unknown)".
+	 */
+	public String printUnknownEntity(L2RichValue<?> value) throws L2Exception
+	{
+		return ValueHelper.longToHexString(value.asLong(), 1, null, "x'", "'") + " - (unknown)";
+	}
+}

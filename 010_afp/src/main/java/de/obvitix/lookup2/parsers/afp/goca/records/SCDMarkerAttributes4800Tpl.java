@@ -1,0 +1,46 @@
+package de.obvitix.lookup2.parsers.afp.goca.records;
+
+import de.obvitix.lookup2.parsers.afp.Icons;
+import de.obvitix.lookup2.parsers.afp.goca.fields.CELLHITpl;
+import de.obvitix.lookup2.parsers.afp.goca.fields.CELLWITpl;
+import de.obvitix.lookup2.parsers.afp.goca.fields.GSMSLCIDTpl;
+import de.obvitix.lookup2.parsers.api.L2ParentElement;
+import de.obvitix.lookup2.parsers.api.rich.L2RichLengthTpl;
+import de.obvitix.lookup2.parsers.impl.rich.RichRecord;
+import de.obvitix.lookup2.parsers.impl.rich.RichRecordTpl;
+import de.obvitix.lookup2.parsers.impl.rich.checks.CheckExpressionMatch;
+import de.obvitix.lookup2.parsers.impl.rich.expressions.VariableExTpl;
+import de.obvitix.lookup2.parsers.impl.rich.lengths.RemainingLengthTpl;
+import de.obvitix.lookup2.parsers.impl.rich.values.ValueFactory;
+
+/**
+ * Hidden default-attributes record for SCDMask 0x4800 = 0x4000 | 0x0800: the CELLWI/CELLHI pair
+ * plus GSMSLCID.
+ */
+public class SCDMarkerAttributes4800Tpl extends RichRecordTpl {
+
+	public static final SCDMarkerAttributes4800Tpl INSTANCE = new SCDMarkerAttributes4800Tpl();
+
+	public SCDMarkerAttributes4800Tpl() {
+		super( "Defaults (Marker Attributes)", null, Icons.GOCA_SDF.getImage(), (L2RichLengthTpl) RemainingLengthTpl.INSTANCE );
+		setVisible( false );
+
+		addCheck( new CheckExpressionMatch( 0, new VariableExTpl( "SCDMask" ), ValueFactory.createValue( 0x4800 ) ) );
+	}
+
+	public void constitute() {
+		// Descending bits: CELLWI and CELLHI for 0x4000, then GSMSLCID for 0x0800.
+		addElementTemplate( CELLWITpl.INSTANCE );
+		addElementTemplate( CELLHITpl.INSTANCE );
+		addElementTemplate( GSMSLCIDTpl.INSTANCE );
+	}
+
+	/**
+	 * A plain RichRecord is enough because the field list lives in this template.
+	 */
+	@Override
+	public RichRecord instantiate( L2ParentElement parentElement ) {
+		return new RichRecord( parentElement, this );
+	}
+
+}

@@ -1,0 +1,142 @@
+package de.obvitix.lookup2.parsers.afp.handlers.structure;
+
+import de.obvitix.lookup2.parsers.afp.RecordTypes;
+import de.obvitix.lookup2.parsers.afp.lenghts.SFLength;
+import de.obvitix.lookup2.parsers.afp.modca.records.NOP;
+import de.obvitix.lookup2.parsers.api.L2Element;
+import de.obvitix.lookup2.parsers.api.L2ParentElement;
+import de.obvitix.lookup2.parsers.api.Marker;
+import de.obvitix.lookup2.parsers.api.rich.L2RichElement;
+import de.obvitix.lookup2.parsers.api.rich.L2RichParentElement;
+import de.obvitix.lookup2.parsers.api.streams.L2DataStream;
+import de.obvitix.lookup2.parsers.impl.streams.ByteArrayDataStream;
+import de.obvitix.lookup2.parsers.impl.streams.Chunk;
+import de.obvitix.lookup2.plugins.api.L2Exception;
+
+import jakarta.inject.Named;
+
+import java.util.AbstractMap.SimpleEntry;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Map.Entry;
+
+import org.eclipse.e4.core.di.annotations.CanExecute;
+import org.eclipse.e4.core.di.annotations.Execute;
+import org.eclipse.e4.core.services.events.IEventBroker;
+import org.eclipse.e4.ui.model.application.ui.basic.MTrimmedWindow;
+import org.eclipse.e4.ui.services.IServiceConstants;
+import org.eclipse.jface.viewers.ITreeSelection;
+
+public class CommentOutPopupMenuHandler	{
+
+	@Execute
+	public void execute(@Named(IServiceConstants.ACTIVE_SELECTION ) ITreeSelection selection, IEventBroker eventBroker, MTrimmedWindow window)	{
+		// Each entry pairs a selected element with the structured fields found under it; only
+		// elements sharing the first element's parent are taken.
+		List<Entry<L2ParentElement, List<L2ParentElement>>> processList = new ArrayList<>();
+		for(Object s : selection)	{
+			if(((L2ParentElement) s).getParent() == ((L2ParentElement) selection.getFirstElement()).getParent())	{
+				processList.add(new SimpleEntry<L2ParentElement, List<L2ParentElement>>((L2ParentElement) s, collectStructuredFields((L2ParentElement) s)));
+			}
+		}
+		List<Entry<L2ParentElement, List<L2Element>>> newSFList = commentAndReplace(processList);
+		// Converted fields are inserted before their original element, and the original is removed
+		// afterwards, which keeps their position in the tree.
+		for(Entry<L2ParentElement, List<L2Element>> osf : newSFList)	{
+			for(L2Element nsf : osf.getValue())	{
+				((L2ParentElement) osf.getKey().getParent()).addChildBefore(nsf, osf.getKey());
+				((L2ParentElement) nsf).setMarker(Marker.CHANGED);
+			}
+			((L2ParentElement) osf.getKey().getParent()).removeChild(osf.getKey());
+		}
+		Map<Class<?>, Object> values = new HashMap<>(3);
+		values.put(MTrimmedWindow.class, window);
+		values.put(L2ParentElement.class, ((L2RichParentElement<?>) selection.getFirstElement()).getVisibleParent());
+		eventBroker.post("L2_REFRESH_STRUCTURE_ITEM_EVENT", values);
+		eventBroker.post("L2_REFRESH_STRUCTURE_ITEM_EVENT", values);
+	}
+
+	private List<L2ParentElement> collectStructuredFields(L2ParentElement element)	{
+		List<L2ParentElement> oldSFList = new ArrayList<>();
+		collectElementsRecursive(oldSFList, element);
+		return oldSFList;
+	}
+
+	/**
+	 * Descent stops at the first element whose length is an SFLength, so nested fields inside a
+	 * structured field are not collected separately.
+	 */
+	private void collectElementsRecursive(List<L2ParentElement> oldSFList, L2ParentElement element)	{
+		if(element instanceof L2RichParentElement<?> && ((L2RichParentElement<?>) element).getLength() instanceof SFLength)	{
+			oldSFList.add(element);
+		} else if(element.hasChildren())	{
+			for(L2Element e : element.getChildren())	{
+				if(element instanceof L2RichParentElement<?>)	{
+					collectElementsRecursive(oldSFList, (L2ParentElement) e);
+				}
+			}
+		}
+	}
+
+	/**
+	 * Every collected field becomes a NOP: its two id bytes are copied into the data at d3Index+4
+	 * and +5, and the id is set to 0xEEEE.
+	 */
+	private List<Entry<L2ParentElement, List<L2Element>>> commentAndReplace(List<Entry<L2ParentElement, List<L2ParentElement>>> processList)	{
+		List<Entry<L2ParentElement, List<L2Element>>> result = new ArrayList<>();
+		for(Entry<L2ParentElement, List<L2ParentElement>> ple : processList)	{
+			List<byte[]> sfArrays = new ArrayList<>();
+			for(L2ParentElement osf : ple.getValue())	{
+				byte[] sfArray = ((L2RichElement<?>) osf).getAllBytes();
+				RecordTypes recordType = (RecordTypes) osf.getContextVariable(RecordTypes.class);
+				// d3Index is the offset of the introducer's class byte after the record prefix and
+				// two length bytes; the overwritten bytes at +4 and +5 are later restored by
+				// CommentInPopupMenuHandler.
+				int d3Index = recordType.getPrefix() + 2;
+				// keep the original structured field id in the data and turn the field into a NOP
+				sfArray[d3Index + 4] = sfArray[d3Index + 1];
+				sfArray[d3Index + 5] = sfArray[d3Index + 2];
+				sfArray[d3Index + 1] = (byte) 0xee;
+				sfArray[d3Index + 2] = (byte) 0xee;
+				sfArrays.add(sfArray);
+			}
+			try {
+				L2DataStream nopStream = new ByteArrayDataStream(sfArrays.toArray(new byte[0][]));
+				nopStream.open();
+				// The template always comes from the parent of the first field of the first entry,
+				// whichever entry is being processed.
+				L2RichParentElement<?> sfParent = (L2RichParentElement<?>) processList.get(0).getValue().get(0).getParent();
+				L2RichParentElement<?> dummyParent = (L2RichParentElement<?>) sfParent.getTemplate().instantiate((L2ParentElement) sfParent.getParent());
+				boolean proceed = dummyParent.beforeRead();
+				if(proceed)	{
+					proceed = dummyParent.read(false, Chunk.create(nopStream), 0, false, null);
+				}
+				if(proceed)	{
+					proceed = dummyParent.afterRead();
+				}
+				// If reading throws, that entry is left out of the result, so its original element
+				// stays in the tree.
+				result.add(new SimpleEntry<L2ParentElement, List<L2Element>>(ple.getKey(), dummyParent.getChildrenInNewList()));
+			} catch (L2Exception e) {
+				e.printStackTrace();
+			}
+		}
+		return result;
+	}
+
+	@CanExecute
+	public boolean canExecute(@Named(IServiceConstants.ACTIVE_SELECTION) ITreeSelection selection)	{
+        if(selection == null || selection.isEmpty())	{
+        	return false;
+        }
+		// Enabled when at least one selected element is not already a NOP.
+		for(Object s : selection)	{
+			if(!(s instanceof NOP))	{
+				return true;
+			}
+		}
+		return false;
+	}
+}

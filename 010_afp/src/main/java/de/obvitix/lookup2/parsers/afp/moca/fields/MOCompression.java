@@ -1,0 +1,47 @@
+package de.obvitix.lookup2.parsers.afp.moca.fields;
+
+import de.obvitix.common.bundles.messages.CdoLogger;
+import de.obvitix.lookup2.parsers.api.L2ParentElement;
+import de.obvitix.lookup2.parsers.api.Marker;
+import de.obvitix.lookup2.parsers.impl.rich.RichField;
+import de.obvitix.lookup2.parsers.impl.rich.RichFieldTpl;
+import de.obvitix.lookup2.plugins.api.L2Exception;
+
+import org.eclipse.e4.ui.model.application.ui.basic.MTrimmedWindow;
+
+/**
+ * Compression field that publishes its value as a context variable for later fields to use.
+ */
+public class MOCompression extends RichField {
+
+	public static final String VARIABLE = "MocaCompressionTypeVariable";
+
+	private static final CdoLogger LOGGER  = new CdoLogger("Parser (AFP MOCA)");
+
+	public MOCompression(L2ParentElement parentElement, RichFieldTpl template) {
+		super(parentElement, template);
+	}
+
+	@Override
+	public boolean afterRead() {
+
+		boolean proceed = super.afterRead();
+
+		// If the base read fails, the variable is left unset.
+		if (!proceed)
+			return proceed;
+
+		try {
+			// Stored under VARIABLE so later selections can pick the matching data array template.
+			setContextVariable(VARIABLE, getValue());
+		}
+		catch (L2Exception e) {
+			LOGGER.fatal(getContextVariable(MTrimmedWindow.class).hashCode(), getId(), this, e.getLocalizedMessage(), e);
+			// A failure to store flags the parent as an error but still returns proceed, so
+			// parsing continues.
+			getParent().setMarker(Marker.ERROR);
+		}
+
+		return proceed;
+	}
+}

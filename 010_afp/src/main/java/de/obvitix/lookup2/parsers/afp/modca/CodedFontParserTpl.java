@@ -1,0 +1,30 @@
+package de.obvitix.lookup2.parsers.afp.modca;
+
+import de.obvitix.lookup2.parsers.afp.Icons;
+import de.obvitix.lookup2.parsers.afp.modca.containers.CodedFontContainerTpl;
+import de.obvitix.lookup2.parsers.afp.modca.records.NOPTpl;
+import de.obvitix.lookup2.parsers.afp.modca.records.SFxTpl;
+import de.obvitix.lookup2.parsers.afp.modca.records.UnknownBytesRecordTpl;
+import de.obvitix.lookup2.parsers.impl.rich.AbstractRichParserTpl;
+
+/**
+ * Top-level parser for coded fonts; it can be walked when searching for metadata.
+ */
+public class CodedFontParserTpl extends AbstractRichParserTpl implements TraversableForMetadata {
+
+    public static final CodedFontParserTpl INSTANCE = new CodedFontParserTpl();
+
+    public CodedFontParserTpl() {
+        super("AFP Coded Font", null, Icons.PARSER.getImage());
+    }
+
+    @Override
+    public void constitute() {
+        addElementTemplate(CodedFontContainerTpl.INSTANCE);
+        addElementTemplate(NOPTpl.INSTANCE);
+        addElementTemplate(SFxTpl.INSTANCE);
+        // Listed last so that unmatched bytes end up in a generic record.
+        addElementTemplate(UnknownBytesRecordTpl.INSTANCE);
+    }
+
+}

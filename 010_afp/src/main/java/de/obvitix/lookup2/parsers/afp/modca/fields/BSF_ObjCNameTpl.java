@@ -1,0 +1,29 @@
+package de.obvitix.lookup2.parsers.afp.modca.fields;
+
+import de.obvitix.lookup2.parsers.afp.datatypes.StringTextBeginEncoding;
+import de.obvitix.lookup2.parsers.api.L2ParentElement;
+import de.obvitix.lookup2.parsers.impl.rich.RichField;
+import de.obvitix.lookup2.parsers.impl.rich.RichFieldTpl;
+import de.obvitix.lookup2.parsers.impl.rich.lengths.FixedLengthTpl;
+
+/**
+ * Eight-byte Object Container Name field.
+ */
+public class BSF_ObjCNameTpl extends RichFieldTpl {
+    /**
+     * Shared template; the public constructor still allows separate instances, which would share
+     * nothing with this one.
+     */
+    public static final BSF_ObjCNameTpl INSTANCE = new BSF_ObjCNameTpl();
+
+    public BSF_ObjCNameTpl() {
+        // Always reads exactly eight bytes, decoded as text through the shared begin-encoding
+        // datatype.
+        super("ObjCName", "Object Container Name", FixedLengthTpl.LENGTH_8, StringTextBeginEncoding.INSTANCE);
+    }
+
+    @Override public RichField instantiate(L2ParentElement parentElement) {
+        // Each call makes a new field bound to the given parent and to this template.
+        return new RichField(parentElement, this);
+    }
+}

@@ -1,0 +1,31 @@
+package de.obvitix.lookup2.parsers.afp.modca.fields;
+
+import de.obvitix.lookup2.parsers.afp.datatypes.StringTextBeginEncoding;
+import de.obvitix.lookup2.parsers.api.L2ParentElement;
+import de.obvitix.lookup2.parsers.impl.rich.RichField;
+import de.obvitix.lookup2.parsers.impl.rich.RichFieldTpl;
+import de.obvitix.lookup2.parsers.impl.rich.lengths.FixedLengthTpl;
+
+/**
+ * Data Map Name (DMName)
+ *
+ * Eight-byte name of the data map.
+ */
+public class DMNameTpl extends RichFieldTpl {
+    /**
+     * Shared template; the public constructor still allows separate instances with the same
+     * settings.
+     */
+    public final static DMNameTpl INSTANCE = new DMNameTpl();
+
+    public DMNameTpl() {
+        // Always reads exactly eight bytes, decoded as text through the shared begin-encoding
+        // datatype.
+        super("DMName", "Data Map name", FixedLengthTpl.LENGTH_8, StringTextBeginEncoding.INSTANCE);
+    }
+
+    @Override public RichField instantiate(L2ParentElement parentElement) {
+        // Each call makes a new field bound to the given parent and to this template.
+        return new RichField(parentElement, this);
+    }
+}

@@ -1,0 +1,46 @@
+package de.obvitix.lookup2.parsers.afp.modca.fields;
+
+import de.obvitix.lookup2.parsers.afp.Orientations;
+import de.obvitix.lookup2.parsers.afp.datatypes.BinaryOrientation;
+import de.obvitix.lookup2.parsers.api.L2ParentElement;
+import de.obvitix.lookup2.parsers.api.rich.L2RichValue;
+import de.obvitix.lookup2.parsers.api.rich.L2RichValueEntity;
+import de.obvitix.lookup2.parsers.impl.rich.RichField;
+import de.obvitix.lookup2.parsers.impl.rich.RichFieldTpl;
+import de.obvitix.lookup2.parsers.impl.rich.lengths.FixedLengthTpl;
+import de.obvitix.lookup2.parsers.impl.rich.values.ValueHelper;
+import de.obvitix.lookup2.plugins.api.L2Exception;
+
+/**
+ * Same layout as OvlyOrentTpl, but under the field name "PGorient": two bytes, checked against
+ * Orientations.
+ */
+public class PGOrientTpl extends RichFieldTpl
+{
+	public static final PGOrientTpl INSTANCE = new PGOrientTpl();
+		
+	public PGOrientTpl()
+	{
+		super("PGorient", "Page's X-axis rotation", FixedLengthTpl.LENGTH_2, BinaryOrientation.INSTANCE);
+	}
+
+	@Override
+	public RichField instantiate(L2ParentElement parentElement)
+	{
+		return new RichField(parentElement, this);
+	}	
+	
+	public L2RichValueEntity[] getValueSet()
+	{
+		return Orientations.values();
+	}
+
+	/**
+	 * The hex width is two bytes, so it stays consistent with the field length.
+	 */
+	public String printUnknownEntity(L2RichValue<?> value) throws L2Exception
+	{
+		return ValueHelper.longToHexString(value.asLong(), 2, null, "x'", "'") + " - (unknown)";
+	}
+	
+}

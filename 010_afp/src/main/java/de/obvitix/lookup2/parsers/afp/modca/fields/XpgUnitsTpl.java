@@ -1,0 +1,29 @@
+package de.obvitix.lookup2.parsers.afp.modca.fields;
+
+import de.obvitix.lookup2.parsers.api.L2ParentElement;
+import de.obvitix.lookup2.parsers.impl.rich.RichField;
+import de.obvitix.lookup2.parsers.impl.rich.RichFieldTpl;
+import de.obvitix.lookup2.parsers.impl.rich.datatypes.BinaryInteger;
+import de.obvitix.lookup2.parsers.impl.rich.lengths.FixedLengthTpl;
+
+/**
+ * Template for the 2-byte unsigned X-axis page units, so the range is 0 to 65535. Instances are
+ * plain RichField objects.
+ */
+public class XpgUnitsTpl extends RichFieldTpl {
+	public static final XpgUnitsTpl INSTANCE = new XpgUnitsTpl();
+
+	public XpgUnitsTpl() {
+		super(
+				"XpgUnits",
+				"X-axis page units",
+				FixedLengthTpl.LENGTH_2,
+				BinaryInteger.UBIN
+				);
+	}
+
+	@Override
+	public RichField instantiate(L2ParentElement parentElement) {
+		return new RichField(parentElement, this);
+	}
+}

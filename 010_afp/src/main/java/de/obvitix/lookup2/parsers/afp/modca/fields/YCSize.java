@@ -1,0 +1,41 @@
+package de.obvitix.lookup2.parsers.afp.modca.fields;
+
+import de.obvitix.common.bundles.messages.CdoLogger;
+import de.obvitix.lookup2.parsers.api.L2ParentElement;
+import de.obvitix.lookup2.parsers.api.Marker;
+import de.obvitix.lookup2.parsers.impl.rich.RichField;
+import de.obvitix.lookup2.parsers.impl.rich.RichFieldTpl;
+import de.obvitix.lookup2.plugins.api.L2Exception;
+
+import java.text.NumberFormat;
+
+import org.eclipse.e4.ui.model.application.ui.basic.MTrimmedWindow;
+
+/**
+ * Y-axis image cell extent where x'FFFF' means the image default extent is used.
+ */
+public class YCSize extends RichField {
+	private static final CdoLogger LOGGER = new CdoLogger("Parser (AFP MO:DCA)");
+
+	public YCSize(L2ParentElement parentElement, RichFieldTpl template) {
+		super(parentElement, template);
+	}
+
+	@Override
+	public String printValue() {
+		try {
+			// The field is unsigned, so x'FFFF' arrives as 65535 and only needs one comparison.
+			return getValue().asLong() == 0xffffL
+					? "{= IID default extent}"
+					: NumberFormat.getIntegerInstance().format(getValue().asLong());
+		} catch (L2Exception e) {
+			// A read failure is logged against the current window and marks the parent as an
+			// error. The field still shows a placeholder.
+			LOGGER.fatal(
+					getContextVariable(MTrimmedWindow.class).hashCode(),
+					getId(), this, e.getLocalizedMessage(), e);
+			getParent().setMarker(Marker.ERROR);
+			return "{Error}";
+		}
+	}
+}

@@ -1,0 +1,42 @@
+package de.obvitix.lookup2.parsers.afp.modca.fields;
+
+import de.obvitix.common.bundles.messages.CdoLogger;
+import de.obvitix.lookup2.parsers.api.L2ParentElement;
+import de.obvitix.lookup2.parsers.api.Marker;
+import de.obvitix.lookup2.parsers.impl.rich.RichField;
+import de.obvitix.lookup2.parsers.impl.rich.RichFieldTpl;
+import de.obvitix.lookup2.plugins.api.L2Exception;
+
+import java.text.NumberFormat;
+
+import org.eclipse.e4.ui.model.application.ui.basic.MTrimmedWindow;
+
+/**
+ * Y-axis fill size where x'FFFF' means the value of YCSize is used.
+ */
+public class YFilSize extends RichField {
+	private static final CdoLogger LOGGER = new CdoLogger("Parser (AFP MO:DCA)");
+
+	public YFilSize(L2ParentElement parentElement, RichFieldTpl template) {
+		super(parentElement, template);
+	}
+
+	@Override
+	public String printValue() {
+		try {
+			// The field is read as unsigned, so x'FFFF' arrives as 65535 and only one comparison
+			// is needed.
+			return getValue().asLong() == 0xffffL
+					? "{= YCSize}"
+					: NumberFormat.getIntegerInstance().format(getValue().asLong());
+		} catch (L2Exception e) {
+			// A read failure is logged against the current window and marks the parent as an
+			// error. The field still shows a placeholder.
+			LOGGER.fatal(
+					getContextVariable(MTrimmedWindow.class).hashCode(),
+					getId(), this, e.getLocalizedMessage(), e);
+			getParent().setMarker(Marker.ERROR);
+			return "{Error}";
+		}
+	}
+}

@@ -1,0 +1,27 @@
+package de.obvitix.lookup2.parsers.afp.modca.fields;
+
+import de.obvitix.lookup2.parsers.api.L2ParentElement;
+import de.obvitix.lookup2.parsers.impl.rich.RichField;
+import de.obvitix.lookup2.parsers.impl.rich.RichFieldTpl;
+import de.obvitix.lookup2.parsers.impl.rich.datatypes.BinaryInteger;
+import de.obvitix.lookup2.parsers.impl.rich.lengths.FixedLengthTpl;
+
+/**
+ * Template for the Y-axis text presentation space units, a two-byte unsigned integer shown as a
+ * plain number with no named values.
+ */
+public class YPUNITVLTpl extends RichFieldTpl
+{
+	public static final YPUNITVLTpl INSTANCE = new YPUNITVLTpl();
+
+	public YPUNITVLTpl()
+	{
+		super("YPUNITVL", "Y-axis text presentation space units", FixedLengthTpl.LENGTH_2, BinaryInteger.UBIN);
+	}
+
+	@Override
+	public RichField instantiate(L2ParentElement parentElement)
+	{
+		return new RichField(parentElement, this);
+	}
+}

@@ -1,0 +1,96 @@
+package de.obvitix.lookup2.parsers.afp.modca.records;
+
+import de.obvitix.common.bundles.messages.CdoLogger;
+import de.obvitix.lookup2.parsers.afp.AFPParserFactory;
+import de.obvitix.lookup2.parsers.afp.Messages;
+import de.obvitix.lookup2.parsers.afp.SFNameCheckModes;
+import de.obvitix.lookup2.parsers.afp.modca.fields.BSF_PageNameTpl;
+import de.obvitix.lookup2.parsers.afp.objects.VariablePage;
+import de.obvitix.lookup2.parsers.api.L2ParentElement;
+import de.obvitix.lookup2.parsers.api.L2ParserFactory;
+import de.obvitix.lookup2.parsers.api.Marker;
+import de.obvitix.lookup2.parsers.api.objects.L2DOMObject;
+import de.obvitix.lookup2.parsers.impl.rich.RichFieldTpl;
+import de.obvitix.lookup2.parsers.impl.rich.RichRecordTpl;
+
+import org.eclipse.e4.ui.model.application.ui.basic.MTrimmedWindow;
+
+/**
+ * 
+ * The record.
+ *
+ */
+public class EPG extends EndRecordFQN {
+
+	/**
+	 * Logger with additional functions
+	 */
+	private static final CdoLogger LOGGER = new CdoLogger("Parser (AFP MO:DCA)");
+
+	/**
+	 * @see EndRecordFQN#EndRecordFQN(L2ParentElement, RichRecordTpl)
+	 */
+	public EPG(L2ParentElement aParentElement, RichRecordTpl aTemplate) {
+		super(aParentElement, aTemplate);
+	}
+
+	/**
+	 * @see EndRecord#getNameFieldClass()
+	 */
+	protected Class<? extends RichFieldTpl> getNameFieldClass() {
+		return BSF_PageNameTpl.class;
+	}
+
+	@Override
+	public boolean afterRead() {
+
+		// The base class reads first; its result is returned unchanged whatever the checks below
+		// find.
+		boolean result = super.afterRead();
+
+		// get the most recent page
+
+		L2DOMObject bfnPage = (L2DOMObject) getGlobalContextVariable("MOST_RECENT_OBJECT");
+
+		// Only a variable page can be closed here; anything else, including no recent object, is
+		// reported as a bad field order and marks this record as an error.
+		if (bfnPage instanceof VariablePage) {
+
+			// log this issue if mode is active
+			if (((AFPParserFactory) getContext().get(L2ParserFactory.class)).getSfNameCheckMode() != SFNameCheckModes.NONE) {
+				// A name of "*" matches any begin name, so no comparison is made for it.
+				if (getShortName() != null && !getShortName().equals("*")) {
+
+					String parentName;
+					String childName;
+
+					// TOKEN mode compares short token names; every other non-NONE mode compares
+					// long names.
+					if (((AFPParserFactory) getContext().get(L2ParserFactory.class)).getSfNameCheckMode() == SFNameCheckModes.TOKEN) {
+						parentName = ((VariablePage) bfnPage).getTokenName();
+						childName = this.getShortName();
+					} else {
+						parentName = ((VariablePage) bfnPage).getLongName();
+						childName = this.getLongName();
+					}
+
+					// A mismatch is only logged at info level and never marks the record.
+					if (!parentName.equals(childName)) {
+						LOGGER.info(((MTrimmedWindow) getContextVariable(MTrimmedWindow.class)).hashCode(), this.getId(),
+								this, Messages.getString("BEGIN_END_NAMES_DONT_MATCH"), new String[] {
+										childName != null ? childName : "{}", parentName != null ? parentName : "{}" });
+					}
+				}
+			}
+
+			((VariablePage) bfnPage).rewind(this);
+		} else {
+			LOGGER.error(((MTrimmedWindow) getContextVariable(MTrimmedWindow.class)).hashCode(), this.getId(), this,
+					Messages.getString("UNEXPECTED_STRUCTURED_FIELD_SEQUENCE"), new String[] { bfnPage == null ? "{none}"
+							: ((L2DOMObject) bfnPage.getParent()).getLabel() });
+			setMarker(Marker.ERROR);
+		}
+
+		return result;
+	}
+}

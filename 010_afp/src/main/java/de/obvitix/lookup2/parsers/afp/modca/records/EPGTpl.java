@@ -1,0 +1,58 @@
+package de.obvitix.lookup2.parsers.afp.modca.records;
+
+import de.obvitix.lookup2.parsers.afp.Icons;
+import de.obvitix.lookup2.parsers.afp.PaddingBytesTpl;
+import de.obvitix.lookup2.parsers.afp.SFIntroducerTpl;
+import de.obvitix.lookup2.parsers.afp.checks.CheckSFIDMatch;
+import de.obvitix.lookup2.parsers.afp.lenghts.SFLengthTpl;
+import de.obvitix.lookup2.parsers.afp.modca.fields.BSF_PageNameTpl;
+import de.obvitix.lookup2.parsers.afp.modca.fields.SFTypeIDTpl;
+import de.obvitix.lookup2.parsers.afp.triplets.containers.EPGTripletContainerTpl;
+import de.obvitix.lookup2.parsers.api.L2ParentElement;
+import de.obvitix.lookup2.parsers.api.rich.L2RichLengthTpl;
+import de.obvitix.lookup2.parsers.impl.rich.RichRecord;
+import de.obvitix.lookup2.parsers.impl.rich.RichRecordTpl;
+import de.obvitix.lookup2.parsers.impl.rich.values.ValueFactory;
+
+/**
+ * 
+ * The template.
+ *
+ */
+public class EPGTpl extends RichRecordTpl {
+
+	/**
+	 * The singleton
+	 */
+	static public final EPGTpl INSTANCE = new EPGTpl();
+
+	/**
+	 * Create a new template.
+	 */
+	public EPGTpl() {
+		super("EPG", "End Page", Icons.SF.getImage(), (L2RichLengthTpl) SFLengthTpl.INSTANCE);
+
+		// The record is accepted only when the type ID field at index 2 equals this value.
+		CheckSFIDMatch typeCheck = new CheckSFIDMatch(2, SFTypeIDTpl.INSTANCE, ValueFactory.createValue(Integer.valueOf(13871535)));
+		addCheck(typeCheck);
+	}
+
+	/**
+	 * @see RichRecordTpl#constitute()
+	 */
+	public void constitute() {
+		// The introducer is added lazily, the others in order: name, triplets, then padding.
+		addLazyElementTemplate(SFIntroducerTpl.INSTANCE);
+		addElementTemplate(BSF_PageNameTpl.INSTANCE, false);
+		addElementTemplate(EPGTripletContainerTpl.INSTANCE, false);
+		addElementTemplate(PaddingBytesTpl.INSTANCE, false);
+	}
+
+	/**
+	 * @see RichRecordTpl#instantiate(L2ParentElement)
+	 */
+	public RichRecord instantiate(L2ParentElement aParentElement) {
+		// Each read creates a new EPG bound to this shared template.
+		return new EPG(aParentElement, this);
+	}
+}

@@ -1,0 +1,51 @@
+package de.obvitix.lookup2.parsers.afp.modca.records;
+
+import de.obvitix.lookup2.parsers.afp.Icons;
+import de.obvitix.lookup2.parsers.afp.modca.fields.MMCB5ValueTpl;
+import de.obvitix.lookup2.parsers.afp.modca.fields.MMCKeywordTpl;
+import de.obvitix.lookup2.parsers.api.L2ParentElement;
+import de.obvitix.lookup2.parsers.api.rich.L2RichLengthTpl;
+import de.obvitix.lookup2.parsers.impl.rich.RichRecord;
+import de.obvitix.lookup2.parsers.impl.rich.RichRecordTpl;
+import de.obvitix.lookup2.parsers.impl.rich.checks.CheckFieldMatch;
+import de.obvitix.lookup2.parsers.impl.rich.lengths.FixedLengthTpl;
+import de.obvitix.lookup2.parsers.impl.rich.values.ValueFactory;
+
+/**
+ * Template for the B5 <i>Presentation subsystem set-up ID (low)</i> keyword.
+ * 
+ */
+public class MMCKeywordB5Tpl extends RichRecordTpl {
+	/** The default instance. */
+	public final static MMCKeywordB5Tpl INSTANCE = new MMCKeywordB5Tpl();
+	
+	/**
+	 * Constructor that initializes this record template.
+	 */
+	public MMCKeywordB5Tpl() {
+		// The record is always two bytes: one keyword byte read by MMCKeywordTpl and one value
+		// byte.
+		super("<B5>", "Presentation subsystem set-up ID (low)", Icons.SF_KEYWORDS.getImage(), (L2RichLengthTpl) FixedLengthTpl.LENGTH_2);
+		// This check lets the parser pick this template only when the keyword byte is 0xB5.
+		addCheck(new CheckFieldMatch(MMCKeywordTpl.INSTANCE, ValueFactory.createValue(Integer.valueOf(0xB5))));
+	}
+	
+	/** 
+	 * Adds the element templates of this record.
+	 */
+	public void constitute() {
+		// The keyword field is added lazily because the check above needs it to tell the keyword
+		// templates apart.
+		addLazyElementTemplate(MMCKeywordTpl.INSTANCE);
+		addElementTemplate(MMCB5ValueTpl.INSTANCE);
+	}
+	
+	/** 
+	 * {@inheritDoc}
+	 */
+	@Override
+	public RichRecord instantiate( L2ParentElement parent_p ) {
+		// A plain MMCKeyword is enough, since B5 stores no context variable.
+		return new MMCKeyword(parent_p, this);
+	}
+}

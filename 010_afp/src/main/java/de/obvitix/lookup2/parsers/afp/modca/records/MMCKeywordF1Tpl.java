@@ -1,0 +1,50 @@
+package de.obvitix.lookup2.parsers.afp.modca.records;
+
+import de.obvitix.lookup2.parsers.afp.Icons;
+import de.obvitix.lookup2.parsers.afp.modca.fields.MMCF1ValueTpl;
+import de.obvitix.lookup2.parsers.afp.modca.fields.MMCKeywordTpl;
+import de.obvitix.lookup2.parsers.api.L2ParentElement;
+import de.obvitix.lookup2.parsers.api.rich.L2RichLengthTpl;
+import de.obvitix.lookup2.parsers.impl.rich.RichRecord;
+import de.obvitix.lookup2.parsers.impl.rich.RichRecordTpl;
+import de.obvitix.lookup2.parsers.impl.rich.checks.CheckFieldMatch;
+import de.obvitix.lookup2.parsers.impl.rich.lengths.FixedLengthTpl;
+import de.obvitix.lookup2.parsers.impl.rich.values.ValueFactory;
+
+/**
+ * Template for the <i>Forms flash</i> keyword.
+ * 
+ */
+public class MMCKeywordF1Tpl extends RichRecordTpl {
+	/** The default instance. */
+	public final static MMCKeywordF1Tpl INSTANCE = new MMCKeywordF1Tpl();
+	
+	/**
+	 * Constructor that initializes this record template.
+	 */
+	public MMCKeywordF1Tpl() {
+		// The title is marked as retired, but the keyword is still parsed as a two-byte record.
+		super("<F1>", "Forms flash (Retired)", Icons.SF_KEYWORDS.getImage(), (L2RichLengthTpl) FixedLengthTpl.LENGTH_2);
+		// This check lets the parser pick this template only when the keyword byte is 0xF1.
+		addCheck(new CheckFieldMatch(MMCKeywordTpl.INSTANCE, ValueFactory.createValue(Integer.valueOf(0xF1))));
+	}
+	
+	/** 
+	 * Adds the element templates of this record.
+	 */
+	public void constitute() {
+		// The keyword field is added lazily because the check above needs it to tell the keyword
+		// templates apart.
+		addLazyElementTemplate(MMCKeywordTpl.INSTANCE);
+		addElementTemplate(MMCF1ValueTpl.INSTANCE);
+	}
+	
+	/** 
+	 * {@inheritDoc}
+	 */
+	@Override
+	public RichRecord instantiate( L2ParentElement parent_p ) {
+		// A plain MMCKeyword is enough, since F1 stores no context variable.
+		return new MMCKeyword(parent_p, this);
+	}
+}

@@ -1,0 +1,62 @@
+package de.obvitix.lookup2.parsers.afp.objects;
+
+import de.obvitix.lookup2.parsers.api.L2ParentElement;
+import de.obvitix.lookup2.parsers.api.objects.L2DOMObject;
+
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * Ties an image to the local identifier it is referenced by in the enclosing map.
+ */
+public class ImageMapping extends AbstractAfpObject implements IMapping<Image> {
+	private final Image mappedObject;
+	private final long localIdentifier;
+
+	public ImageMapping(L2DOMObject parent, L2ParentElement startElement, Image mappedObject, long localIdentifier) {
+		super(parent, null, startElement);
+
+		this.mappedObject = mappedObject;
+		this.localIdentifier = localIdentifier;
+	}
+
+	@Override
+	public String getLabel() {
+		return getType();
+	}
+
+	@Override
+	public String getType() {
+		// Built from the image's label, e.g. "Image: NAME Mapping".
+		return mappedObject.getLabel() + " Mapping";
+	}
+
+	@Override
+	public boolean hasChildren() {
+		return mappedObject != null;
+	}
+
+	@Override
+	public List<L2DOMObject> getChildren() {
+		// Fixed-size one-element list; callers cannot add to or remove from it.
+		return Arrays.asList(mappedObject);
+	}
+	
+	public boolean hasTreeChildren() {
+		return hasChildren();
+	}
+
+	public List<L2DOMObject> getTreeChildren() {
+		return getChildren();
+	}
+	
+	@Override
+	public Image getMappedObject() {
+		return this.mappedObject;
+	}
+
+	@Override
+	public long getLocalIdentifier() {
+		return this.localIdentifier;
+	}
+}

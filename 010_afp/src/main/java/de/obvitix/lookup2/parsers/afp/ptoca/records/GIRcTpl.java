@@ -1,0 +1,44 @@
+package de.obvitix.lookup2.parsers.afp.ptoca.records;
+
+import de.obvitix.lookup2.parsers.afp.Icons;
+import de.obvitix.lookup2.parsers.afp.PlaceholderTpl;
+import de.obvitix.lookup2.parsers.afp.ptoca.containers.GIRRepeatingGroupsContainerTpl;
+import de.obvitix.lookup2.parsers.afp.ptoca.fields.CSLengthTpl;
+import de.obvitix.lookup2.parsers.afp.ptoca.fields.CSTypeTpl;
+import de.obvitix.lookup2.parsers.api.L2ParentElement;
+import de.obvitix.lookup2.parsers.api.rich.L2RichLengthTpl;
+import de.obvitix.lookup2.parsers.impl.rich.RichRecord;
+import de.obvitix.lookup2.parsers.impl.rich.RichRecordTpl;
+import de.obvitix.lookup2.parsers.impl.rich.checks.CheckFieldMatch;
+import de.obvitix.lookup2.parsers.impl.rich.values.ValueFactory;
+
+public class GIRcTpl extends RichRecordTpl implements IChainedCS {
+	public static final GIRcTpl INSTANCE = new GIRcTpl();
+
+	/**
+	 * Chained GIR uses type X'8B'; the check on field index 1 is what selects this template.
+	 */
+	public GIRcTpl() {
+		super("GIR", "Glyph ID Run (chained)", Icons.PTOCA_SDF.getImage(), (L2RichLengthTpl) CSLengthTpl.LENGTH); //$NON-NLS-1$ //$NON-NLS-2$
+		// control sequence type X'8B'
+		addCheck(new CheckFieldMatch(1, CSTypeTpl.INSTANCE, ValueFactory.createValue(139)));
+	}
+
+	/**
+	 * Type byte, then two placeholder bytes, then the GIR repeating groups that fill the rest of
+	 * the sequence.
+	 */
+	public void constitute() {
+		addLazyElementTemplate(CSTypeTpl.INSTANCE);
+
+		addLazyElementTemplate(PlaceholderTpl.FIXLEN_2);
+
+		// GIR repeating groups container
+		addElementTemplate(GIRRepeatingGroupsContainerTpl.INSTANCE);
+	}
+
+	@Override
+	public RichRecord instantiate(final L2ParentElement inParent) {
+		return new CSRecord(inParent, this);
+	}
+}

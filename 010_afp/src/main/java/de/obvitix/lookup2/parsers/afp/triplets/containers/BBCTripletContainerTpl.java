@@ -1,0 +1,56 @@
+package de.obvitix.lookup2.parsers.afp.triplets.containers;
+
+import de.obvitix.lookup2.parsers.afp.Icons;
+import de.obvitix.lookup2.parsers.afp.triplets.records.T01CCSIDTpl;
+import de.obvitix.lookup2.parsers.afp.triplets.records.T01GCSGIDTpl;
+import de.obvitix.lookup2.parsers.afp.triplets.records.T02Tpl;
+import de.obvitix.lookup2.parsers.afp.triplets.records.T02x84Tpl;
+import de.obvitix.lookup2.parsers.afp.triplets.records.T02xBETpl;
+import de.obvitix.lookup2.parsers.afp.triplets.records.T27Tpl;
+import de.obvitix.lookup2.parsers.afp.triplets.records.T62Tpl;
+import de.obvitix.lookup2.parsers.afp.triplets.records.T65Tpl;
+import de.obvitix.lookup2.parsers.afp.triplets.records.T72Tpl;
+import de.obvitix.lookup2.parsers.api.L2ParentElement;
+import de.obvitix.lookup2.parsers.api.rich.L2RichLengthTpl;
+import de.obvitix.lookup2.parsers.impl.rich.RichContainer;
+import de.obvitix.lookup2.parsers.impl.rich.RichContainerTpl;
+import de.obvitix.lookup2.parsers.impl.rich.lengths.InnerLengthTpl;
+
+/**
+ * Template for the BBC triplet container; hidden, with its length taken from the enclosing record.
+ */
+public class BBCTripletContainerTpl extends RichContainerTpl
+{
+    public static final BBCTripletContainerTpl INSTANCE = new BBCTripletContainerTpl();
+
+    // === Constructors =================================================================================================
+    public BBCTripletContainerTpl()
+    {
+        super("BBC Triplet Container", null, Icons.TRIPLET_CONTAINER.getImage(),
+              (L2RichLengthTpl)InnerLengthTpl.INSTANCE);
+
+        setVisible(false);
+    }
+
+    // === Main =========================================================================================================
+    public void constitute()
+    {
+        // Registers nine triplet templates with false as the flag; T65 is put last, after T72,
+        // while the others keep their numeric order.
+        addElementTemplate(T01GCSGIDTpl.INSTANCE, false);
+        addElementTemplate(T01CCSIDTpl.INSTANCE, false);
+        addElementTemplate(T02Tpl.INSTANCE, false);
+        addElementTemplate(T02x84Tpl.INSTANCE, false);
+        addElementTemplate(T02xBETpl.INSTANCE, false);
+        addElementTemplate(T27Tpl.INSTANCE, false);
+        addElementTemplate(T62Tpl.INSTANCE, false);
+        addElementTemplate(T72Tpl.INSTANCE, false);
+        addElementTemplate(T65Tpl.INSTANCE, false);
+    }
+
+    @Override
+    public RichContainer instantiate(final L2ParentElement parentElement)
+    {
+        return new TripletContainer(parentElement, this);
+    }
+}

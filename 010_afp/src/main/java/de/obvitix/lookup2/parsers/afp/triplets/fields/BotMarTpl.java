@@ -1,0 +1,28 @@
+package de.obvitix.lookup2.parsers.afp.triplets.fields;
+
+import de.obvitix.lookup2.parsers.api.L2ParentElement;
+import de.obvitix.lookup2.parsers.api.rich.L2RichDataType;
+import de.obvitix.lookup2.parsers.api.rich.L2RichLengthTpl;
+import de.obvitix.lookup2.parsers.impl.rich.RichField;
+import de.obvitix.lookup2.parsers.impl.rich.RichFieldTpl;
+import de.obvitix.lookup2.parsers.impl.rich.datatypes.BinaryInteger;
+import de.obvitix.lookup2.parsers.impl.rich.lengths.FixedLengthTpl;
+
+/**
+ * Two-byte unsigned bottom margin.
+ */
+public class BotMarTpl extends RichFieldTpl
+{
+	public static final BotMarTpl INSTANCE = new BotMarTpl();
+
+	public BotMarTpl()
+	{
+		super("BotMar", "Bottom margin", (L2RichLengthTpl) FixedLengthTpl.LENGTH_2, (L2RichDataType) BinaryInteger.UBIN);
+	}
+
+	@Override
+	public RichField instantiate(L2ParentElement parentElement)
+	{
+		return new RichField(parentElement, this);
+	}
+}

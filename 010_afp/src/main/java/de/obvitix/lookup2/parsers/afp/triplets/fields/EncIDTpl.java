@@ -1,0 +1,97 @@
+package de.obvitix.lookup2.parsers.afp.triplets.fields;
+
+import de.obvitix.lookup2.parsers.api.L2ParentElement;
+import de.obvitix.lookup2.parsers.api.rich.L2RichValue;
+import de.obvitix.lookup2.parsers.api.rich.L2RichValueEntity;
+import de.obvitix.lookup2.parsers.impl.rich.RichField;
+import de.obvitix.lookup2.parsers.impl.rich.RichFieldTpl;
+import de.obvitix.lookup2.parsers.impl.rich.datatypes.BinaryInteger;
+import de.obvitix.lookup2.parsers.impl.rich.lengths.FixedLengthTpl;
+import de.obvitix.lookup2.parsers.impl.rich.values.ValueFactory;
+import de.obvitix.lookup2.parsers.impl.rich.values.ValueHelper;
+import de.obvitix.lookup2.plugins.api.L2Exception;
+
+/**
+ * Encoding identifier
+ */
+public class EncIDTpl extends RichFieldTpl{
+
+	/**
+	 * The known encoding identifier values. There is only one, so every other value falls to
+	 * printUnknownEntity.
+	 */
+	public static enum EncodingIdValues implements L2RichValueEntity{
+		X0001(ValueFactory.createValue(1l), "Unicode");
+
+		private final L2RichValue<?> value;
+		private final String description;
+
+		/**
+		 * The value and the description are fixed when the constant is created.
+		 */
+		private EncodingIdValues(L2RichValue<?> v, String s) {
+			this.value = v;
+			this.description = s;
+		}
+
+		/**
+		 * @see de.obvitix.lookup2.parsers.api.L2ValueEntity#getValue()
+		 * @return Returns the value.
+		 */
+		@Override
+		public L2RichValue<?> getValue() {
+			return value;
+		}
+
+		/**
+		 * @see de.obvitix.lookup2.parsers.api.L2ValueEntity#getDescription()
+		 * @return Returns the description.
+		 */
+		@Override
+		public String getDescription() {
+			return description;
+		}
+
+
+		/**
+		 * @return Returns the formatted value.
+		 */
+		public String printValue(){
+			// The value is formatted as two-byte hex. For example, 1 is printed as x'0001'
+			// followed by the description.
+			return ValueHelper.longToHexString(value.asLong(), 2, null, "x'", "'")+
+					" - "+description;
+		}
+	}
+
+	/**
+	 * Shared template instance. Callers can use it instead of creating a new template.
+	 */
+	public static final EncIDTpl INSTANCE = new EncIDTpl();
+
+	public EncIDTpl() {
+		// The field is two bytes, read as an unsigned binary integer.
+		super("EncID", "Encoding identifier", FixedLengthTpl.LENGTH_2, BinaryInteger.UBIN);
+	}
+
+	@Override
+	public RichField instantiate(L2ParentElement parent) {
+		return new RichField(parent, this);
+	}
+
+	/**
+	 * These are the known values that a read value is matched against.
+	 */
+	public L2RichValueEntity[] getValueSet() {
+		return EncodingIdValues.values();
+	}
+
+	/**
+	 * Used for a value with no matching entry in EncodingIdValues. It prints the hex value
+	 * followed by "(unknown)".
+	 */
+	public String printUnknownEntity(L2RichValue<?> value) throws L2Exception {
+		return ValueHelper.longToHexString(value.asLong(), 2, null, "x'", "'")+
+				" - (unknown)";
+	}
+}

@@ -1,0 +1,28 @@
+package de.obvitix.lookup2.parsers.afp.triplets.fields;
+
+import de.obvitix.lookup2.parsers.api.L2ParentElement;
+import de.obvitix.lookup2.parsers.impl.rich.RichField;
+import de.obvitix.lookup2.parsers.impl.rich.RichFieldTpl;
+import de.obvitix.lookup2.parsers.impl.rich.datatypes.BinaryInteger;
+import de.obvitix.lookup2.parsers.impl.rich.lengths.FixedLengthTpl;
+
+/**
+ * Template for XpsSize, an unsigned three-byte integer; values span 0 to 16777215, for example
+ * bytes 00 01 00 give 256.
+ */
+public class XpsSizeTpl extends RichFieldTpl
+{
+	public static final XpsSizeTpl INSTANCE = new XpsSizeTpl();
+
+	public XpsSizeTpl()
+	{
+		super("XpsSize", "X-axis presentation space extent", FixedLengthTpl.LENGTH_3, BinaryInteger.UBIN);
+	}
+
+	@Override
+	public RichField instantiate(L2ParentElement parent)
+	{
+		return new RichField(parent, this);
+	}
+
+}

@@ -1,0 +1,28 @@
+package de.obvitix.lookup2.parsers.afp.triplets.fields;
+
+import de.obvitix.lookup2.parsers.api.L2ParentElement;
+import de.obvitix.lookup2.parsers.impl.rich.RichField;
+import de.obvitix.lookup2.parsers.impl.rich.RichFieldTpl;
+import de.obvitix.lookup2.parsers.impl.rich.datatypes.BinaryInteger;
+import de.obvitix.lookup2.parsers.impl.rich.lengths.FixedLengthTpl;
+
+/**
+ * Template for the YMAJ field, a signed two-byte binary integer, so read values span -32768 to
+ * 32767 rather than 0 to 65535.
+ */
+public class YMAJTpl extends RichFieldTpl
+{
+	public static final YMAJTpl INSTANCE = new YMAJTpl();
+
+	public YMAJTpl()
+	{
+		super("YMAJ", "B-coordinate of arc major axis end point", FixedLengthTpl.LENGTH_2, BinaryInteger.SBIN);
+	}
+
+	@Override
+	public RichField instantiate(L2ParentElement parent)
+	{
+		return new RichField(parent, this);
+	}
+
+}

@@ -1,0 +1,65 @@
+package de.obvitix.lookup2.parsers.api.rich;
+
+import de.obvitix.lookup2.parsers.api.L2Element;
+import de.obvitix.lookup2.parsers.api.streams.L2Chunk;
+import de.obvitix.lookup2.plugins.api.L2Exception;
+import de.obvitix.lookup2.plugins.api.L2SubMonitor;
+
+public interface L2RichElement<L2T extends L2RichElementTpl<?>> extends L2Element {
+
+
+    boolean beforeRead();
+
+    boolean read(      boolean needNewData, //
+                       L2Chunk chunk, //
+                       long streamOffset, //
+                       boolean branch, //
+                       L2SubMonitor monitor) throws L2Exception;
+
+    boolean afterRead();
+
+    L2T getTemplate();
+
+    L2RichLength<?> getLength();
+
+    default long getDataOffsetStartByte() {
+        // The length's data offset lies before the chunk, so the start byte is moved back by it.
+        // For example, chunk start 100 with offset 4 gives 96; with no length it gives -1.
+        return getLength() == null ? -1l : getLength().reduceStartByteByDataOffset(getChunk().getStartByte());
+    }
+
+    /**
+     * Each of these getters returns -1 when no length is set, so callers must check for it before
+     * doing arithmetic.
+     */
+    default long getSpecifiedFullLength() {
+        return getLength() == null ? -1l : getLength().getFullLength();
+    }
+
+    default long getOffsetDataLength() {
+        return getLength() == null ? -1l : getLength().dataOffset();
+    }
+
+    default long getTailDataLength() {
+        return getLength() == null ? -1l : getLength().tailLength();
+    }
+
+    /**
+     * Unlike the getters above, this has no null check and fails when getLength() returns null.
+     */
+    default byte[] getOffsetData() throws L2Exception{
+        return getChunk().getOffsetData(getLength().dataOffset());
+    }
+
+    default byte[] getTailData() throws L2Exception{
+        return getChunk().getTailData(getLength().tailLength());
+    }
+
+    default boolean selectElementControl() {
+        return false;
+    }
+
+    default boolean deselectElementControl() {
+        return false;
+    }
+}

@@ -1,0 +1,12 @@
+package de.obvitix.lookup2.parsers.api.rich;
+
+import de.obvitix.lookup2.parsers.api.L2Context;
+
+public interface L2RichExpressionTpl {
+
+    /**
+     * Each call builds an expression bound to the given context, so one template can serve several
+     * contexts.
+     */
+    L2RichExpression instantiate(L2Context context);
+}

@@ -1,0 +1,90 @@
+package de.obvitix.lookup2.parsers.impl.rich;
+
+import de.obvitix.common.bundles.messages.CdoLogger;
+import de.obvitix.lookup2.parsers.api.rich.L2RichElementTpl;
+import de.obvitix.lookup2.parsers.api.rich.L2RichLengthTpl;
+import de.obvitix.lookup2.parsers.impl.Messages;
+import de.obvitix.lookup2.parsers.impl.rich.attributes.NoOffsetAttributes;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Set;
+import java.util.stream.Collectors;
+
+import org.eclipse.swt.graphics.Image;
+
+/**
+ * Record template whose children keep insertion order; a child may appear more than once because
+ * the list does no dedup.
+ */
+public abstract class RichRecordTpl extends AbstractRichRecordTpl<RichRecord> {
+
+	private static final CdoLogger LOGGER = new CdoLogger("System");
+
+	private List<RichElementAttributeSet> elementTemplates = new ArrayList<RichElementAttributeSet>();
+
+	private boolean constituted = false;
+
+	public RichRecordTpl(String id, String title, Image image, L2RichLengthTpl<?> length) {
+		super(id, title, image, length);
+	}
+
+	/**
+	 * constitute() runs once, on first access, so subclasses can register their children there;
+	 * later calls reuse the list.
+	 */
+	public List<RichElementAttributeSet> getElementTemplates() {
+		if(!constituted) {
+			constitute();
+			constituted = true;
+		}
+		return elementTemplates;
+	}
+
+	@Override
+	public Set<L2RichElementTpl<?>> getChildren() {
+		// Collecting to a set drops duplicate element templates and the order; use getChildrenList
+		// for the sequence.
+		return getElementTemplates().stream().map(RichElementAttributeSet::getElement).collect(Collectors.toSet());
+	}
+
+	@Override
+	public List<L2RichElementTpl<?>> getChildrenList() {
+		List<L2RichElementTpl<?>> result = new ArrayList<>();
+		for(RichElementAttributeSet richElementAttributeSet : getElementTemplates()) {
+			result.add(richElementAttributeSet.getElement());
+		}
+		return result;
+	}
+
+	public void addElementTemplate(L2RichElementTpl<?> elementTemplate) {
+		addElementTemplate(elementTemplate, true);
+	}
+
+	public void addElementTemplate(L2RichElementTpl<?> elementTemplate, boolean mandatory) {
+		addElementTemplateInternal(elementTemplate, mandatory, false);
+	}
+
+	public void addLazyElementTemplate(L2RichElementTpl<?> elementTemplate) {
+		addLazyElementTemplate(elementTemplate, true);
+	}
+
+	/**
+	 * A lazy request is turned down for an element that is invisible and whose length binds late;
+	 * it is logged and stored as non-lazy.
+	 */
+	public void addLazyElementTemplate(L2RichElementTpl<?> elementTemplate, boolean mandatory) {
+		boolean lazy = true;
+		if (!elementTemplate.isVisible() && elementTemplate.getLengthTpl().isLateBinding()) {
+			LOGGER.warn(Messages.getString("LAZY_FLAG_NOT_VALID_ON_INVISIBLE_LATE_BINDING_LENGTH_ELEMENTS"),
+					this.getClass().getSimpleName(), elementTemplate.getClass().getSimpleName());
+			lazy = false;
+		}
+		addElementTemplateInternal(elementTemplate, mandatory, lazy);
+	}
+
+	void addElementTemplateInternal(L2RichElementTpl<?> elementTemplate, boolean mandatory, boolean lazy) {
+		elementTemplates.add(new RichElementAttributeSet(elementTemplate, new NoOffsetAttributes(mandatory, lazy)));
+	}
+
+}

@@ -1,0 +1,19 @@
+package de.obvitix.lookup2.parsers.impl.structure.rich;
+
+import de.obvitix.lookup2.parsers.api.structure.L2NoHex;
+import de.obvitix.lookup2.parsers.api.structure.L2ParentElement;
+
+/**
+ * Artificial extension of RichSelection to be applied for structures that
+ * contain non-hex data after the business data block.
+ */
+public class RichSelectionNoHex extends RichSelection implements L2NoHex {
+
+	/**
+	 * Adds no state; the L2NoHex marker is the only difference from RichSelection.
+	 */
+	public RichSelectionNoHex(L2ParentElement parentElement, RichSelectionTpl template) {
+		super(parentElement, template);
+	}
+
+}

@@ -1,0 +1,68 @@
+package de.obvitix.lookup2.parsers.xmp;
+
+import de.obvitix.lookup2.parsers.api.L2ParentElement;
+import de.obvitix.lookup2.parsers.api.L2Parser;
+import de.obvitix.lookup2.parsers.api.L2ParserConfig;
+import de.obvitix.lookup2.parsers.api.L2ParserFactory;
+import de.obvitix.lookup2.plugins.api.L2Config;
+import de.obvitix.lookup2.plugins.api.L2Factory;
+
+import jakarta.annotation.PostConstruct;
+import jakarta.inject.Inject;
+import jakarta.inject.Singleton;
+
+import java.util.Arrays;
+import java.util.List;
+
+import org.eclipse.e4.core.services.nls.Translation;
+import org.osgi.service.component.annotations.Component;
+
+@Singleton
+@Component
+public class XMPFactory implements L2Factory, L2ParserFactory {
+	
+	private static final List<L2Config> configs = Arrays.asList(new L2Config[] {new XMPConfig()});
+	
+	@Inject @Translation
+	Messages messages;
+	
+	@Override
+	@PostConstruct
+	public void init() {
+	}
+	
+	@Override
+	public List<L2Config> getConfigs() {
+		return configs;
+	}
+	
+	@Override
+	public String getName() {
+		return "XMP Parser";
+	}
+	
+	@Override
+	public void loadPreferences() {
+	}
+	
+	@Override
+	public void persistPreferences() {
+	}
+	
+	@Override
+	public L2Parser createParser(L2ParserConfig config,
+			String mediaType,
+			L2ParentElement parentElement) {
+		
+		return new XMPParser(parentElement);
+	}
+	
+	@Override
+	public void destroyParser(L2Parser parser) {
+	}
+	
+	@Override
+	public void dispose() {
+	}
+	
+}

@@ -1,0 +1,20 @@
+package de.obvitix.lookup2.parsers.xmp.leafs;
+
+import de.obvitix.lookup2.parsers.api.L2ParentElement;
+
+import org.w3c.dom.Node;
+
+/**
+ * Tree leaf for a DTD entity declaration.
+ */
+public class EntityNode extends XmlElement {
+
+	public EntityNode(L2ParentElement parentElement, Node node) {
+		super(parentElement, node);
+	}
+
+	@Override
+	public String getId() {
+		return "Entity";
+	}
+}

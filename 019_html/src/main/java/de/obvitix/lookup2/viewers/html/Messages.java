@@ -1,0 +1,4 @@
+package de.obvitix.lookup2.viewers.html;
+
+public class Messages {
+}
