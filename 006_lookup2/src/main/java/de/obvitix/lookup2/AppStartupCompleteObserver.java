@@ -1,9 +1,11 @@
 package de.obvitix.lookup2;
 
+import de.obvitix.common.bundles.cmd.CommandLine;
 import de.obvitix.lookup2.plugins.api.L2FileData;
 import de.obvitix.lookup2.plugins.api.L2ProgressMonitor;
 import de.obvitix.lookup2.plugins.impl.FileData;
 
+import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
@@ -154,22 +156,23 @@ class AppStartupCompleteObserver implements EventHandler {
 
 
 	/**
-	 * Collects existing files named on the command line. An argument starting with '-' or '/' is
-	 * an option and the argument right after it is skipped as its value. Example: "-data ws a.txt"
-	 * yields only a.txt. Paths that do not exist are dropped. An empty argument would throw at
-	 * charAt(0).
+	 * Collects existing files named on the command line. An argument starting with '-' (or '/' on
+	 * Windows) is an option; the argument right after it is skipped as its value when the option
+	 * takes one. Example: "-licenseFile l.lic a.txt" yields only a.txt. Paths that do not exist are
+	 * dropped.
 	 */
 	private List<Path> getFilesFromCommandLine() {
 		String[] arguments = Platform.getApplicationArgs();
+		CommandLine commandLine = appContext.get(CommandLine.class);
 		boolean ignoreNext = false;
 		List<Path> files = new ArrayList<>();
 
 		for (String arg : arguments) {
-			if (arg.charAt(0) == '-' || arg.charAt(0) == '/') {
-				ignoreNext = true;
+			if (arg.startsWith("-") || (File.separatorChar == '\\' && arg.startsWith("/"))) {
+				ignoreNext = commandLine.takesValue(arg);
 				continue;
 			}
-			if (ignoreNext) {
+			if (ignoreNext || arg.isEmpty()) {
 				ignoreNext = false;
 				continue;
 			}

@@ -6,7 +6,7 @@ import de.obvitix.common.bundles.cmd.CommandLine;
 import de.obvitix.common.bundles.license.License;
 import de.obvitix.common.bundles.license.LicenseHandler;
 import de.obvitix.common.bundles.license.LicenseTypes;
-import de.obvitix.common.bundles.license.spring.prefpages.LicensePreferencePage;
+import de.obvitix.common.bundles.license.l4j.prefpages.LicensePreferencePage;
 import de.obvitix.common.bundles.preferencepages.MyPrefPage;
 import de.obvitix.common.bundles.proxy.ProxyHandler;
 import de.obvitix.common.bundles.proxy.gui.prefpages.ProxyPreferencePage;
@@ -15,6 +15,7 @@ import de.obvitix.common.db.customers.model.Products;
 
 import jakarta.inject.Inject;
 
+import java.io.File;
 import java.io.IOException;
 import java.net.URISyntaxException;
 import java.nio.file.Files;
@@ -115,20 +116,23 @@ class LifeCycle {
 	
 	/**
 	 * Collects existing file paths from the application arguments, skipping each option and the
-	 * single value after it.
+	 * value after an option that takes one.
 	 */
 	@SuppressWarnings("restriction")
 	private void writeParametersToStartupFile() {
 		String[] arguments = Platform.getApplicationArgs();
+		// The licence handler is not initialised yet, so only the proxy options are known here.
+		CommandLine known = new CommandLine();
+		known.collectAllowed(proxyHandler);
 		boolean ignoreNext = false;
 		List<Path> files = new ArrayList<>();
 		for (String arg : arguments) {
-			// An empty argument would throw here, since charAt(0) needs at least one character.
-			if (arg.charAt(0) == '-' || arg.charAt(0) == '/') 
-				ignoreNext = true;
+			// '/' starts an option only on Windows; elsewhere it starts an absolute path.
+			if (arg.startsWith("-") || (File.separatorChar == '\\' && arg.startsWith("/")))
+				ignoreNext = known.takesValue(arg);
 			else if (ignoreNext)
 				ignoreNext = false;
-			else {
+			else if (!arg.isEmpty()) {
 				// Arguments that are not existing paths are dropped silently, so only real files
 				// reach the running instance.
 				Path p = Paths.get(arg);
@@ -245,7 +249,7 @@ class LifeCycle {
 				MessageDialog.openError(null, messages.maintenanceExpiredErrorMessageTitle, 
 						messages.maintenanceExpiredErrorMessageText
 							.replace("%1", DateFormat.getDateInstance(DateFormat.MEDIUM)
-									.format(license.getLicenseMaintenanceExpireDate())));
+									.format(java.util.Date.from(license.getLicenseMaintenanceExpireDate().toInstant()))));
 			}
 			
 			// Open preference dialog

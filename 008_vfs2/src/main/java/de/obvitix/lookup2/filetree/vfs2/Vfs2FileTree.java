@@ -432,12 +432,11 @@ public class Vfs2FileTree implements L2FileTree {
 		Preferences ownTargetsNode = userPreferences.node(OWN_TARGETS_NODE);
 		ISecurePreferences securePrefs = SecurePreferencesFactory.getDefault();
 		try {
-			// Each old target node is removed together with its secure-storage counterpart. The
-			// secure node path has its slashes encoded, so the same key works as a single path
-			// segment.
+			// Each old target node is removed together with its secure-storage counterpart, which
+			// AuthFileSystemConfig keeps under the node's absolute path with its slashes encoded.
 			for (String nodeKey : ownTargetsNode.childrenNames()) {
+				String secNodeKey = EncodingUtils.encodeSlashes(ownTargetsNode.node(nodeKey).absolutePath());
 				ownTargetsNode.node(nodeKey).removeNode();
-				String secNodeKey = EncodingUtils.encodeSlashes(nodeKey);
 				if (securePrefs.nodeExists(secNodeKey)) {
 					securePrefs.node(secNodeKey).removeNode();
 				}

@@ -76,7 +76,7 @@ public class AFPParserFactory implements L2Factory, L2ParserFactory {
 			new AFPParserModcaConfig(), new AFPParserMixedConfig(), new AFPParserFormDefConfig(), new AFPParserPageDefConfig()
 			, new AFPParserOverlayConfig(), new AFPParserPageSegConfig(), new AFPParserCharsetConfig()
 			, new AFPParserCodedFontConfig(), new AFPParserCodepageConfig(), new AFPParserCMRConfig()
-			, new AFPParserCMTConfig(), new AFPParserRATConfig());
+			, new AFPParserCMTConfig(), new AFPParserRATConfig(), new AFPParserImageConfig());
 
 	private String afpDefaultEncoding = "IBM500";
 	private String afpDefaultSBCSEncoding = "IBM500";

@@ -3,8 +3,8 @@ package de.obvitix.lookup2.parsers.afp;
 import de.obvitix.lookup2.formats.afp.AfpImageFormat;
 
 /**
- * This config is not in the factory's config list, and createParser has no branch for it, so it
- * would get the generic MO:DCA parser.
+ * createParser has no branch of its own for this config: it takes the MO:DCA branch, which picks
+ * the IOCA parser by media type.
  */
 public class AFPParserImageConfig extends AFPParserModcaConfig {
 

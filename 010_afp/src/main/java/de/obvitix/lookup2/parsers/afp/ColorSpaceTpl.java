@@ -61,7 +61,7 @@ public class ColorSpaceTpl extends RichFieldTpl {
 		
 		public String printValue() {
 			// Renders the code wrapped in x' and ', followed by " - " and the description.
-			return ValueHelper.longToHexString(this.value.asLong().longValue(), 1, null, "x'", "'") + " - " + this.description; 
+			return ValueHelper.longToHexString(this.value.asLong(), 1, null, "x'", "'") + " - " + this.description; 
 		}
 		
 	}
@@ -91,7 +91,7 @@ public class ColorSpaceTpl extends RichFieldTpl {
 	public String printUnknownEntity(L2RichValue<?> value) throws L2Exception {
 		// Unknown codes use the same hex form as known ones, with "(unknown)" in place of a
 		// description.
-		return ValueHelper.longToHexString(value.asLong().longValue(), 1, null, "x'", "'") + " - (unknown)";
+		return ValueHelper.longToHexString(value.asLong(), 1, null, "x'", "'") + " - (unknown)";
 	}
 	
 }

@@ -44,6 +44,14 @@ public interface L2ParentElement extends L2Element, ITreeParentNode<L2ParentElem
 
 	public List<L2ParentElement> getTreeChildren();
 
+	/**
+	 * A copy of the child list, so callers may change it without touching the children.
+	 */
+	public default List<L2Element>	getChildrenInNewList()
+										{
+										return new LinkedList<>(getChildren());
+										}
+
 	public void					addChild(L2Element element);
 
 	public void					addChildBefore(L2Element newChild, L2Element refChild);

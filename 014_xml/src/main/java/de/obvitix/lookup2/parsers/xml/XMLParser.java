@@ -9,9 +9,9 @@ import de.obvitix.lookup2.parsers.api.objects.L2DOMRoot;
 import de.obvitix.lookup2.parsers.api.streams.L2Chunk;
 import de.obvitix.lookup2.parsers.api.streams.L2FileDataStream;
 import de.obvitix.lookup2.parsers.impl.AbstractParser;
-import de.obvitix.lookup2.parsers.xml.leafs.XmlElement;
-import de.obvitix.lookup2.parsers.xml.nodes.DocumentNode;
-import de.obvitix.lookup2.parsers.xml.nodes.XmlParentElement;
+import de.obvitix.lookup2.parsers.xmp.leafs.XmlElement;
+import de.obvitix.lookup2.parsers.xmp.nodes.DocumentNode;
+import de.obvitix.lookup2.parsers.xmp.nodes.XmlParentElement;
 import de.obvitix.lookup2.plugins.api.L2Exception;
 import de.obvitix.lookup2.plugins.api.L2SubMonitor;
 
@@ -160,7 +160,7 @@ public class XMLParser extends AbstractParser {
                 }
                 
                 private void allErrors(SAXParseException spe) throws SAXException {
-                    LOGGER.warn(getContextVariable(MTrimmedWindow.class).hashCode(), getLabel(), this, "Line=" + spe.getLineNumber() + ": " + spe.getMessage());
+                    LOGGER.warn(getContextVariable(MTrimmedWindow.class).hashCode(), getLabel(), XMLParser.this, "Line=" + spe.getLineNumber() + ": " + spe.getMessage());
                 }
             });
             builder.setEntityResolver((publicId, systemId) -> {

@@ -26,7 +26,6 @@ public class XMPFactory implements L2Factory, L2ParserFactory {
 	@Inject @Translation
 	Messages messages;
 	
-	@Override
 	@PostConstruct
 	public void init() {
 	}

@@ -142,7 +142,7 @@ public class XMPParser extends AbstractParser {
 				
 				private void allErrors(SAXParseException spe) throws SAXException {
 					LOGGER.warn(XMPParser.this.getContextVariable(MTrimmedWindow.class).hashCode(),
-							XMPParser.this.getLabel(), this, "Line=" + spe.getLineNumber() + ": " + spe.getMessage());
+							XMPParser.this.getLabel(), XMPParser.this, "Line=" + spe.getLineNumber() + ": " + spe.getMessage());
 				}
 			});
 			builder.setEntityResolver((publicId, systemId) -> {

@@ -72,9 +72,9 @@ public class ModulesHandler {
             myBundle.start();
             BundleContext bundleContext = myBundle.getBundleContext();
             // A null filter matches every service registered under the factory interface name. The
-            // call returns null when nothing is registered, so Arrays.asList would throw here in
-            // that case.
-            List<ServiceReference<?>> serviceList = Arrays.asList(bundleContext.getAllServiceReferences(L2Factory.class.getName(), null)); 
+            // call returns null when nothing is registered, which counts as no factories.
+            ServiceReference<?>[] references = bundleContext.getAllServiceReferences(L2Factory.class.getName(), null);
+            List<ServiceReference<?>> serviceList = references == null ? List.of() : Arrays.asList(references);
             for(ServiceReference<?> reference : serviceList) {
                 L2Factory factory = (L2Factory)bundleContext.getService(reference);
                 // Each factory is injected into this context and then stored under its class name,

@@ -2,6 +2,7 @@ package de.obvitix.lookup2.viewers.multi;
 
 import de.obvitix.common.bundles.PathUtils;
 import de.obvitix.common.bundles.cpmff.ProfileTypes;
+import de.obvitix.common.bundles.cpmff.ProfilesHandler;
 import de.obvitix.common.bundles.cpmff.ProfilesManager;
 import de.obvitix.common.bundles.cpmff.attributes.FileResourceAttributes;
 import de.obvitix.common.bundles.cpmff.attributes.objects.FileResource;
@@ -34,7 +35,7 @@ import org.osgi.service.prefs.Preferences;
 
 @Creatable
 @Singleton
-public class MultiViewProfilesHandler {
+public class MultiViewProfilesHandler implements ProfilesHandler {
 	public static final String PROFILES_SUBFOLDER = "profiles";
 	private static final String PROFILES_SUBNODE = "Profiles";
 	private static final String PROFILES_PATH_NODE = "ProfilesPath";
@@ -120,7 +121,9 @@ public class MultiViewProfilesHandler {
 		profilesManager.setProfilesDir(profilesPath);
 	}
 
+	@Override
 	public void persistPreferences() {
+		persistProfiles();
 		try {
 			userPreferences.put(PROFILES_PATH_NODE, profilesPath.toAbsolutePath().toString());
 			// This always stores LATEST, not profileVersion, so a version set through setVersion
@@ -174,6 +177,17 @@ public class MultiViewProfilesHandler {
 		return activeUniProfiles;
 	}
 
+	@Override
+	public <T extends UniProfile> T getActiveUniProfile(Class<T> type) {
+		return getActiveUniProfiles().values().stream().filter(type::isInstance).map(type::cast).findFirst()
+				.orElse(null);
+	}
+
+	@Override
+	public Path getFontCacheFile() {
+		return profilesManager.getFontCacheFile();
+	}
+
 	private Map<ProfileTypes, MffProfile> getActiveMffProfiles() {
 		if (activeMffProfiles == null) {
 			activeMffProfiles = profilesManager.loadMff(profileVersion);
@@ -189,10 +203,12 @@ public class MultiViewProfilesHandler {
 		profileVersion = version;
 	}
 
+	@Override
 	public Path getProfilesPath() {
 		return profilesPath;
 	}
 
+	@Override
 	public void setProfilesPath(Path profilesPath) {
 		this.profilesPath = profilesPath;
 		profilesManager.setProfilesDir(profilesPath);

@@ -5,8 +5,10 @@ import com.license4j.ValidationStatus;
 
 import de.obvitix.common.bundles.license.License;
 import de.obvitix.common.bundles.license.LicenseHandler;
+import de.obvitix.common.bundles.license.LicenseTypes;
 import de.obvitix.common.db.customers.model.FeatureSets;
 import de.obvitix.common.db.customers.model.Features;
+import de.obvitix.common.db.customers.model.Modules;
 import de.obvitix.common.db.customers.model.ProductEditions;
 import de.obvitix.common.db.customers.model.ProductGroups;
 import de.obvitix.common.db.customers.model.Products;
@@ -15,6 +17,7 @@ import jakarta.inject.Inject;
 
 import java.time.ZoneOffset;
 import java.time.ZonedDateTime;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.EnumSet;
 import java.util.HashMap;
@@ -92,19 +95,23 @@ public class L4jLicense implements License {
 	public Set<Features> getFeatures() {
 		Set<Features> features = EnumSet.noneOf(Features.class);
 		Map<String, String> work = new HashMap<>();
-		if (getProduct().getDefaultFeatureSets() != null) {
-			for (FeatureSets fs : getProduct().getDefaultFeatureSets()) {
-				work.put(fs.name(), null);
+		ProductEditions edition = getProduct().getEdition();
+		if (edition != null && edition.getDefaultModules() != null) {
+			for (Modules m : edition.getDefaultModules()) {
+				work.put(m.name(), null);
 			}
 		}
-		if (getProduct().getDefaultFeatures() != null) {
-			for (Features f : getProduct().getDefaultFeatures()) {
+		if (edition != null && edition.getDefaultFeatures() != null) {
+			for (Features f : edition.getDefaultFeatures()) {
 				work.put(f.name(), null);
 			}
 		}
 		work.putAll(getLicenseFeatures()); // Override or add
 		for (FeatureSets fs : FeatureSets.fromStringMap(work)) {
 			features.addAll(fs.getFeaturesResolved());
+		}
+		for (Modules m : Modules.fromStringMap(work)) {
+			features.addAll(Arrays.asList(m.getFeatures()));
 		}
 		features.addAll(Features.fromStringMap(work));
 		return features;
@@ -147,9 +154,6 @@ public class L4jLicense implements License {
 	
 	@Override
 	public boolean isTrial() {
-		if (getLicenseId() == Long.parseLong(licenseHandler.getConfiguration().getProductIds().get(LicenseTypes.TRIAL).substring(licenseHandler.getConfiguration().getProductIds().get(LicenseTypes.TRIAL).indexOf("id: ") + 4, licenseHandler.getConfiguration().getProductIds().get(LicenseTypes.TRIAL).indexOf(")")))) {
-			return true;
-		}
 		if (l4jLicense.getLicenseText().getLicenseFileType() == 0 && l4jLicense.getLicenseText().getLicenseExpireDate() != null) {
 			return true;
 		}

@@ -6,12 +6,13 @@ import com.license4j.LicenseValidator;
 import com.license4j.ValidationStatus;
 
 import de.obvitix.common.bundles.cmd.CmdArgument;
-import de.obvitix.common.bundles.license.License.LicenseTypes;
+import de.obvitix.common.bundles.license.LicenseTypes;
 import de.obvitix.common.bundles.license.LicenseHandler;
 import de.obvitix.common.bundles.license.l4j.prefpages.EnterLicenseDialog;
 import de.obvitix.common.bundles.license.l4j.prefpages.LicenseUsageDialog;
 import de.obvitix.common.bundles.proxy.ProxyData;
 import de.obvitix.common.bundles.version.BundleVersion;
+import de.obvitix.common.db.customers.model.Products;
 
 import jakarta.inject.Inject;
 import jakarta.inject.Singleton;
@@ -55,6 +56,7 @@ public class L4jLicenseHandler implements LicenseHandler {
 	private static final String CONFIG_KEY_ACTIVATED_LICENSE = "activatedLicense";
 	private static final String CONFIG_KEY_LAST_ACTIVATION = "lastActivation";
 	private static final String CONFIG_KEY_SECURE_HASH = "security";
+	private static final String CONFIG_KEY_SHOW_MESSAGES = "showMessages";
 
 	@Inject @Translation
 	Messages messages;
@@ -216,7 +218,7 @@ public class L4jLicenseHandler implements LicenseHandler {
 				releaseDate = Date.from(BundleVersion.getBuildTime());
 			}
 			return LicenseValidator.validate(licenseString, this.configuration.getPublicKey(),
-					this.configuration.getProductIds().get(LicenseTypes.NODE_LOCKED), null, null, new Date(),
+					this.configuration.getProductIds().get(LicenseTypes.NODE_LOCKED_PURCHASE), null, null, new Date(),
 					releaseDate);
 		}
 	}
@@ -263,7 +265,7 @@ public class L4jLicenseHandler implements LicenseHandler {
 		case MISMATCH_PRODUCT_VERSION:
 			MessageDialog.openError(null, messages.licenseHandlerDialogTitleError, 
 					messages.licenseHandlerDialogMismatchProduct
-					.replace("%1", this.configuration.getProductIds().get(LicenseTypes.NODE_LOCKED)));
+					.replace("%1", this.configuration.getProductIds().get(LicenseTypes.NODE_LOCKED_PURCHASE)));
 			break;
 		case MISMATCH_HARDWARE_ID:
 			MessageDialog.openError(null, messages.licenseHandlerDialogTitleError, messages.licenseHandlerDialogMismatchHardwareId);
@@ -530,7 +532,7 @@ public class L4jLicenseHandler implements LicenseHandler {
 	}
 
 	@Override
-	public ValidationStatus checkValidationStatus(final de.obvitix.common.bundles.license.License license) {
+	public de.obvitix.common.bundles.license.ValidationStatus checkValidationStatus(final de.obvitix.common.bundles.license.License license) {
 		return null;
 	}
 
@@ -538,7 +540,9 @@ public class L4jLicenseHandler implements LicenseHandler {
 
 		private IEclipseContext context;
 		private Map<LicenseTypes, String> productIds;
+		private Map<LicenseTypes, Products> products;
 		private String productName;
+		private String supportEMail;
 		private String publicKey;
 
 		public IEclipseContext getContext() {
@@ -571,6 +575,18 @@ public class L4jLicenseHandler implements LicenseHandler {
 			return this;
 		}
 
+		@Override
+		public LicenseHandlerConfiguration setProducts(final Map<LicenseTypes, Products> products) {
+			this.products = products;
+			return this;
+		}
+
+		@Override
+		public LicenseHandlerConfiguration setSupportEMail(final String supportEMail) {
+			this.supportEMail = supportEMail;
+			return this;
+		}
+
 		public String getPublicKey() {
 			return this.publicKey;
 		}
@@ -578,6 +594,11 @@ public class L4jLicenseHandler implements LicenseHandler {
 		@Override
 		public LicenseHandlerConfiguration setPublicKey(final String publicKey) {
 			this.publicKey = publicKey;
+			return this;
+		}
+
+		@Override
+		public LicenseHandlerConfiguration build() {
 			return this;
 		}
 
@@ -609,15 +630,8 @@ public class L4jLicenseHandler implements LicenseHandler {
 				return secureHashString.equals(generateSecureHashString());
 			}
 		}else {
-			// check if the application was started with the argument "-licenseFile" the license might have been added after the first usage
-			if (Arrays.asList(Platform.getApplicationArgs()).contains("-licenseFile")) {
-				return false;
-			}
-			// set the trial license as the original license
-			setOriginalLicense(toLicense(this.configuration.getProductIds().get(LicenseTypes.TRIAL)));
-			// set actual license for license handler
-			this.configuration.getContext().set(de.obvitix.common.bundles.license.License.class, L4jLicense.make(getOriginalLicense(), this.configuration.getContext()));
-			return true;
+			// no stored license (the TRIAL entry of the configuration is a product id, not a license text)
+			return false;
 		}
 	}
 
@@ -637,6 +651,21 @@ public class L4jLicenseHandler implements LicenseHandler {
 			}
 			globalPreferences.putLong(CONFIG_KEY_LAST_ACTIVATION, getLastActivationEpoch());
 			globalPreferences.put(CONFIG_KEY_SECURE_HASH, generateSecureHashString());
+			globalPreferences.flush();
+		} catch (final BackingStoreException e) {
+			// nothing to do here
+		}
+	}
+
+	@Override
+	public boolean isShowMessages() {
+		return globalPreferences.getBoolean(CONFIG_KEY_SHOW_MESSAGES, true);
+	}
+
+	@Override
+	public void setShowMessages(final boolean showMessages) {
+		try {
+			globalPreferences.putBoolean(CONFIG_KEY_SHOW_MESSAGES, showMessages);
 			globalPreferences.flush();
 		} catch (final BackingStoreException e) {
 			// nothing to do here

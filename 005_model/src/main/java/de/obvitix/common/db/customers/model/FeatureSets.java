@@ -18,21 +18,21 @@ public enum FeatureSets {
 					Features.TIFF_VIEW, Features.WEBP_VIEW }),
 
 	EXCITINGAFP_PRO("ExcitingAFP Professional",
-			new Features[] { Features.AFP_MODCA_PARSE, Features.XML_PARSE,
+			new Features[] { Features.AFP_PARSE, Features.XML_PARSE,
 					Features.XMP_PARSE, Features.ICC_PARSE },
 					"EXCITINGAFP_LIGHT"),
 
 	EXCITINGAFP_STUDIO("ExcitingAFP Studio",
-			new Features[] { Features.AFP_MODCA_EDIT, Features.XML_EDIT,
+			new Features[] { Features.AFP_EDIT, Features.XML_EDIT,
 					Features.XMP_EDIT, Features.ICC_EDIT }),
 
 	EXCITINGAFP_PRO_PLUS("ExcitingAFP Professional Plus",
-			new Features[] { Features.AFP_MODCA_PARSE,
-					Features.AFP_MIXED_PARSE, Features.XML_PARSE,
+			new Features[] { Features.AFP_PARSE,
+					Features.MMD_PARSE, Features.XML_PARSE,
 					Features.XMP_PARSE, Features.ICC_PARSE }),
 
 	EXCITINGAFP_STUDIO_PLUS("ExcitingAFP Studio Plus",
-			new Features[] { Features.AFP_MODCA_EDIT, Features.AFP_MIXED_EDIT,
+			new Features[] { Features.AFP_EDIT, Features.MMD_EDIT,
 					Features.XML_EDIT, Features.XMP_EDIT, Features.ICC_EDIT }),
 
 	;

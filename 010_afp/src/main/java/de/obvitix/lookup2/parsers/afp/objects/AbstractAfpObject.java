@@ -1,5 +1,6 @@
 package de.obvitix.lookup2.parsers.afp.objects;
 
+import de.obvitix.common.MiscUtils;
 import de.obvitix.lookup2.parsers.afp.Messages;
 import de.obvitix.lookup2.parsers.api.L2ParentElement;
 import de.obvitix.lookup2.parsers.api.objects.L2DOMObject;
@@ -30,6 +31,14 @@ public abstract class AbstractAfpObject extends AbstractDOMObject {
 	 */
 	public AbstractAfpObject(L2DOMObject parent, Image image, L2ParentElement thisElement) {
 		super(parent, image, thisElement);
+	}
+
+	/**
+	 * Returns the elements of the list that are instances of the given class (see
+	 * {@link MiscUtils#reduceList(List, Class)}).
+	 */
+	protected static <T> List<T> reduceList(List<?> list, Class<T> clazz) {
+		return MiscUtils.reduceList(list, clazz);
 	}
 
 	/**

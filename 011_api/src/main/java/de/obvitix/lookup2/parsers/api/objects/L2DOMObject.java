@@ -3,9 +3,9 @@ package de.obvitix.lookup2.parsers.api.objects;
 import de.obvitix.common.trees.ITreeParentNode;
 import de.obvitix.lookup2.parsers.api.L2Decorator;
 import de.obvitix.lookup2.parsers.api.Marker;
-import de.obvitix.lookup2.parsers.api.structure.L2Context;
-import de.obvitix.lookup2.parsers.api.structure.L2ParentElement;
-import de.obvitix.lookup2.parsers.api.structure.L2Parser;
+import de.obvitix.lookup2.parsers.api.L2Context;
+import de.obvitix.lookup2.parsers.api.L2ParentElement;
+import de.obvitix.lookup2.parsers.api.L2Parser;
 
 import java.util.List;
 

@@ -1,6 +1,6 @@
 package de.obvitix.lookup2.parsers.api.objects;
 
-import de.obvitix.lookup2.parsers.api.structure.L2Parser;
+import de.obvitix.lookup2.parsers.api.L2Parser;
 
 /**
  * Special DOM object that is the root object of a parser.

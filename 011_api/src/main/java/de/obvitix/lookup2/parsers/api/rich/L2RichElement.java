@@ -1,9 +1,13 @@
 package de.obvitix.lookup2.parsers.api.rich;
 
 import de.obvitix.lookup2.parsers.api.L2Element;
+import de.obvitix.lookup2.parsers.api.streams.L2BufferedInputStream;
 import de.obvitix.lookup2.parsers.api.streams.L2Chunk;
 import de.obvitix.lookup2.plugins.api.L2Exception;
 import de.obvitix.lookup2.plugins.api.L2SubMonitor;
+
+import java.io.IOException;
+import java.io.UncheckedIOException;
 
 public interface L2RichElement<L2T extends L2RichElementTpl<?>> extends L2Element {
 
@@ -48,11 +52,42 @@ public interface L2RichElement<L2T extends L2RichElementTpl<?>> extends L2Elemen
      * Unlike the getters above, this has no null check and fails when getLength() returns null.
      */
     default byte[] getOffsetData() throws L2Exception{
-        return getChunk().getOffsetData(getLength().dataOffset());
+        return getLength().offsetBytes();
     }
 
     default byte[] getTailData() throws L2Exception{
-        return getChunk().getTailData(getLength().tailLength());
+        return getLength().tailBytes();
+    }
+
+    /**
+     * Stream over the bytes of this element as they are written: offset, head, data and tail.
+     */
+    L2BufferedInputStream getInputStream(int bufferSize);
+
+    default L2BufferedInputStream getInputStream() {
+        return getInputStream(L2BufferedInputStream.DEFAULT_BUFFER_SIZE);
+    }
+
+    /**
+     * All bytes of this element as they are written.
+     */
+    default byte[] getAllBytes() {
+        try (L2BufferedInputStream inputStream = getInputStream()) {
+            return inputStream.readAllBytes();
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
+    /**
+     * Bytes of the data chunk from the given position, null if they cannot be read.
+     */
+    default byte[] getBytes(int from, int length) {
+        try {
+            return getChunk().getBytes(from, length);
+        } catch (L2Exception e) {
+            return null;
+        }
     }
 
     default boolean selectElementControl() {

@@ -9,4 +9,9 @@ public interface L2RichExpressionTpl {
      * contexts.
      */
     L2RichExpression instantiate(L2Context context);
+
+    /**
+     * Same, with a further object the expression reads (for example the chunk being checked).
+     */
+    L2RichExpression instantiate(L2Context context, Object other);
 }

@@ -17,11 +17,80 @@ public interface L2RichLength<L2T extends L2RichLengthTpl<?>> {
 	 */
 	L2Chunk sliceChunk(L2Chunk chunk, long dataOffset, boolean branch) throws L2Exception;
 
-	long dataOffset();
+	/**
+	 * Lengths of the bytes in front of the head (offset), of the head and of the tail that frame
+	 * the owner's data, and the bytes themselves.
+	 */
+	long offsetLength();
 
-	long dataLength();
+	long headLength();
 
 	long tailLength();
+
+	byte[] offsetBytes();
+
+	byte[] headBytes();
+
+	byte[] tailBytes();
+
+	default long getHeadOffsetLength() {
+		return headLength() + offsetLength();
+	}
+
+	default long getHeadOffsetTailLength() {
+		return getHeadOffsetLength() + tailLength();
+	}
+
+	/**
+	 * The data starts after the offset and the head.
+	 */
+	default long dataOffset() {
+		return offsetLength() + headLength();
+	}
+
+	default long dataLength() {
+		return getActualExtent();
+	}
+
+	/**
+	 * Extent of the owner's data chunk, 0 without a chunk.
+	 */
+	default long getActualExtent() {
+		return getOwner().getChunk() == null ? 0 : getOwner().getChunk().getExtent();
+	}
+
+	/**
+	 * Full length of the owner as read; lengths that carry a stored length report that one.
+	 */
+	default long getOriginalFullLength() {
+		return getFullLength();
+	}
+
+	/**
+	 * Length of the owner element computed from its descendants (recomputeLength, or the owner is
+	 * changed) or else from its chunk, with or without this length's head, offset and tail.
+	 */
+	long getOwnerElementLength(boolean includeHeadOffsetTailLengths, boolean recomputeLength);
+
+	/**
+	 * The bytes of the head that hold the length value: now and as read. Empty for lengths
+	 * without a stored length.
+	 */
+	default byte[] lengthBytes() {
+		return new byte[0];
+	}
+
+	default byte[] originalLengthBytes() {
+		return new byte[0];
+	}
+
+	default boolean lengthBytesChanged() {
+		return !java.util.Arrays.equals(lengthBytes(), originalLengthBytes());
+	}
+
+	default boolean originalLengthBytesIncorrect() {
+		return false;
+	}
 
 	default long getFullLength() {
 		// For example, offset 2, data 10 and tail 1 give a full length of 13.

@@ -1,13 +1,11 @@
 package de.obvitix.lookup2.parsers.api.rich;
 
-import de.obvitix.lookup2.parsers.api.L2Element;
-
 public interface L2RichLengthTpl<L2L extends L2RichLength<?>> {
 
 	/**
 	 * Each owning element gets its own length instance from the shared template.
 	 */
-	L2L instantiate(L2Element owner);
+	L2L instantiate(L2RichElement<?> owner);
 
 	boolean isLateBinding();
 }

@@ -143,7 +143,7 @@ public abstract class AddElementsCommand extends AbstractChildElementsCommand
         
         // Record-parent:
         List<L2RichElementTpl<?>> childrenTemplates = this.parentElement.getChildren().stream()
-            .map(child ->
+            .<L2RichElementTpl<?>>map(child ->
             {
                 L2RichElementTpl<?> childTemplate = null;
             	

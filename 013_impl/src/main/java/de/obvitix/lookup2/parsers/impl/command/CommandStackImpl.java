@@ -1,6 +1,7 @@
 package de.obvitix.lookup2.parsers.impl.command;
 
 import de.obvitix.lookup2.parsers.api.L2CommandStack;
+import de.obvitix.lookup2.parsers.api.L2EditingDomain.EVENT_TYPE;
 
 import java.util.ArrayList;
 import java.util.EventObject;
@@ -17,18 +18,6 @@ import org.eclipse.emf.common.command.Command;
  */
 @Creatable
 public class CommandStackImpl extends BasicCommandStack implements L2CommandStack {
-
-    /**
-     * Type of the event a command notification:
-     * <p>
-     * <ul> <li><code>execute_event</code>: executes the given command and adds
-     * it to the history of undoable commands. <li><code>undo_event</code>: undo
-     * the given command by step. <li><code>redo_event</code>: redo the given
-     * command. </ul>
-     */
-    public enum EVENT_TYPE {
-        EXECUTE_EVENT, UNDO_EVENT, REDO_EVENT
-    }
 
     // Variables
     private List<Command> historyOfAllExecutedCommands = new ArrayList<>();

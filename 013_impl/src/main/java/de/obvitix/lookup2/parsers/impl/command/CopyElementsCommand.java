@@ -131,7 +131,7 @@ public class CopyElementsCommand extends AbstractChildElementsCommand
     {
         // setClipboardContent returns the content it replaced.
         L2ClipboardContent originalClipboardContent = this.editingDomain.setClipboardContent(
-            getChildElements().stream().map(richElement -> richElement).toList(),
+            getChildElements().stream().<L2Element>map(richElement -> richElement).toList(),
             new Object[] { this.elementsTextData },
             L2EditingDomain.TEXT_TRANSFER);
         

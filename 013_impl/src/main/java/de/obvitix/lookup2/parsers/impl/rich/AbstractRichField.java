@@ -767,7 +767,7 @@ abstract public class AbstractRichField<L2T extends AbstractRichFieldTpl<?>> ext
 			Object currentValue = null;
 			if (control instanceof StyledText) {
 				final StyledText styledText = (StyledText) control;
-				currentValue = toRichValue(styledText.getText());
+				currentValue = toL2RichValue(styledText.getText());
 			} else { // must be a Combo
 				final Combo combo = (Combo) control;
 				final L2RichValueEntity[] richValueEntities = (L2RichValueEntity[]) combo.getData();
@@ -784,7 +784,7 @@ abstract public class AbstractRichField<L2T extends AbstractRichFieldTpl<?>> ext
 						i++;
 					}
 					if (currentValue == null) { // not in the value set
-						currentValue = toRichValue(combo.getText());
+						currentValue = toL2RichValue(combo.getText());
 					}
 				} else { // select a displayed field from value set or history (editable or read-only Combo)
 					// The selection index matches the data array because the item list and the

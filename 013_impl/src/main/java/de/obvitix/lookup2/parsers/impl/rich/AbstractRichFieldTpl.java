@@ -22,8 +22,17 @@ public abstract class AbstractRichFieldTpl<L2E extends AbstractRichField<?>>
       this.dataType = dataType;
    }
 
+   /**
+    * Data type set while reading, for templates built without one.
+    */
+   private L2RichDataType<?> runtimeDataType;
+
    public L2RichDataType<?> getDataType() {
-      return dataType;
+      return dataType != null ? dataType : runtimeDataType;
+   }
+
+   public void setRuntimeDataType(L2RichDataType<?> runtimeDataType) throws L2Exception {
+      this.runtimeDataType = runtimeDataType;
    }
 
    public boolean hasValueSet() {

@@ -1,9 +1,12 @@
 package de.obvitix.lookup2.parsers.impl.rich;
 
 import de.obvitix.lookup2.parsers.api.rich.L2RichElementTpl;
+import de.obvitix.lookup2.parsers.api.rich.L2RichExpressionTpl;
 import de.obvitix.lookup2.parsers.api.rich.L2RichLengthTpl;
 import de.obvitix.lookup2.parsers.api.rich.L2RichLinkTargetContainerTpl;
+import de.obvitix.lookup2.parsers.impl.rich.attributes.FixOffsetAttributes;
 import de.obvitix.lookup2.parsers.impl.rich.attributes.NoOffsetAttributes;
+import de.obvitix.lookup2.parsers.impl.rich.attributes.VariableOffsetAttributes;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -86,6 +89,23 @@ public abstract class RichLinkTargetContainerTpl extends AbstractRichRecordTpl<R
         // entry.
         elementTemplates.put(orderKey, new RichElementAttributeSet(elementTemplate,
                 new NoOffsetAttributes(true, lazy)));
+        children.add(elementTemplate);
+    }
+
+    @Override
+    public void addElementTemplate(Comparable<?> orderKey, long fixOffset, L2RichElementTpl<?> elementTemplate, boolean lazy) {
+
+        // Templates added here are always marked mandatory.
+        elementTemplates.put(orderKey, new RichElementAttributeSet(elementTemplate,
+                new FixOffsetAttributes(fixOffset, true, lazy)));
+        children.add(elementTemplate);
+    }
+
+    @Override
+    public void addElementTemplate(Comparable<?> orderKey, L2RichExpressionTpl varOffset, L2RichElementTpl<?> elementTemplate, boolean lazy) {
+
+        elementTemplates.put(orderKey, new RichElementAttributeSet(elementTemplate,
+                new VariableOffsetAttributes(varOffset, true, lazy)));
         children.add(elementTemplate);
     }
 

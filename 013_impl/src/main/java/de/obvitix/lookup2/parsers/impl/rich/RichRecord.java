@@ -4,6 +4,7 @@ import de.obvitix.lookup2.parsers.api.L2Element;
 import de.obvitix.lookup2.parsers.api.L2ParentElement;
 import de.obvitix.lookup2.parsers.api.rich.L2RichElement;
 import de.obvitix.lookup2.parsers.api.streams.L2Chunk;
+import de.obvitix.lookup2.parsers.impl.rich.attributes.OffsetAttributes;
 import de.obvitix.lookup2.parsers.impl.rich.lengths.NoLengthTpl;
 import de.obvitix.lookup2.plugins.api.L2Exception;
 import de.obvitix.lookup2.plugins.api.L2SubMonitor;
@@ -33,7 +34,7 @@ public class RichRecord extends AbstractRichRecord<RichRecordTpl> {
        addChild(element);
        proceed = element.beforeRead();
        if (proceed) {
-        proceed = element.read(tpl.getAttributes().isLazy(), subChunk, 0l, !tpl.getAttributes().isMandatory(), subMonitor);
+        proceed = element.read(tpl.getAttributes().isLazy(), subChunk, tpl.getAttributes() instanceof OffsetAttributes offsetAttributes ? offsetAttributes.getOffset(getContext()) : 0l, !tpl.getAttributes().isMandatory(), subMonitor);
         if (proceed) {
          proceed = element.afterRead();
         }

@@ -2,9 +2,12 @@ package de.obvitix.lookup2.parsers.impl.rich;
 
 import de.obvitix.common.bundles.messages.CdoLogger;
 import de.obvitix.lookup2.parsers.api.rich.L2RichElementTpl;
+import de.obvitix.lookup2.parsers.api.rich.L2RichExpressionTpl;
 import de.obvitix.lookup2.parsers.api.rich.L2RichLengthTpl;
 import de.obvitix.lookup2.parsers.impl.Messages;
+import de.obvitix.lookup2.parsers.impl.rich.attributes.FixOffsetAttributes;
 import de.obvitix.lookup2.parsers.impl.rich.attributes.NoOffsetAttributes;
+import de.obvitix.lookup2.parsers.impl.rich.attributes.VariableOffsetAttributes;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -87,4 +90,157 @@ public abstract class RichRecordTpl extends AbstractRichRecordTpl<RichRecord> {
 		elementTemplates.add(new RichElementAttributeSet(elementTemplate, new NoOffsetAttributes(mandatory, lazy)));
 	}
 
+	/**
+	 * Add the template for a sub-element, which is supposed to be parsed at the
+	 * given left offset.
+	 * 
+	 * @param fixOffset
+	 *            offset in bytes
+	 * @param elementTemplate
+	 *            the sub-element template
+	 */
+	public void addElementTemplate(long fixOffset, L2RichElementTpl<?> elementTemplate) {
+		// Shorthand for a mandatory, non-lazy sub-element at the given fixed offset.
+		addElementTemplate(fixOffset, elementTemplate, true);
+	}
+
+	/**
+	 * Add the template for a sub-element, which is supposed to be parsed at the
+	 * given left offset.
+	 * 
+	 * @param fixOffset
+	 *            offset in bytes
+	 * @param elementTemplate
+	 *            the sub-element template
+	 * @param mandatory
+	 *            whether the element is to be considered mandatory
+	 */
+	public void addElementTemplate(long fixOffset, L2RichElementTpl<?> elementTemplate, boolean mandatory) {
+		addElementTemplateInternal(fixOffset, elementTemplate, mandatory, false);
+	}
+
+	/**
+	 * Add the template for a sub-element, which is supposed to be parsed at the
+	 * relative offset given by the second parameter.
+	 * 
+	 * @param varOffset
+	 *            formula providing the variable offset relative to the first
+	 *            data byte.
+	 * @param elementTemplate
+	 *            the sub-element template
+	 */
+	public void addElementTemplate(L2RichExpressionTpl varOffset, L2RichElementTpl<?> elementTemplate) {
+		// Shorthand for a mandatory, non-lazy sub-element at an offset computed from the
+		// expression.
+		addElementTemplate(varOffset, elementTemplate, true);
+	}
+
+	/**
+	 * Add the template for a sub-element, which is supposed to be parsed at the
+	 * relative offset given by the second parameter.
+	 * 
+	 * @param varOffset
+	 *            formula providing the variable offset relative to the first
+	 *            data byte.
+	 * @param elementTemplate
+	 *            the sub-element template
+	 * @param mandatory
+	 *            whether the element is to be considered mandatory
+	 */
+	public void addElementTemplate(L2RichExpressionTpl varOffset, L2RichElementTpl<?> elementTemplate, boolean mandatory) {
+		addElementTemplateInternal(varOffset, elementTemplate, mandatory, false);
+	}
+
+	/**
+	 * Add the template for a sub-element, which is supposed to be parsed at the
+	 * given left offset.
+	 * 
+	 * @param fixOffset
+	 *            offset in bytes
+	 * @param elementTemplate
+	 *            the sub-element template
+	 */
+	public void addLazyElementTemplate(long fixOffset, L2RichElementTpl<?> elementTemplate) {
+		addLazyElementTemplate(fixOffset, elementTemplate, true);
+	}
+
+	/**
+	 * Add the template for a sub-element, which is supposed to be parsed at the
+	 * given left offset.
+	 * 
+	 * @param fixOffset
+	 *            offset in bytes
+	 * @param elementTemplate
+	 *            the sub-element template
+	 * @param mandatory
+	 *            whether the element is to be considered mandatory
+	 */
+	public void addLazyElementTemplate(long fixOffset, L2RichElementTpl<?> elementTemplate, boolean mandatory) {
+		// Same downgrade rule as the offset-0 variant: an invisible late-binding element is always
+		// read eagerly.
+		boolean lazy = true;
+		if(!elementTemplate.isVisible() && elementTemplate.getLengthTpl().isLateBinding()) {
+			LOGGER.warn(Messages.getString("LAZY_FLAG_NOT_VALID_ON_INVISIBLE_LATE_BINDING_LENGTH_ELEMENTS"),
+					getClass().getSimpleName(), elementTemplate.getClass().getSimpleName());
+			lazy = false;
+		}
+		addElementTemplateInternal(fixOffset, elementTemplate, mandatory, lazy);
+	}
+
+	/**
+	 * Add the template for a sub-element, which is supposed to be parsed at the
+	 * relative offset given by the second parameter.
+	 * 
+	 * @param varOffset
+	 *            formula providing the variable offset relative to the first
+	 *            data byte.
+	 * @param elementTemplate
+	 *            the sub-element template
+	 */
+	public void addLazyElementTemplate(L2RichExpressionTpl varOffset, L2RichElementTpl<?> elementTemplate) {
+		addLazyElementTemplate(varOffset, elementTemplate, true);
+	}
+
+	/**
+	 * Add the template for a sub-element, which is supposed to be parsed at the
+	 * relative offset given by the second parameter.
+	 * 
+	 * @param varOffset
+	 *            formula providing the variable offset relative to the first
+	 *            data byte.
+	 * @param elementTemplate
+	 *            the sub-element template
+	 * @param mandatory
+	 *            whether the element is to be considered mandatory
+	 */
+	public void addLazyElementTemplate(L2RichExpressionTpl varOffset, L2RichElementTpl<?> elementTemplate, boolean mandatory) {
+		// Same downgrade rule as the other lazy variants, applied to an expression offset.
+		boolean lazy = true;
+		if(!elementTemplate.isVisible() && elementTemplate.getLengthTpl().isLateBinding()) {
+			LOGGER.warn(Messages.getString("LAZY_FLAG_NOT_VALID_ON_INVISIBLE_LATE_BINDING_LENGTH_ELEMENTS"),
+					getClass().getSimpleName(), elementTemplate.getClass().getSimpleName());
+			lazy = false;
+		}
+		addElementTemplateInternal(varOffset, elementTemplate, mandatory, lazy);
+	}
+
+	/**
+	 * Common sink for all fixed-offset registrations.
+	 */
+	void addElementTemplateInternal(long fixOffset, L2RichElementTpl<?> elementTemplate, boolean mandatory, boolean lazy) {
+		
+		elementTemplates.add(new RichElementAttributeSet(
+				elementTemplate, new FixOffsetAttributes(fixOffset, mandatory, lazy)));
+	}
+
+	/**
+	 * Common sink for all expression-offset registrations; the expression is kept as given and
+	 * evaluated later.
+	 */
+	void addElementTemplateInternal(L2RichExpressionTpl varOffset, L2RichElementTpl<?> elementTemplate,
+			boolean mandatory, boolean lazy) {
+		
+		elementTemplates.add(new RichElementAttributeSet(
+				elementTemplate, new VariableOffsetAttributes(varOffset, mandatory, lazy)));
+	}
 }

@@ -14,7 +14,7 @@ import java.nio.file.StandardOpenOption;
  * Serves a file's content as read-only memory-mapped buffers, one per window of at most
  * Integer.MAX_VALUE bytes.
  */
-public final class FileDataStream extends DataStream {
+public final class FileDataStream extends BufferedDataStream {
 	private Path path;
 	private FileChannel channel;
 

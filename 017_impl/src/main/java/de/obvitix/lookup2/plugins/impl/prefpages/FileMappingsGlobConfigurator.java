@@ -5,7 +5,7 @@ import de.obvitix.lookup2.plugins.impl.Messages;
 import java.nio.file.FileSystems;
 import java.util.List;
 
-import javax.inject.Inject;
+import jakarta.inject.Inject;
 
 import org.eclipse.e4.core.services.nls.Translation;
 import org.eclipse.jface.dialogs.IDialogConstants;

@@ -43,7 +43,7 @@ import org.osgi.service.component.annotations.Component;
 @Component
 public class ProxyPreferencePage extends PreferencePage implements MyPrefPage {
 
-	private static final IPath EYE_ICON_PATH = new Path("src/main/resources/icons/_16/eye.png");
+	private static final IPath EYE_ICON_PATH = new Path("icons/_16/eye.png");
 
 	@Inject
 	ProxyHandler proxyHandler;

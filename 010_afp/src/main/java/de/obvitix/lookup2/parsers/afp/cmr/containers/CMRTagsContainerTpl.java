@@ -39,6 +39,8 @@ import de.obvitix.lookup2.parsers.afp.cmr.records.Tag4090Tpl;
 import de.obvitix.lookup2.parsers.afp.cmr.records.Tag5011Tpl;
 import de.obvitix.lookup2.parsers.afp.cmr.records.Tag5014Tpl;
 import de.obvitix.lookup2.parsers.afp.cmr.records.Tag5015Tpl;
+import de.obvitix.lookup2.parsers.afp.cmr.records.Tag5016Tpl;
+import de.obvitix.lookup2.parsers.afp.cmr.records.Tag5018Tpl;
 import de.obvitix.lookup2.parsers.afp.cmr.records.Tag5020Tpl;
 import de.obvitix.lookup2.parsers.afp.cmr.records.Tag5025Tpl;
 import de.obvitix.lookup2.parsers.afp.cmr.records.Tag5030Tpl;
@@ -116,6 +118,8 @@ public class CMRTagsContainerTpl extends RichContainerTpl {
         addElementTemplate(Tag5011Tpl.INSTANCE);
         addElementTemplate(Tag5014Tpl.INSTANCE);
         addElementTemplate(Tag5015Tpl.INSTANCE);
+        addElementTemplate(Tag5016Tpl.INSTANCE);
+        addElementTemplate(Tag5018Tpl.INSTANCE);
         addElementTemplate(Tag5020Tpl.INSTANCE);
         addElementTemplate(Tag5025Tpl.INSTANCE);
         addElementTemplate(Tag5030Tpl.INSTANCE);

@@ -21,7 +21,7 @@ import de.obvitix.lookup2.parsers.impl.rich.values.ValueFactory;
  */
 public class Tag5018Tpl extends RichRecordTpl {
 
-	public static final String DATA_LENGTH = "CMRTag5020DataLength";
+	public static final String DATA_LENGTH = "CMRTag5018DataLength";
 	
 	public static final Tag5018Tpl INSTANCE = new Tag5018Tpl();
 

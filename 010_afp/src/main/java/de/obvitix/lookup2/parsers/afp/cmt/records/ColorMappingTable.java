@@ -7,6 +7,7 @@ import de.obvitix.lookup2.parsers.api.Marker;
 import de.obvitix.lookup2.parsers.impl.rich.RichRecordContext;
 import de.obvitix.lookup2.parsers.impl.rich.RichRecordTpl;
 import de.obvitix.lookup2.plugins.api.L2Exception;
+import de.obvitix.lookup2.parsers.impl.rich.RichField;
 
 import org.eclipse.e4.ui.model.application.ui.basic.MTrimmedWindow;
 
@@ -26,7 +27,7 @@ public class ColorMappingTable extends RichRecordContext
 		try
 		{
 			// The label is the record ID plus the trimmed table ID value.
-			return getId() + ": " + findDownTpl(TBLidTpl.class).getValue().toString().trim();
+			return getId() + ": " + ((RichField) findDownTpl(TBLidTpl.class)).getValue().toString().trim();
 		}
 		catch(L2Exception e)
 		{

@@ -42,12 +42,12 @@ public class Source_ColSpce extends RichRecord
 			{
 				// For color space 0x06, the highlight group length is 3 when ColorSize2 is greater
 				// than 0, and otherwise 2.
-				setContextVariable(CMT_SOURCE_HIGHLIGHT_LENGTH, findDownTpl(ColorSize2Tpl.class).getValue().asLong() > 0 ? ValueFactory.createValue(Integer.valueOf(3)) : ValueFactory.createValue(Integer.valueOf(2)) );
+				setContextVariable(CMT_SOURCE_HIGHLIGHT_LENGTH, ((RichField) findDownTpl(ColorSize2Tpl.class)).getValue().asLong() > 0 ? ValueFactory.createValue(Integer.valueOf(3)) : ValueFactory.createValue(Integer.valueOf(2)) );
 			}
 			else if(colorSpace.getValue().asLong() == 0x50)
 			{
 				// For color space 0x50, the GOCA pattern set ID is taken from ColorSize1.
-				setContextVariable(CMT_SOURCE_GOCA_PATTERN_SET, findDownTpl(ColorSize1Tpl.class).getValue());
+				setContextVariable(CMT_SOURCE_GOCA_PATTERN_SET, ((RichField) findDownTpl(ColorSize1Tpl.class)).getValue());
 			}
 		}
 		catch(L2Exception e)

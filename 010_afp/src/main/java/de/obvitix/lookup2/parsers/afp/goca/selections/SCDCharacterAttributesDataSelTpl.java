@@ -31,6 +31,7 @@ import de.obvitix.lookup2.parsers.afp.goca.records.SCDCharacterAttributes6C00Tpl
 import de.obvitix.lookup2.parsers.afp.goca.records.SCDCharacterAttributes7000Tpl;
 import de.obvitix.lookup2.parsers.afp.goca.records.SCDCharacterAttributes7400Tpl;
 import de.obvitix.lookup2.parsers.afp.goca.records.SCDCharacterAttributes7800Tpl;
+import de.obvitix.lookup2.parsers.afp.goca.records.SCDCharacterAttributes7C00Tpl;
 import de.obvitix.lookup2.parsers.afp.goca.records.SCDCharacterAttributes8000Tpl;
 import de.obvitix.lookup2.parsers.afp.goca.records.SCDCharacterAttributes8400Tpl;
 import de.obvitix.lookup2.parsers.afp.goca.records.SCDCharacterAttributes8800Tpl;
@@ -121,7 +122,7 @@ public class SCDCharacterAttributesDataSelTpl extends RichSelectionTpl {
 		addElementTemplate(SCDCharacterAttributes7000Tpl.INSTANCE);
 		addElementTemplate(SCDCharacterAttributes7400Tpl.INSTANCE);
 		addElementTemplate(SCDCharacterAttributes7800Tpl.INSTANCE);
-		addElementTemplate(SCDCharacterAttributes8C00Tpl.INSTANCE);
+		addElementTemplate(SCDCharacterAttributes7C00Tpl.INSTANCE);
 		addElementTemplate(SCDCharacterAttributes8000Tpl.INSTANCE);
 		addElementTemplate(SCDCharacterAttributes8400Tpl.INSTANCE);
 		addElementTemplate(SCDCharacterAttributes8800Tpl.INSTANCE);

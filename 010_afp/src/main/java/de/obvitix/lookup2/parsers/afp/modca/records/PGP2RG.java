@@ -42,7 +42,7 @@ public class PGP2RG extends RichRecordContext implements PGPRG
 		// Position is 1-based among the parent's children, so the first group is labelled "1.
 		// ...".
 		int pos = getParent().getChildren().indexOf(this)+1;
-		SHSideTpl.SHSideValues part = findDownTpl(SHSideTpl.class).matchingEntity();
+		SHSideTpl.SHSideValues part = (SHSideTpl.SHSideValues) ((RichField) findDownTpl(SHSideTpl.class)).matchingEntity();
 		return pos+". "+getId()+(part!=null?" ("+part.getShortDesc()+")":"");
 	}
 	
@@ -51,7 +51,7 @@ public class PGP2RG extends RichRecordContext implements PGPRG
 	{
 		// Every branch returns inside the switch; any value not listed, such as the default sides,
 		// falls through to null, meaning no N-up partition.
-		switch(findDownTpl(SHSideTpl.class).matchingEntity())
+		switch((SHSideTpl.SHSideValues) ((RichField) findDownTpl(SHSideTpl.class)).matchingEntity())
 		{
 			case PART1_FRONT:
 			case PART1_BACK:
@@ -72,7 +72,7 @@ public class PGP2RG extends RichRecordContext implements PGPRG
 	@Override
 	public SheetSides getSheetSide()
 	{
-		SHSideTpl.SHSideValues matchingEntity = findDownTpl(SHSideTpl.class).matchingEntity();
+		SHSideTpl.SHSideValues matchingEntity = (SHSideTpl.SHSideValues) ((RichField) findDownTpl(SHSideTpl.class)).matchingEntity();
 		// A missing side value is treated as the front side.
 		if(matchingEntity==null)
 			return SheetSides.FRONT;
@@ -94,8 +94,8 @@ public class PGP2RG extends RichRecordContext implements PGPRG
 	{
 		// The offsets are in device units; dividing by units per inch gives inches. For example,
 		// 1440 at a resolution of 1440 per inch is 1 inch.
-		long xOrigin = findDownTpl(XmOsetTpl.class).getValue().asLong();
-		long yOrigin = findDownTpl(YmOsetTpl.class).getValue().asLong();
+		long xOrigin = ((RichField) findDownTpl(XmOsetTpl.class)).getValue().asLong();
+		long yOrigin = ((RichField) findDownTpl(YmOsetTpl.class)).getValue().asLong();
 		Length xLength = new Length(xOrigin/resolution.getX(Units.IN), Units.IN);
 		Length yLength = new Length(yOrigin/resolution.getY(Units.IN), Units.IN);
 		return new Point(xLength, yLength);
@@ -106,7 +106,7 @@ public class PGP2RG extends RichRecordContext implements PGPRG
 	{
 		try
 		{
-			double orientation = findDownTpl(PGOrientTpl.class).getValue().asDouble();
+			double orientation = ((RichField) findDownTpl(PGOrientTpl.class)).getValue().asDouble();
 			return new Orientation(orientation);
 		}
 		catch(L2Exception e)
@@ -120,12 +120,12 @@ public class PGP2RG extends RichRecordContext implements PGPRG
 	@Override
 	public boolean presentVariableData()
 	{
-		RichField field = findDownTpl(PgFlgsTpl.class);
+		RichField field = (RichField) findDownTpl(PgFlgsTpl.class);
 		// The flags field is optional; when it is absent, variable data is presented.
 		if(field!=null)
 		{
 			@SuppressWarnings("unchecked")
-			PgFlgsTpl.Values pgFlags = ((RichField<? extends PgFlgsTpl.Values>) field).matchingEntity(); 
+			PgFlgsTpl.Values pgFlags = (PgFlgsTpl.Values) field.matchingEntity(); 
 			// Every flag value whose first bit is set suppresses variable data.
 			switch(pgFlags)
 			{
@@ -146,11 +146,11 @@ public class PGP2RG extends RichRecordContext implements PGPRG
 	@Override
 	public boolean presentOverlays()
 	{
-		RichField field = findDownTpl(PgFlgsTpl.class);
+		RichField field = (RichField) findDownTpl(PgFlgsTpl.class);
 		if(field!=null)
 		{
 			@SuppressWarnings("unchecked")
-			PgFlgsTpl.Values pgFlags = ((RichField<? extends PgFlgsTpl.Values>) field).matchingEntity(); 
+			PgFlgsTpl.Values pgFlags = (PgFlgsTpl.Values) field.matchingEntity(); 
 			// Every flag value whose second bit is set suppresses overlays; with no flags field,
 			// overlays are presented.
 			switch(pgFlags)
@@ -172,11 +172,11 @@ public class PGP2RG extends RichRecordContext implements PGPRG
 	@Override
 	public OverlayPositions overlayPosition()
 	{
-		RichField field = findDownTpl(PgFlgsTpl.class);
+		RichField field = (RichField) findDownTpl(PgFlgsTpl.class);
 		if(field!=null)
 		{
 			@SuppressWarnings("unchecked")
-			PgFlgsTpl.Values pgFlags = ((RichField<? extends PgFlgsTpl.Values>) field).matchingEntity(); 
+			PgFlgsTpl.Values pgFlags = (PgFlgsTpl.Values) field.matchingEntity(); 
 			// Every flag value whose third bit is set places overlays in the partition; otherwise,
 			// or with no flags field, they go on the page.
 			switch(pgFlags)

@@ -2,6 +2,7 @@ package de.obvitix.lookup2.parsers.afp.ptoca.containers;
 
 import de.obvitix.lookup2.parsers.afp.Icons;
 import de.obvitix.lookup2.parsers.afp.ptoca.records.AMBcTpl;
+import de.obvitix.lookup2.parsers.afp.ptoca.records.CSxTpl;
 import de.obvitix.lookup2.parsers.afp.ptoca.records.AMBuTpl;
 import de.obvitix.lookup2.parsers.afp.ptoca.records.AMIcTpl;
 import de.obvitix.lookup2.parsers.afp.ptoca.records.AMIuTpl;
@@ -160,6 +161,7 @@ public class CSContainerTpl extends RichContainerTpl {
 		addElementTemplate(UCTuTpl.INSTANCE);
 		addElementTemplate(USCcTpl.INSTANCE);
 		addElementTemplate(USCuTpl.INSTANCE);
+		addElementTemplate(CSxTpl.INSTANCE);
 	}
 
 	@Override

@@ -22,7 +22,7 @@ public class AMBcTpl extends RichRecordTpl implements IChainedCS {
         super("AMB", "Absolute Move Baseline (chained)", Icons.PTOCA_SDF.getImage(), CSLengthTpl.LENGTH);
         // Type 211 is one above the unchained AMB type 210; the low bit is the only difference
         // between the two forms.
-        addCheck(new CheckFieldMatch<>(1, CSTypeTpl.INSTANCE, ValueFactory.createValue(Integer.valueOf(211))));
+        addCheck(new CheckFieldMatch(1, CSTypeTpl.INSTANCE, ValueFactory.createValue(Integer.valueOf(211))));
     }
 
     public void constitute() {

@@ -22,7 +22,7 @@ public class AMBuTpl extends RichRecordTpl implements IUnchainedCS {
         super("AMB", "Absolute Move Baseline (unchained)", Icons.PTOCA_SDF.getImage() , CSLengthTpl.LENGTH);
         // Type 210 is the even partner of the chained type 211; swapping them would route records
         // to the wrong template.
-        addCheck(new CheckFieldMatch<>(1 , CSTypeTpl.INSTANCE , ValueFactory.createValue(Integer.valueOf(210))));
+        addCheck(new CheckFieldMatch(1 , CSTypeTpl.INSTANCE , ValueFactory.createValue(Integer.valueOf(210))));
     }
 
     public void constitute() {

@@ -22,7 +22,7 @@ public class AMIcTpl extends RichRecordTpl implements IChainedCS {
         super("AMI", "Absolute Move Inline (chained)", Icons.PTOCA_SDF.getImage() , CSLengthTpl.LENGTH);
         // Type 199 is the odd partner of the unchained AMI type 198; only the low bit differs
         // between the two forms.
-        addCheck(new CheckFieldMatch<>(1 , CSTypeTpl.INSTANCE , ValueFactory.createValue(Integer.valueOf(199))));
+        addCheck(new CheckFieldMatch(1 , CSTypeTpl.INSTANCE , ValueFactory.createValue(Integer.valueOf(199))));
     }
 
     public void constitute() {

@@ -22,7 +22,7 @@ public class AMIuTpl extends RichRecordTpl implements IUnchainedCS {
         super("AMI", "Absolute Move Inline (unchained)", Icons.PTOCA_SDF.getImage() , CSLengthTpl.LENGTH);
         // Type 198 pairs with the chained type 199; the two templates must keep distinct values to
         // stay separate.
-        addCheck(new CheckFieldMatch<>(1 , CSTypeTpl.INSTANCE , ValueFactory.createValue(Integer.valueOf(198))));
+        addCheck(new CheckFieldMatch(1 , CSTypeTpl.INSTANCE , ValueFactory.createValue(Integer.valueOf(198))));
     }
 
     public void constitute() {

@@ -20,7 +20,7 @@ public class BLNcTpl extends RichRecordTpl implements IChainedCS {
     public BLNcTpl() {
         super("BLN", "Begin Line (chained)", Icons.PTOCA_SDF.getImage() , CSLengthTpl.LENGTH);
         // Type 217 is the odd partner of the unchained BLN type 216.
-        addCheck(new CheckFieldMatch<>(1 , CSTypeTpl.INSTANCE , ValueFactory.createValue(Integer.valueOf(217))));
+        addCheck(new CheckFieldMatch(1 , CSTypeTpl.INSTANCE , ValueFactory.createValue(Integer.valueOf(217))));
     }
 
     /**

@@ -20,7 +20,7 @@ public class BLNuTpl extends RichRecordTpl implements IUnchainedCS {
     public BLNuTpl() {
         super("BLN", "Begin Line (unchained)", Icons.PTOCA_SDF.getImage() , CSLengthTpl.LENGTH);
         // Type 216 is the even partner of the chained type 217.
-        addCheck(new CheckFieldMatch<>(1 , CSTypeTpl.INSTANCE , ValueFactory.createValue(Integer.valueOf(216))));
+        addCheck(new CheckFieldMatch(1 , CSTypeTpl.INSTANCE , ValueFactory.createValue(Integer.valueOf(216))));
     }
 
     /**

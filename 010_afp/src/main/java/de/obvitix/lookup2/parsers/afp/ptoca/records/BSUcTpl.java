@@ -21,7 +21,7 @@ public class BSUcTpl extends RichRecordTpl implements IChainedCS {
     public BSUcTpl() {
         super("BSU", "Begin Suppression (chained)", Icons.PTOCA_SDF.getImage() , CSLengthTpl.LENGTH);
         // Type 243 is the odd partner of the unchained BSU type 242.
-        addCheck(new CheckFieldMatch<>(1 , CSTypeTpl.INSTANCE , ValueFactory.createValue(Integer.valueOf(243))));
+        addCheck(new CheckFieldMatch(1 , CSTypeTpl.INSTANCE , ValueFactory.createValue(Integer.valueOf(243))));
     }
 
     public void constitute() {

@@ -21,7 +21,7 @@ public class BSUuTpl extends RichRecordTpl implements IUnchainedCS {
     public BSUuTpl() {
         super("BSU", "Begin Suppression (unchained)", Icons.PTOCA_SDF.getImage() , CSLengthTpl.LENGTH);
         // Type 242 is the even partner of the chained type 243.
-        addCheck(new CheckFieldMatch<>(1 , CSTypeTpl.INSTANCE , ValueFactory.createValue(Integer.valueOf(242))));
+        addCheck(new CheckFieldMatch(1 , CSTypeTpl.INSTANCE , ValueFactory.createValue(Integer.valueOf(242))));
     }
 
     public void constitute() {

@@ -34,7 +34,7 @@ public class USCcTpl extends RichRecordTpl implements IChainedCS {
 		
 		// The check matches only when the control sequence type field equals 119, which selects
 		// the chained form; the unchained template expects 118.
-		addCheck(new CheckFieldMatch<>(1, CSTypeTpl.INSTANCE, ValueFactory.createValue(Integer.valueOf(119))));
+		addCheck(new CheckFieldMatch(1, CSTypeTpl.INSTANCE, ValueFactory.createValue(Integer.valueOf(119))));
 	}
 
 	@Override

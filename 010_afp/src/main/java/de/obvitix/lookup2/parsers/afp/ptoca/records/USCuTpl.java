@@ -32,7 +32,7 @@ public class USCuTpl extends RichRecordTpl implements IUnchainedCS {
 		
 		// The check matches only when the control sequence type field equals 118, which selects
 		// the unchained form.
-		addCheck(new CheckFieldMatch<>(1, CSTypeTpl.INSTANCE, ValueFactory.createValue(Integer.valueOf(118))));
+		addCheck(new CheckFieldMatch(1, CSTypeTpl.INSTANCE, ValueFactory.createValue(Integer.valueOf(118))));
 	}
 
 	@Override

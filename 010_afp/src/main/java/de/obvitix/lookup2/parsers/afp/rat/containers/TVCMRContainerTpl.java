@@ -37,7 +37,7 @@ public class TVCMRContainerTpl extends RichContainerTpl {
 		
 		// The CMR triplet set applies only when the variable RAT_Table_Type equals 3, so that
 		// variable must be set before triplets are read.
-		addCheck(new CheckExpressionMatch<>(0, new VariableExTpl("RAT_Table_Type"), ValueFactory.createValue(3))); //$NON-NLS-1$
+		addCheck(new CheckExpressionMatch(0, new VariableExTpl("RAT_Table_Type"), ValueFactory.createValue(3))); //$NON-NLS-1$
 	}
 
 

@@ -39,7 +39,7 @@ public class TVFontContainerTpl extends RichContainerTpl {
 		setVisible(false);
 		
 		// The font triplet set applies only when RAT_Table_Type equals 2.
-		addCheck(new CheckExpressionMatch<>(0, new VariableExTpl("RAT_Table_Type"), ValueFactory.createValue(2))); //$NON-NLS-1$
+		addCheck(new CheckExpressionMatch(0, new VariableExTpl("RAT_Table_Type"), ValueFactory.createValue(2))); //$NON-NLS-1$
 	}
 
 	@Override

@@ -48,7 +48,7 @@ public class TVObjectContainerTpl extends RichContainerTpl {
 		setVisible(false);
 		
 		// The object triplet set applies only when RAT_Table_Type equals 4.
-		addCheck(new CheckExpressionMatch<>(0, new VariableExTpl("RAT_Table_Type"), ValueFactory.createValue(4))); //$NON-NLS-1$
+		addCheck(new CheckExpressionMatch(0, new VariableExTpl("RAT_Table_Type"), ValueFactory.createValue(4))); //$NON-NLS-1$
 	}
 
 	@Override

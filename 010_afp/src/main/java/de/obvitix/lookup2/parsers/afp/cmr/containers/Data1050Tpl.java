@@ -1,0 +1,37 @@
+package de.obvitix.lookup2.parsers.afp.cmr.containers;
+
+import de.obvitix.lookup2.parsers.afp.Icons;
+import de.obvitix.lookup2.parsers.afp.cmr.records.Data1050RGTpl;
+import de.obvitix.lookup2.parsers.afp.decorators.ItalicDecorator;
+import de.obvitix.lookup2.parsers.api.L2ParentElement;
+import de.obvitix.lookup2.parsers.impl.rich.RichContainer;
+import de.obvitix.lookup2.parsers.impl.rich.RichContainerTpl;
+import de.obvitix.lookup2.parsers.impl.rich.checks.CheckExpressionMatch;
+import de.obvitix.lookup2.parsers.impl.rich.expressions.VariableExTpl;
+import de.obvitix.lookup2.parsers.impl.rich.lengths.LengthExpressionTpl;
+import de.obvitix.lookup2.parsers.impl.rich.values.ValueFactory;
+
+/**
+ * Value block of tag 1050 (Multilevel Point-Operation Screen Data). Its length is taken from the variable
+ * CMRTag1050DataLength, set while parsing the tag.
+ */
+public class Data1050Tpl extends RichContainerTpl {
+
+    public static final Data1050Tpl INSTANCE = new Data1050Tpl();
+
+    public Data1050Tpl() {
+        super("<1050>", "Multilevel Point-Operation Screen Data", Icons.CMR_SDF_CONTAINER.getImage(), new LengthExpressionTpl(new VariableExTpl("CMRTag1050DataLength")));
+        addCheck(new CheckExpressionMatch(0, new VariableExTpl("CMRTagDataLengthIsLowerThan5Bytes"), ValueFactory.createValue(Boolean.TRUE)));
+        setDecorator(ItalicDecorator.INSTANCE);
+    }
+
+    public void constitute() {
+        addElementTemplate(Data1050RGTpl.INSTANCE);
+    }
+
+    @Override
+    public RichContainer instantiate(L2ParentElement parent) {
+        return new DataContainer(parent, this);
+    }
+
+}

@@ -1,0 +1,22 @@
+package de.obvitix.lookup2.parsers.afp.goca.fields;
+
+import de.obvitix.lookup2.parsers.api.L2ParentElement;
+import de.obvitix.lookup2.parsers.impl.rich.RichField;
+import de.obvitix.lookup2.parsers.impl.rich.RichFieldTpl;
+import de.obvitix.lookup2.parsers.impl.rich.datatypes.BinaryInteger;
+import de.obvitix.lookup2.parsers.impl.rich.lengths.FixedLengthTpl;
+
+public class XPOSTpl extends RichFieldTpl {
+
+	public static final XPOSTpl INSTANCE = new XPOSTpl();
+
+	public XPOSTpl() {
+		super("XPOS", "X-axis coordinate", FixedLengthTpl.LENGTH_2, BinaryInteger.SBIN);
+	}
+
+	@Override
+	public RichField instantiate(L2ParentElement parent) {
+		return new RichField(parent, this);
+	}
+
+}

@@ -1,0 +1,22 @@
+package de.obvitix.lookup2.parsers.api.rich;
+
+import java.nio.ByteBuffer;
+
+/**
+ * A decoded value that can be read back in several forms and compared with other values.
+ */
+public interface L2RichValue<T> extends Comparable<L2RichValue<?>> {
+	public T getNativeValue();
+	public String asString();
+	public long asLong();
+	public double asDouble();
+	public byte[] asArray();
+	public ByteBuffer asBuffer();
+	public boolean asBoolean();
+	/**
+	 * Number of bytes the value takes, by default the length of asArray().
+	 */
+	public default long getByteLength() {
+		return asArray().length;
+	}
+}

@@ -1,0 +1,10 @@
+package de.obvitix.lookup2.parsers.api.rich;
+
+/**
+ * A named entry in a field's value set: a value with a description.
+ */
+public interface L2RichValueEntity {
+	public L2RichValue<?> getValue();
+	public String getDescription();
+	public String printValue();
+}

@@ -1,0 +1,4 @@
+package de.obvitix.lookup2.parsers.icc;
+
+public class Messages {
+}
