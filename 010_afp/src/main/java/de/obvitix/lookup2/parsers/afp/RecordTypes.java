@@ -73,7 +73,7 @@ public enum RecordTypes {
 	
 	/** @return the byte array of the structured field header */
 	public byte[] getHeaderBytes(long sfLength) {
-		// The header length value is prefix plus sfLength; for MODCA_2BH_5A_SF with sfLength 16
+		// The header length value is prefix plus sfLength (VMS types: see there); for MODCA_2BH_5A_SF with sfLength 16
 		// that gives 19, written as two bytes followed by 0x5A.
 		byte[] result;
 		switch(this) {
@@ -84,8 +84,12 @@ public enum RecordTypes {
 			result = new byte[]{(byte)0x5A};
 			break;
 		case MODCA_2BH_5A_SF:
-		case MODCA_VMS_5A_SF:
 			result = MiscUtils.flattenBytes(new byte[][] {ValueHelper.longToBytes(getPrefix() + sfLength, 2), {(byte)0x5A}});
+			break;
+		case MODCA_VMS_5A_SF:
+			// VMS records count without their own length field, as determineRecordType reads them:
+			// 16 gives 17, so the bytes are 00 11 5A.
+			result = MiscUtils.flattenBytes(new byte[][] {ValueHelper.longToBytes(1 + sfLength, 2), {(byte)0x5A}});
 			break;
 		case MODCA_4BH_5A_SF:
 			// Only two bytes carry the length, and two zero bytes fill the header out before the
@@ -100,8 +104,11 @@ public enum RecordTypes {
 			result = new byte[0];
 			break;
 		case MODCA_2BH_SF:
-		case MODCA_VMS_SF:
 			result = ValueHelper.longToBytes(getPrefix() + sfLength, 2);
+			break;
+		case MODCA_VMS_SF:
+			// The length determineRecordType accepts for VMS records: 16 gives 17.
+			result = ValueHelper.longToBytes(1 + sfLength, 2);
 			break;
 		case MODCA_4BH_SF:
 			// Two length bytes, then two zero bytes, which makes four prefix bytes in all.

@@ -286,8 +286,9 @@ public class L4jLicenseHandler implements LicenseHandler {
 		loadPreferences();
 		final Instant lastActivationDate = Instant.ofEpochSecond(this.lastActivationEpoch);
 
-		if (lastActivationDate.plus(7, ChronoUnit.DAYS).isBefore(Instant.now())) {
-			// last check on activation server more than a week ago
+		if (lastActivationDate.plus(7, ChronoUnit.DAYS).isBefore(Instant.now())
+				&& !lastActivationDate.plus(90, ChronoUnit.DAYS).isBefore(Instant.now())) {
+			// last check on activation server more than a week (but at most 90 days) ago
 			// do an online check to the activation server
 
 			// as we are fine with either a new great or a just connection error

@@ -37,7 +37,7 @@ public abstract class AbstractAfpObject extends AbstractDOMObject {
 	 * Returns the elements of the list that are instances of the given class (see
 	 * {@link MiscUtils#reduceList(List, Class)}).
 	 */
-	protected static <T> List<T> reduceList(List<?> list, Class<T> clazz) {
+	protected static <T> List<T> reduceList(List<?> list, Class<?> clazz) {
 		return MiscUtils.reduceList(list, clazz);
 	}
 

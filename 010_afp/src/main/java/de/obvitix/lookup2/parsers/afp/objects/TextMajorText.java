@@ -395,7 +395,7 @@ public class TextMajorText extends AbstractDimensionalAfpObject implements IName
                     // try PTD2
                     RichRecord ptd2 = (RichRecord) egContainer.findDownTpl(PTD2Tpl.class);
                     if (ptd2 != null) {
-                        UnitBases xBase = ((RichField) ptd2.findDownTpl(XPBASETpl.class)).matchingEntity();
+                        UnitBases xBase = (UnitBases) ((RichField) ptd2.findDownTpl(XPBASETpl.class)).matchingEntity();
                         long xUnits = ((RichField) ptd2.findDownTpl(XPUNITVLTpl.class)).getValue().asLong();
                         long yUnits = ((RichField) ptd2.findDownTpl(YPUNITVLTpl.class)).getValue().asLong();
                         baseUnit = xBase == UnitBases.IN10 ? Units.IN : Units.CM;
@@ -422,7 +422,7 @@ public class TextMajorText extends AbstractDimensionalAfpObject implements IName
                     } else {
                         RichRecord ptd1 = (RichRecord) egContainer.findDownTpl(PTD1Tpl.class);
                         if (ptd1 != null) {
-                            UnitBases xBase = ((RichField) ptd1.findDownTpl(XptBaseTpl.class)).matchingEntity();
+                            UnitBases xBase = (UnitBases) ((RichField) ptd1.findDownTpl(XptBaseTpl.class)).matchingEntity();
                             long xUnits = ((RichField) ptd1.findDownTpl(XptUnitsTpl.class)).getValue().asLong();
                             long yUnits = ((RichField) ptd1.findDownTpl(YptUnitsTpl.class)).getValue().asLong();
                             baseUnit = xBase == UnitBases.IN10 ? Units.IN : Units.CM;
@@ -450,7 +450,7 @@ public class TextMajorText extends AbstractDimensionalAfpObject implements IName
                                 // against the OBP records below to pick the placement.
                                 long obpId = ((RichField) t43.findDownTpl(DesPosIDTpl.class)).getValue().asLong();
                                 RichRecord t4b = (RichRecord) obd.findDownTpl(T4BTpl.class);
-                                UnitBases xBase = ((RichField) t4b.findDownTpl(XoaBaseTpl.class)).matchingEntity();
+                                UnitBases xBase = (UnitBases) ((RichField) t4b.findDownTpl(XoaBaseTpl.class)).matchingEntity();
                                 long xUnits = ((RichField) t4b.findDownTpl(XoaUnitsTpl.class)).getValue().asLong();
                                 long yUnits = ((RichField) t4b.findDownTpl(YoaUnitsTpl.class)).getValue().asLong();
                                 baseUnit = xBase == UnitBases.IN10 ? Units.IN : Units.CM;
@@ -533,7 +533,7 @@ public class TextMajorText extends AbstractDimensionalAfpObject implements IName
                                 // PGD sets only resolution and size. Origin and orientations stay
                                 // as they were.
                                 if (pgd != null) {
-                                    UnitBases xBase = ((RichField) pgd.findDownTpl(XpgBaseTpl.class)).matchingEntity();
+                                    UnitBases xBase = (UnitBases) ((RichField) pgd.findDownTpl(XpgBaseTpl.class)).matchingEntity();
                                     long xUnits = ((RichField) pgd.findDownTpl(XpgUnitsTpl.class)).getValue().asLong();
                                     long yUnits = ((RichField) pgd.findDownTpl(YpgUnitsTpl.class)).getValue().asLong();
                                     baseUnit = xBase == UnitBases.IN10 ? Units.IN : Units.CM;
@@ -785,11 +785,11 @@ public class TextMajorText extends AbstractDimensionalAfpObject implements IName
                                 if (element != null) {
                                     // Each orientation is only changed when its own field is
                                     // present. The other one keeps its previous value.
-                                    iOrient = ((RichField) element).matchingEntity();
+                                    iOrient = (Orientations) ((RichField) element).matchingEntity();
                                 }
                                 element = (RichField) recordParent.findDownTpl(BORNTIONTpl.class);
                                 if (element != null) {
-                                    bOrient = ((RichField) element).matchingEntity();
+                                    bOrient = (Orientations) ((RichField) element).matchingEntity();
                                 }
                             }
                             // TRNc

@@ -50,6 +50,13 @@ public class PropertiesTableEntry implements ITreeParentNode<PropertiesTableEntr
         return children;
     }
 
+    /**
+     * @return a new list of the children (empty without children), which the caller may change
+     */
+    public List<PropertiesTableEntry> getChildrenInNewList() {
+        return children != null ? new ArrayList<>(children) : new ArrayList<>();
+    }
+
     public void setChildren(List<PropertiesTableEntry> children) {
         // The given list is stored as is, so later addChild calls modify the caller's list.
         this.children = children;

@@ -114,7 +114,7 @@ public class SelectedElementIsMoveableImperativeExpression extends IsModcaParser
 						final L2Element child = richElemParent.getChildren().get(targetIdx);
 						// When the container is invisible, its children show up under its visible
 						// parent, so the tree index has to be looked up there.
-						final List<L2Element> treeChildren = richElemParent.isVisible()
+						final List<? extends L2Element> treeChildren = richElemParent.isVisible()
 								? richElemParent.getTreeChildren()
 								: ((L2ParentElement) richElemParent.getVisibleParent()).getTreeChildren();
 						final int treeTargetIdx = treeChildren.indexOf(child);
@@ -196,7 +196,7 @@ public class SelectedElementIsMoveableImperativeExpression extends IsModcaParser
 				if (targetPositionPattern != null) {
 					idx = targetPositionPattern.getNextChildPosition(targetRichContainer, richElementTemplate);
 					if (idx != -1) {
-						final List<L2Element> treeChildren = richParent.isVisible()
+						final List<? extends L2Element> treeChildren = richParent.isVisible()
 								? richParent.getTreeChildren()
 								: ((L2ParentElement) richParent.getVisibleParent()).getTreeChildren();
 						final int treeTargetIdx = treeChildren.indexOf(firstElement);
@@ -218,7 +218,7 @@ public class SelectedElementIsMoveableImperativeExpression extends IsModcaParser
 			final NotificationType notificationType) {
 		final List<L2Element> parentsChildren = richParent.getChildren();
 		int targetIdx = parentsChildren.indexOf(firstElement);
-		final List<L2Element> treeChildren = richParent.isVisible()
+		final List<? extends L2Element> treeChildren = richParent.isVisible()
 				? richParent.getTreeChildren()
 				: ((L2ParentElement) richParent.getVisibleParent()).getTreeChildren();
 		int treeTargetIdx = treeChildren.indexOf(firstElement);

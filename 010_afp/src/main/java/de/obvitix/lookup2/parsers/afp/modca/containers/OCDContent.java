@@ -73,7 +73,7 @@ public class OCDContent extends RichObjectContainer implements L2NoSerialization
                     L2DataStream objectStream = new DataStreamBroker(
                             new ByteBufferDataStream(buffers.toArray(new ByteBuffer[]{})),
                             ocds.getChildren().get(0).getChunk().getStream(),
-                            ((L2RichParentElement) ocds.getChildren().get(0)).getChildren().get(0).getChunk().getStartByte());
+                            ((L2RichParentElement<?>) ocds.getChildren().get(0)).getChildren().get(0).getChunk().getStartByte());
                     objectStream.open();
 
                     return Chunk.create(objectStream);

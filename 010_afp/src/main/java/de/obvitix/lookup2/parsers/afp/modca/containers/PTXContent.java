@@ -82,7 +82,7 @@ public class PTXContent extends RichObjectContainer implements L2NoSerialization
 					// file. This needs at least one PTX record that has at least one child.
 					L2DataStream ptocaStream = new DataStreamBroker(new ByteBufferDataStream(buffers.toArray(new ByteBuffer[0])),
 							ptxe.getChildren().get(0).getChunk().getStream(),
-                            ((L2RichParentElement)ptxe.getChildren().get(0)).getChildren().get(0).getChunk().getStartByte());
+                            ((L2RichParentElement<?>)ptxe.getChildren().get(0)).getChildren().get(0).getChunk().getStartByte());
 					ptocaStream.open();
 					return Chunk.create(ptocaStream);
 				} catch (L2Exception e) {

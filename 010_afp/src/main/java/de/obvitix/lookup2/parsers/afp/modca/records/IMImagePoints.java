@@ -61,7 +61,7 @@ public class IMImagePoints extends RichRecord
             // The broker maps positions back to the file stream, starting at the first child of
             // the first IRD plus the offset; an empty IRD container fails here.
             L2DataStream stream = new DataStreamBroker(new ByteBufferDataStream(byteBuffers.toArray(new ByteBuffer[0])), chunk.getStream(),
-                    ((L2RichParentElement) irds.getChildren().get(0)).getChildren().get(0).getChunk().getStartByte() + offset);
+                    ((L2RichParentElement<?>) irds.getChildren().get(0)).getChildren().get(0).getChunk().getStartByte() + offset);
             stream.open();
             chunk = Chunk.create(stream);
 

@@ -1,0 +1,115 @@
+package de.obvitix.lookup2.filetree.vfs2;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import de.obvitix.lookup2.filetree.api.L2FileTree;
+import de.obvitix.lookup2.filetree.api.L2FileTreeNode;
+import de.obvitix.lookup2.filetree.api.L2FileTreeNodeFile;
+import de.obvitix.lookup2.filetree.vfs2.formats.ZipFormat;
+import de.obvitix.lookup2.testsupport.OsgiRuntime;
+
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.List;
+import java.util.Set;
+import java.util.stream.Collectors;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
+
+import org.eclipse.e4.core.contexts.ContextInjectionFactory;
+import org.eclipse.e4.core.contexts.IEclipseContext;
+import org.eclipse.e4.ui.di.UISynchronize;
+import org.eclipse.e4.ui.model.application.MApplication;
+import org.eclipse.e4.ui.model.application.impl.ApplicationFactoryImpl;
+import org.eclipse.e4.ui.model.application.ui.basic.MBasicFactory;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+/**
+ * The file tree inside the OSGi framework: the DS service L2FileTree is injected into a window-like
+ * context as the file tree part does, and lists a local folder through VFS2, opening a zip in it.
+ */
+class Vfs2FileTreeTest {
+	static L2FileTree fileTree;
+	static Path folder;
+
+	/** UISynchronize of a workbench whose UI thread is the caller. */
+	static final class CallerThreadSynchronize extends UISynchronize {
+		@Override public void syncExec(Runnable runnable) { runnable.run(); }
+		@Override public void asyncExec(Runnable runnable) { runnable.run(); }
+		@Override protected boolean isUIThread(Thread thread) { return true; }
+		@Override protected void showBusyWhile(Runnable runnable) { runnable.run(); }
+		@Override protected boolean dispatchEvents() { return false; }
+	}
+
+	@BeforeAll
+	static void openTheFileTree() throws Exception {
+		// a folder of its own under the build directory: the walk from "/" lists every folder on the way
+		Path buildDir = Path.of(Vfs2FileTreeTest.class.getProtectionDomain().getCodeSource().getLocation().toURI()).getParent();
+		folder = Files.createTempDirectory(buildDir, "filetree");
+		Files.writeString(folder.resolve("notes.txt"), "text");
+		Files.createDirectory(folder.resolve("scans"));
+		try (ZipOutputStream zip = new ZipOutputStream(Files.newOutputStream(folder.resolve("pack.zip")))) {
+			zip.putNextEntry(new ZipEntry("docs/"));
+			zip.putNextEntry(new ZipEntry("docs/page.afp"));
+			zip.write(new byte[] { 0x5A, 0x00, 0x10 });
+			zip.putNextEntry(new ZipEntry("readme.txt"));
+			zip.write("hello".getBytes());
+		}
+
+		fileTree = OsgiRuntime.service(L2FileTree.class);
+		ContextInjectionFactory.inject(fileTree, windowContext(ApplicationFactoryImpl.eINSTANCE.createApplication()));
+	}
+
+	/** What the file tree part's context offers it. */
+	static IEclipseContext windowContext(MApplication application) {
+		IEclipseContext windowContext = OsgiRuntime.eclipseContext();
+		windowContext.set(MApplication.class, application);
+		windowContext.set(UISynchronize.class, new CallerThreadSynchronize());
+		return windowContext;
+	}
+
+	static Set<String> names(List<L2FileTreeNode> nodes) {
+		return nodes.stream().map(L2FileTreeNode::getName).collect(Collectors.toSet());
+	}
+
+	@Test
+	void aLocalFolderIsListedAndAZipInItOpensLikeAFolder() throws Exception {
+		L2FileTreeNode folderNode = fileTree.getNode(folder.toString());
+		assertEquals(folder.getFileName().toString(), folderNode.getName());
+		assertEquals(Set.of("notes.txt", "scans", "pack.zip"), names(folderNode.getChildren()));
+
+		L2FileTreeNodeFile zipNode = (L2FileTreeNodeFile) folderNode.getChildren().stream()
+				.filter(node -> node.getName().equals("pack.zip")).findFirst().orElseThrow();
+		assertTrue(zipNode.isFolder());
+		assertEquals(Set.of("docs", "readme.txt"), names(zipNode.getChildren()));
+
+		// a path through the archive, as the paste handler looks nodes up
+		L2FileTreeNodeFile page = (L2FileTreeNodeFile) fileTree.getNode(folder.resolve("pack.zip/docs/page.afp").toString());
+		assertEquals("page.afp", page.getName());
+		assertEquals(3, page.getSize());
+		assertTrue(page.isInsideArchive());
+	}
+
+	@Test
+	void anArchiveMappingIsStoredWhenTheLastWindowClosesAndOpensArchivesOnTheNextStart() throws Exception {
+		Files.copy(folder.resolve("pack.zip"), folder.resolve("comic.cbz"));
+		MApplication application = ApplicationFactoryImpl.eINSTANCE.createApplication();
+		IEclipseContext windowContext = windowContext(application);
+		Vfs2FileTree session = new Vfs2FileTree();
+		ContextInjectionFactory.inject(session, windowContext);
+
+		// what the archives preference page does on OK for the zip row "*.zip,*.cbz"
+		session.replaceGlob(ZipFormat.INSTANCE, "**/{*.zip,*.cbz}");
+		// the window that keeps the application alive and the last main window
+		application.getChildren().add(MBasicFactory.INSTANCE.createTrimmedWindow());
+		application.getChildren().add(MBasicFactory.INSTANCE.createTrimmedWindow());
+		windowContext.dispose();
+
+		Vfs2FileTree nextStart = new Vfs2FileTree();
+		ContextInjectionFactory.inject(nextStart, windowContext(application));
+		L2FileTreeNode comic = nextStart.getNode(folder.resolve("comic.cbz").toString());
+		assertEquals(Set.of("docs", "readme.txt"), names(comic.getChildren()));
+	}
+}
