@@ -6,6 +6,7 @@ import de.obvitix.lookup2.parsers.afp.triplets.records.T01GCSGIDTpl;
 import de.obvitix.lookup2.parsers.afp.triplets.records.T65Tpl;
 import de.obvitix.lookup2.parsers.api.L2ParentElement;
 import de.obvitix.lookup2.parsers.api.rich.L2RichLengthTpl;
+import de.obvitix.lookup2.parsers.api.rich.L2TripletContainerTpl;
 import de.obvitix.lookup2.parsers.impl.rich.RichContainer;
 import de.obvitix.lookup2.parsers.impl.rich.RichContainerTpl;
 import de.obvitix.lookup2.parsers.impl.rich.lengths.InnerLengthTpl;
@@ -14,7 +15,7 @@ import de.obvitix.lookup2.parsers.impl.rich.lengths.InnerLengthTpl;
  * Template for the triplet container of BAG; hidden, with its length taken from the enclosing
  * record.
  */
-public class BAGTripletContainerTpl extends RichContainerTpl
+public class BAGTripletContainerTpl extends RichContainerTpl implements L2TripletContainerTpl
 {
     public static final BAGTripletContainerTpl INSTANCE = new BAGTripletContainerTpl();
 

@@ -8,6 +8,7 @@ import de.obvitix.lookup2.parsers.afp.triplets.records.T64Tpl;
 import de.obvitix.lookup2.parsers.afp.triplets.records.T65Tpl;
 import de.obvitix.lookup2.parsers.api.L2ParentElement;
 import de.obvitix.lookup2.parsers.api.rich.L2RichLengthTpl;
+import de.obvitix.lookup2.parsers.api.rich.L2TripletContainerTpl;
 import de.obvitix.lookup2.parsers.impl.rich.RichContainer;
 import de.obvitix.lookup2.parsers.impl.rich.RichContainerTpl;
 import de.obvitix.lookup2.parsers.impl.rich.lengths.InnerLengthTpl;
@@ -15,7 +16,7 @@ import de.obvitix.lookup2.parsers.impl.rich.lengths.InnerLengthTpl;
 /**
  * Template for the BCP triplet container; hidden, with its length taken from the enclosing record.
  */
-public class BCPTripletContainerTpl extends RichContainerTpl
+public class BCPTripletContainerTpl extends RichContainerTpl implements L2TripletContainerTpl
 {
     public static final BCPTripletContainerTpl INSTANCE = new BCPTripletContainerTpl();
 

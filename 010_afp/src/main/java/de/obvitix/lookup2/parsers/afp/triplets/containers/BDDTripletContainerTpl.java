@@ -5,6 +5,7 @@ import de.obvitix.lookup2.parsers.afp.triplets.records.T65Tpl;
 import de.obvitix.lookup2.parsers.afp.triplets.records.T76Tpl;
 import de.obvitix.lookup2.parsers.api.L2ParentElement;
 import de.obvitix.lookup2.parsers.api.rich.L2RichLengthTpl;
+import de.obvitix.lookup2.parsers.api.rich.L2TripletContainerTpl;
 import de.obvitix.lookup2.parsers.impl.rich.RichContainer;
 import de.obvitix.lookup2.parsers.impl.rich.RichContainerTpl;
 import de.obvitix.lookup2.parsers.impl.rich.lengths.InnerLengthTpl;
@@ -12,7 +13,7 @@ import de.obvitix.lookup2.parsers.impl.rich.lengths.InnerLengthTpl;
 /**
  * Template for the BDD triplet container; hidden, with its length taken from the enclosing record.
  */
-public class BDDTripletContainerTpl extends RichContainerTpl
+public class BDDTripletContainerTpl extends RichContainerTpl implements L2TripletContainerTpl
 {
     public static final BDDTripletContainerTpl INSTANCE = new BDDTripletContainerTpl();
 

@@ -6,6 +6,7 @@ import de.obvitix.lookup2.parsers.afp.triplets.records.T01GCSGIDTpl;
 import de.obvitix.lookup2.parsers.afp.triplets.records.T65Tpl;
 import de.obvitix.lookup2.parsers.api.L2ParentElement;
 import de.obvitix.lookup2.parsers.api.rich.L2RichLengthTpl;
+import de.obvitix.lookup2.parsers.api.rich.L2TripletContainerTpl;
 import de.obvitix.lookup2.parsers.impl.rich.RichContainer;
 import de.obvitix.lookup2.parsers.impl.rich.RichContainerTpl;
 import de.obvitix.lookup2.parsers.impl.rich.lengths.InnerLengthTpl;
@@ -13,7 +14,7 @@ import de.obvitix.lookup2.parsers.impl.rich.lengths.InnerLengthTpl;
 /**
  * Template for the BDG triplet container; hidden, with its length taken from the enclosing record.
  */
-public class BDGTripletContainerTpl extends RichContainerTpl
+public class BDGTripletContainerTpl extends RichContainerTpl implements L2TripletContainerTpl
 {
     public static final BDGTripletContainerTpl INSTANCE = new BDGTripletContainerTpl();
 

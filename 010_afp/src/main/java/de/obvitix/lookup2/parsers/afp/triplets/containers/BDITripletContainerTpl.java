@@ -11,6 +11,7 @@ import de.obvitix.lookup2.parsers.afp.triplets.records.T65Tpl;
 import de.obvitix.lookup2.parsers.afp.triplets.records.T72Tpl;
 import de.obvitix.lookup2.parsers.api.L2ParentElement;
 import de.obvitix.lookup2.parsers.api.rich.L2RichLengthTpl;
+import de.obvitix.lookup2.parsers.api.rich.L2TripletContainerTpl;
 import de.obvitix.lookup2.parsers.impl.rich.RichContainer;
 import de.obvitix.lookup2.parsers.impl.rich.RichContainerTpl;
 import de.obvitix.lookup2.parsers.impl.rich.lengths.InnerLengthTpl;
@@ -18,7 +19,7 @@ import de.obvitix.lookup2.parsers.impl.rich.lengths.InnerLengthTpl;
 /**
  * Template for the BDI triplet container; hidden, with its length taken from the enclosing record.
  */
-public class BDITripletContainerTpl extends RichContainerTpl
+public class BDITripletContainerTpl extends RichContainerTpl implements L2TripletContainerTpl
 {
     public static final BDITripletContainerTpl INSTANCE = new BDITripletContainerTpl();
 

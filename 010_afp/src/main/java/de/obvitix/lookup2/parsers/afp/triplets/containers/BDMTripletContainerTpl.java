@@ -6,6 +6,7 @@ import de.obvitix.lookup2.parsers.afp.triplets.records.T65Tpl;
 import de.obvitix.lookup2.parsers.afp.triplets.records.T7CTpl;
 import de.obvitix.lookup2.parsers.afp.triplets.records.T7FTpl;
 import de.obvitix.lookup2.parsers.api.L2ParentElement;
+import de.obvitix.lookup2.parsers.api.rich.L2TripletContainerTpl;
 import de.obvitix.lookup2.parsers.impl.rich.RichContainer;
 import de.obvitix.lookup2.parsers.impl.rich.RichContainerTpl;
 import de.obvitix.lookup2.parsers.impl.rich.lengths.InnerLengthTpl;
@@ -14,7 +15,7 @@ import de.obvitix.lookup2.parsers.impl.rich.lengths.InnerLengthTpl;
  * Template for the triplet container of a BDM record; it lists which triplet templates may appear
  * inside it.
  */
-public class BDMTripletContainerTpl extends RichContainerTpl {
+public class BDMTripletContainerTpl extends RichContainerTpl implements L2TripletContainerTpl {
 
     public static final BDMTripletContainerTpl INSTANCE = new BDMTripletContainerTpl();
 

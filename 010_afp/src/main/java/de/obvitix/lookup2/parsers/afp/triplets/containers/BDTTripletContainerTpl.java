@@ -13,6 +13,7 @@ import de.obvitix.lookup2.parsers.afp.triplets.records.T65Tpl;
 import de.obvitix.lookup2.parsers.afp.triplets.records.T72Tpl;
 import de.obvitix.lookup2.parsers.afp.triplets.records.T8FTpl;
 import de.obvitix.lookup2.parsers.api.L2ParentElement;
+import de.obvitix.lookup2.parsers.api.rich.L2TripletContainerTpl;
 import de.obvitix.lookup2.parsers.impl.rich.RichContainer;
 import de.obvitix.lookup2.parsers.impl.rich.RichContainerTpl;
 import de.obvitix.lookup2.parsers.impl.rich.lengths.InnerLengthTpl;
@@ -21,7 +22,7 @@ import de.obvitix.lookup2.parsers.impl.rich.lengths.InnerLengthTpl;
  * Template for the triplet container of a BDT record, with the widest set of allowed triplets in
  * this group.
  */
-public class BDTTripletContainerTpl extends RichContainerTpl {
+public class BDTTripletContainerTpl extends RichContainerTpl implements L2TripletContainerTpl {
 
     public static final BDTTripletContainerTpl INSTANCE = new BDTTripletContainerTpl();
 

@@ -7,6 +7,7 @@ import de.obvitix.lookup2.parsers.afp.triplets.records.T62Tpl;
 import de.obvitix.lookup2.parsers.afp.triplets.records.T65Tpl;
 import de.obvitix.lookup2.parsers.afp.triplets.records.T72Tpl;
 import de.obvitix.lookup2.parsers.api.L2ParentElement;
+import de.obvitix.lookup2.parsers.api.rich.L2TripletContainerTpl;
 import de.obvitix.lookup2.parsers.impl.rich.RichContainer;
 import de.obvitix.lookup2.parsers.impl.rich.RichContainerTpl;
 import de.obvitix.lookup2.parsers.impl.rich.lengths.InnerLengthTpl;
@@ -14,7 +15,7 @@ import de.obvitix.lookup2.parsers.impl.rich.lengths.InnerLengthTpl;
 /**
  * Template for the triplet container of a BFM record; the container itself stays hidden.
  */
-public class BFMTripletContainerTpl extends RichContainerTpl {
+public class BFMTripletContainerTpl extends RichContainerTpl implements L2TripletContainerTpl {
 
     public static final BFMTripletContainerTpl INSTANCE = new BFMTripletContainerTpl();
 

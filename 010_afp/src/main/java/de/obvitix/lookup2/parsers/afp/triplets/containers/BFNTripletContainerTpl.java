@@ -7,6 +7,7 @@ import de.obvitix.lookup2.parsers.afp.triplets.records.T63Type2Tpl;
 import de.obvitix.lookup2.parsers.afp.triplets.records.T64Tpl;
 import de.obvitix.lookup2.parsers.afp.triplets.records.T65Tpl;
 import de.obvitix.lookup2.parsers.api.L2ParentElement;
+import de.obvitix.lookup2.parsers.api.rich.L2TripletContainerTpl;
 import de.obvitix.lookup2.parsers.impl.rich.RichContainer;
 import de.obvitix.lookup2.parsers.impl.rich.RichContainerTpl;
 import de.obvitix.lookup2.parsers.impl.rich.lengths.InnerLengthTpl;
@@ -14,7 +15,7 @@ import de.obvitix.lookup2.parsers.impl.rich.lengths.InnerLengthTpl;
 /**
  * Template for the triplet container of a BFN record; it allows the T62, T63 and T64 templates.
  */
-public class BFNTripletContainerTpl extends RichContainerTpl {
+public class BFNTripletContainerTpl extends RichContainerTpl implements L2TripletContainerTpl {
 
     public static final BFNTripletContainerTpl INSTANCE = new BFNTripletContainerTpl();
 

@@ -4,6 +4,7 @@ import de.obvitix.lookup2.parsers.afp.Icons;
 import de.obvitix.lookup2.parsers.afp.triplets.records.T27Tpl;
 import de.obvitix.lookup2.parsers.afp.triplets.records.T65Tpl;
 import de.obvitix.lookup2.parsers.api.L2ParentElement;
+import de.obvitix.lookup2.parsers.api.rich.L2TripletContainerTpl;
 import de.obvitix.lookup2.parsers.impl.rich.RichContainer;
 import de.obvitix.lookup2.parsers.impl.rich.RichContainerTpl;
 import de.obvitix.lookup2.parsers.impl.rich.lengths.InnerLengthTpl;
@@ -11,7 +12,7 @@ import de.obvitix.lookup2.parsers.impl.rich.lengths.InnerLengthTpl;
 /**
  * Template for the triplet container of a BII record, which allows only T27 and T65.
  */
-public class BIITripletContainerTpl extends RichContainerTpl {
+public class BIITripletContainerTpl extends RichContainerTpl implements L2TripletContainerTpl {
 
     public static final BIITripletContainerTpl INSTANCE = new BIITripletContainerTpl();
 

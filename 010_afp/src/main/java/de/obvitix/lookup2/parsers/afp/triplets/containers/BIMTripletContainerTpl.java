@@ -11,6 +11,7 @@ import de.obvitix.lookup2.parsers.afp.triplets.records.T62Tpl;
 import de.obvitix.lookup2.parsers.afp.triplets.records.T65Tpl;
 import de.obvitix.lookup2.parsers.afp.triplets.records.T72Tpl;
 import de.obvitix.lookup2.parsers.api.L2ParentElement;
+import de.obvitix.lookup2.parsers.api.rich.L2TripletContainerTpl;
 import de.obvitix.lookup2.parsers.impl.rich.RichContainer;
 import de.obvitix.lookup2.parsers.impl.rich.RichContainerTpl;
 import de.obvitix.lookup2.parsers.impl.rich.lengths.InnerLengthTpl;
@@ -19,7 +20,7 @@ import de.obvitix.lookup2.parsers.impl.rich.lengths.InnerLengthTpl;
  * Template for the triplet container of a BIM record; its triplet list is the same as the one in
  * BGR.
  */
-public class BIMTripletContainerTpl extends RichContainerTpl {
+public class BIMTripletContainerTpl extends RichContainerTpl implements L2TripletContainerTpl {
 
     public static final BIMTripletContainerTpl INSTANCE = new BIMTripletContainerTpl();
 

@@ -6,6 +6,7 @@ import de.obvitix.lookup2.parsers.afp.triplets.records.T01GCSGIDTpl;
 import de.obvitix.lookup2.parsers.afp.triplets.records.T45Tpl;
 import de.obvitix.lookup2.parsers.afp.triplets.records.T65Tpl;
 import de.obvitix.lookup2.parsers.api.L2ParentElement;
+import de.obvitix.lookup2.parsers.api.rich.L2TripletContainerTpl;
 import de.obvitix.lookup2.parsers.impl.rich.RichContainer;
 import de.obvitix.lookup2.parsers.impl.rich.RichContainerTpl;
 import de.obvitix.lookup2.parsers.impl.rich.lengths.InnerLengthTpl;
@@ -13,7 +14,7 @@ import de.obvitix.lookup2.parsers.impl.rich.lengths.InnerLengthTpl;
 /**
  * Template for the triplet container of a BMM record; it is the only one here that allows T45.
  */
-public class BMMTripletContainerTpl extends RichContainerTpl {
+public class BMMTripletContainerTpl extends RichContainerTpl implements L2TripletContainerTpl {
 
     public static final BMMTripletContainerTpl INSTANCE = new BMMTripletContainerTpl();
 

@@ -13,6 +13,7 @@ import de.obvitix.lookup2.parsers.afp.triplets.records.T64Tpl;
 import de.obvitix.lookup2.parsers.afp.triplets.records.T65Tpl;
 import de.obvitix.lookup2.parsers.afp.triplets.records.T72Tpl;
 import de.obvitix.lookup2.parsers.api.L2ParentElement;
+import de.obvitix.lookup2.parsers.api.rich.L2TripletContainerTpl;
 import de.obvitix.lookup2.parsers.impl.rich.RichContainer;
 import de.obvitix.lookup2.parsers.impl.rich.RichContainerTpl;
 import de.obvitix.lookup2.parsers.impl.rich.lengths.InnerLengthTpl;
@@ -21,7 +22,7 @@ import de.obvitix.lookup2.parsers.impl.rich.lengths.InnerLengthTpl;
  * Template for the triplet container of a BMO record; it combines the T01 and T02 sets with T62
  * through T64.
  */
-public class BMOTripletContainerTpl extends RichContainerTpl {
+public class BMOTripletContainerTpl extends RichContainerTpl implements L2TripletContainerTpl {
 
     public static final BMOTripletContainerTpl INSTANCE = new BMOTripletContainerTpl();
 

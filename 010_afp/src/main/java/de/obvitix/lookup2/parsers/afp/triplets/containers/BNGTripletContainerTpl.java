@@ -13,6 +13,7 @@ import de.obvitix.lookup2.parsers.afp.triplets.records.T65Tpl;
 import de.obvitix.lookup2.parsers.afp.triplets.records.T83Tpl;
 import de.obvitix.lookup2.parsers.afp.triplets.records.T9DTpl;
 import de.obvitix.lookup2.parsers.api.L2ParentElement;
+import de.obvitix.lookup2.parsers.api.rich.L2TripletContainerTpl;
 import de.obvitix.lookup2.parsers.impl.rich.RichContainer;
 import de.obvitix.lookup2.parsers.impl.rich.RichContainerTpl;
 import de.obvitix.lookup2.parsers.impl.rich.lengths.InnerLengthTpl;
@@ -21,7 +22,7 @@ import de.obvitix.lookup2.parsers.impl.rich.lengths.InnerLengthTpl;
  * Template for the triplet container of a BNG record; it allows T56, T5E, T83 and T9D, which no
  * other container here lists.
  */
-public class BNGTripletContainerTpl extends RichContainerTpl {
+public class BNGTripletContainerTpl extends RichContainerTpl implements L2TripletContainerTpl {
 
     public static final BNGTripletContainerTpl INSTANCE = new BNGTripletContainerTpl();
 

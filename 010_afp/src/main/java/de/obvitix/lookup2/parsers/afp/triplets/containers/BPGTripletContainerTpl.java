@@ -12,6 +12,7 @@ import de.obvitix.lookup2.parsers.afp.triplets.records.T65Tpl;
 import de.obvitix.lookup2.parsers.afp.triplets.records.T81Tpl;
 import de.obvitix.lookup2.parsers.afp.triplets.records.T83Tpl;
 import de.obvitix.lookup2.parsers.api.L2ParentElement;
+import de.obvitix.lookup2.parsers.api.rich.L2TripletContainerTpl;
 import de.obvitix.lookup2.parsers.impl.rich.RichContainer;
 import de.obvitix.lookup2.parsers.impl.rich.RichContainerTpl;
 import de.obvitix.lookup2.parsers.impl.rich.lengths.InnerLengthTpl;
@@ -26,7 +27,7 @@ import de.obvitix.lookup2.parsers.impl.rich.lengths.InnerLengthTpl;
  * <br>
  * X'65'
  */
-public class BPGTripletContainerTpl extends RichContainerTpl {
+public class BPGTripletContainerTpl extends RichContainerTpl implements L2TripletContainerTpl {
 
 	/**
 	 * Shared template instance; parents refer to this one rather than building their own.

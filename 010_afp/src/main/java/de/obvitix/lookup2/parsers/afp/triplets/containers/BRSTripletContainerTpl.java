@@ -10,6 +10,7 @@ import de.obvitix.lookup2.parsers.afp.triplets.records.T10Tpl;
 import de.obvitix.lookup2.parsers.afp.triplets.records.T21ROTTpl;
 import de.obvitix.lookup2.parsers.afp.triplets.records.T65Tpl;
 import de.obvitix.lookup2.parsers.api.L2ParentElement;
+import de.obvitix.lookup2.parsers.api.rich.L2TripletContainerTpl;
 import de.obvitix.lookup2.parsers.impl.rich.RichContainer;
 import de.obvitix.lookup2.parsers.impl.rich.RichContainerTpl;
 import de.obvitix.lookup2.parsers.impl.rich.lengths.InnerLengthTpl;
@@ -21,7 +22,7 @@ import de.obvitix.lookup2.parsers.impl.rich.lengths.InnerLengthTpl;
  * <li>X'21' or
  * <li>X'65'
  */
-public class BRSTripletContainerTpl extends RichContainerTpl {
+public class BRSTripletContainerTpl extends RichContainerTpl implements L2TripletContainerTpl {
 
 	/**
 	 * Shared template instance; parents refer to this one rather than building their own.

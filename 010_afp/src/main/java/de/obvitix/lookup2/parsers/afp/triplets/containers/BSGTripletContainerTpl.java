@@ -5,11 +5,12 @@ import de.obvitix.lookup2.parsers.afp.triplets.records.T01CCSIDTpl;
 import de.obvitix.lookup2.parsers.afp.triplets.records.T01GCSGIDTpl;
 import de.obvitix.lookup2.parsers.afp.triplets.records.T65Tpl;
 import de.obvitix.lookup2.parsers.api.L2ParentElement;
+import de.obvitix.lookup2.parsers.api.rich.L2TripletContainerTpl;
 import de.obvitix.lookup2.parsers.impl.rich.RichContainer;
 import de.obvitix.lookup2.parsers.impl.rich.RichContainerTpl;
 import de.obvitix.lookup2.parsers.impl.rich.lengths.InnerLengthTpl;
 
-public class BSGTripletContainerTpl extends RichContainerTpl {
+public class BSGTripletContainerTpl extends RichContainerTpl implements L2TripletContainerTpl {
 
 	/**
 	 * Shared template instance for parents that expect this container.

@@ -7,6 +7,7 @@ import de.obvitix.lookup2.parsers.afp.triplets.records.T76Tpl;
 import de.obvitix.lookup2.parsers.afp.triplets.records.T9ATpl;
 import de.obvitix.lookup2.parsers.afp.triplets.records.T9CTpl;
 import de.obvitix.lookup2.parsers.api.L2ParentElement;
+import de.obvitix.lookup2.parsers.api.rich.L2TripletContainerTpl;
 import de.obvitix.lookup2.parsers.impl.rich.RichContainer;
 import de.obvitix.lookup2.parsers.impl.rich.RichContainerTpl;
 import de.obvitix.lookup2.parsers.impl.rich.lengths.InnerLengthTpl;
@@ -19,7 +20,7 @@ import de.obvitix.lookup2.parsers.impl.rich.lengths.InnerLengthTpl;
  * <br>
  * X'65'
  */
-public class CDDTripletContainerTpl extends RichContainerTpl {
+public class CDDTripletContainerTpl extends RichContainerTpl implements L2TripletContainerTpl {
 	
 	/**
 	 * Shared template instance; parents refer to this one rather than building their own.

@@ -4,11 +4,12 @@ import de.obvitix.lookup2.parsers.afp.Icons;
 import de.obvitix.lookup2.parsers.afp.triplets.records.T65Tpl;
 import de.obvitix.lookup2.parsers.afp.triplets.records.T79Tpl;
 import de.obvitix.lookup2.parsers.api.L2ParentElement;
+import de.obvitix.lookup2.parsers.api.rich.L2TripletContainerTpl;
 import de.obvitix.lookup2.parsers.impl.rich.RichContainer;
 import de.obvitix.lookup2.parsers.impl.rich.RichContainerTpl;
 import de.obvitix.lookup2.parsers.impl.rich.lengths.InnerLengthTpl;
 
-public class CFCTripletContainerTpl extends RichContainerTpl {
+public class CFCTripletContainerTpl extends RichContainerTpl implements L2TripletContainerTpl {
 
 	/**
 	 * Shared template instance for parents that expect this container.

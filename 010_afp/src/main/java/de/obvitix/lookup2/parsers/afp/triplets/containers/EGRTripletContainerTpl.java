@@ -8,6 +8,7 @@ import de.obvitix.lookup2.parsers.afp.triplets.records.T02x84Tpl;
 import de.obvitix.lookup2.parsers.afp.triplets.records.T02xBETpl;
 import de.obvitix.lookup2.parsers.afp.triplets.records.T65Tpl;
 import de.obvitix.lookup2.parsers.api.L2ParentElement;
+import de.obvitix.lookup2.parsers.api.rich.L2TripletContainerTpl;
 import de.obvitix.lookup2.parsers.impl.rich.RichContainer;
 import de.obvitix.lookup2.parsers.impl.rich.RichContainerTpl;
 import de.obvitix.lookup2.parsers.impl.rich.lengths.InnerLengthTpl;
@@ -16,7 +17,7 @@ import de.obvitix.lookup2.parsers.impl.rich.lengths.InnerLengthTpl;
  * Template for the triplet container of an EGR record; it accepts the same triplets as the ERG
  * container.
  */
-public class EGRTripletContainerTpl extends RichContainerTpl
+public class EGRTripletContainerTpl extends RichContainerTpl implements L2TripletContainerTpl
 {
    public static final EGRTripletContainerTpl INSTANCE = new EGRTripletContainerTpl();
 

@@ -8,6 +8,7 @@ import de.obvitix.lookup2.parsers.afp.triplets.records.T02x84Tpl;
 import de.obvitix.lookup2.parsers.afp.triplets.records.T02xBETpl;
 import de.obvitix.lookup2.parsers.afp.triplets.records.T65Tpl;
 import de.obvitix.lookup2.parsers.api.L2ParentElement;
+import de.obvitix.lookup2.parsers.api.rich.L2TripletContainerTpl;
 import de.obvitix.lookup2.parsers.impl.rich.RichContainer;
 import de.obvitix.lookup2.parsers.impl.rich.RichContainerTpl;
 import de.obvitix.lookup2.parsers.impl.rich.lengths.InnerLengthTpl;
@@ -16,7 +17,7 @@ import de.obvitix.lookup2.parsers.impl.rich.lengths.InnerLengthTpl;
  * Template for the triplet container of an ERG record. The constructor does not call constitute(),
  * so the child list stays empty until that method runs.
  */
-public class ERGTripletContainerTpl extends RichContainerTpl
+public class ERGTripletContainerTpl extends RichContainerTpl implements L2TripletContainerTpl
 {
    /**
     * Shared instance, created when the class loads. The constructor is public, so other instances

@@ -4,6 +4,7 @@ import de.obvitix.lookup2.parsers.afp.Icons;
 import de.obvitix.lookup2.parsers.afp.triplets.records.T65Tpl;
 import de.obvitix.lookup2.parsers.afp.triplets.records.T6DTpl;
 import de.obvitix.lookup2.parsers.api.L2ParentElement;
+import de.obvitix.lookup2.parsers.api.rich.L2TripletContainerTpl;
 import de.obvitix.lookup2.parsers.impl.rich.RichContainer;
 import de.obvitix.lookup2.parsers.impl.rich.RichContainerTpl;
 import de.obvitix.lookup2.parsers.impl.rich.lengths.InnerLengthTpl;
@@ -11,7 +12,7 @@ import de.obvitix.lookup2.parsers.impl.rich.lengths.InnerLengthTpl;
 /**
  * Template for the triplet container of an FNC record. It accepts only T6D and T65.
  */
-public class FNCTripletContainerTpl extends RichContainerTpl
+public class FNCTripletContainerTpl extends RichContainerTpl implements L2TripletContainerTpl
 {
    public static final FNCTripletContainerTpl INSTANCE = new FNCTripletContainerTpl();
    

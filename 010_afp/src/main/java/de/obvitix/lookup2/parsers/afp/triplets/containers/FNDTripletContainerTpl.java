@@ -6,6 +6,7 @@ import de.obvitix.lookup2.parsers.afp.triplets.records.T02x84Tpl;
 import de.obvitix.lookup2.parsers.afp.triplets.records.T02xBETpl;
 import de.obvitix.lookup2.parsers.afp.triplets.records.T65Tpl;
 import de.obvitix.lookup2.parsers.api.L2ParentElement;
+import de.obvitix.lookup2.parsers.api.rich.L2TripletContainerTpl;
 import de.obvitix.lookup2.parsers.impl.rich.RichContainer;
 import de.obvitix.lookup2.parsers.impl.rich.RichContainerTpl;
 import de.obvitix.lookup2.parsers.impl.rich.lengths.InnerLengthTpl;
@@ -13,7 +14,7 @@ import de.obvitix.lookup2.parsers.impl.rich.lengths.InnerLengthTpl;
 /**
  * Template for the triplet container of an FND record. It accepts only the T02 family and T65.
  */
-public class FNDTripletContainerTpl extends RichContainerTpl
+public class FNDTripletContainerTpl extends RichContainerTpl implements L2TripletContainerTpl
 {
    public static final FNDTripletContainerTpl INSTANCE = new FNDTripletContainerTpl();
    

@@ -17,6 +17,7 @@ import de.obvitix.lookup2.parsers.afp.triplets.records.T65Tpl;
 import de.obvitix.lookup2.parsers.afp.triplets.records.T81Tpl;
 import de.obvitix.lookup2.parsers.afp.triplets.records.T83Tpl;
 import de.obvitix.lookup2.parsers.api.L2ParentElement;
+import de.obvitix.lookup2.parsers.api.rich.L2TripletContainerTpl;
 import de.obvitix.lookup2.parsers.impl.rich.RichContainer;
 import de.obvitix.lookup2.parsers.impl.rich.RichContainerTpl;
 import de.obvitix.lookup2.parsers.impl.rich.lengths.InnerLengthTpl;
@@ -25,7 +26,7 @@ import de.obvitix.lookup2.parsers.impl.rich.lengths.InnerLengthTpl;
  * Template for the triplet container of an IEL record. It has one of the longer accepted lists in
  * this package.
  */
-public class IELTripletContainerTpl extends RichContainerTpl
+public class IELTripletContainerTpl extends RichContainerTpl implements L2TripletContainerTpl
 {
    /**
     * Shared instance, created when the class loads.

@@ -6,6 +6,7 @@ import de.obvitix.lookup2.parsers.afp.triplets.records.T01GCSGIDTpl;
 import de.obvitix.lookup2.parsers.afp.triplets.records.T65Tpl;
 import de.obvitix.lookup2.parsers.afp.triplets.records.T73Tpl;
 import de.obvitix.lookup2.parsers.api.L2ParentElement;
+import de.obvitix.lookup2.parsers.api.rich.L2TripletContainerTpl;
 import de.obvitix.lookup2.parsers.impl.rich.RichContainer;
 import de.obvitix.lookup2.parsers.impl.rich.RichContainerTpl;
 import de.obvitix.lookup2.parsers.impl.rich.lengths.InnerLengthTpl;
@@ -13,7 +14,7 @@ import de.obvitix.lookup2.parsers.impl.rich.lengths.InnerLengthTpl;
 /**
  * Template for the triplet container of an IMM record. It accepts the T01 pair, T73 and T65.
  */
-public class IMMTripletContainerTpl extends RichContainerTpl
+public class IMMTripletContainerTpl extends RichContainerTpl implements L2TripletContainerTpl
 {
    public static final IMMTripletContainerTpl INSTANCE = new IMMTripletContainerTpl();
    

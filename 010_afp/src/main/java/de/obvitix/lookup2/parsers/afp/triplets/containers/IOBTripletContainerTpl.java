@@ -22,6 +22,7 @@ import de.obvitix.lookup2.parsers.afp.triplets.records.T9ATpl;
 import de.obvitix.lookup2.parsers.afp.triplets.records.T9CTpl;
 import de.obvitix.lookup2.parsers.afp.triplets.records.TFFTpl;
 import de.obvitix.lookup2.parsers.api.L2ParentElement;
+import de.obvitix.lookup2.parsers.api.rich.L2TripletContainerTpl;
 import de.obvitix.lookup2.parsers.impl.rich.RichContainer;
 import de.obvitix.lookup2.parsers.impl.rich.RichContainerTpl;
 import de.obvitix.lookup2.parsers.impl.rich.lengths.InnerLengthTpl;
@@ -30,7 +31,7 @@ import de.obvitix.lookup2.parsers.impl.rich.lengths.InnerLengthTpl;
  * Template for the triplet container of an IOB record. It has the largest accepted list in this
  * package.
  */
-public class IOBTripletContainerTpl extends RichContainerTpl
+public class IOBTripletContainerTpl extends RichContainerTpl implements L2TripletContainerTpl
 {
    public static final IOBTripletContainerTpl INSTANCE = new IOBTripletContainerTpl();
    

@@ -9,6 +9,7 @@ import de.obvitix.lookup2.parsers.afp.triplets.records.T02xBETpl;
 import de.obvitix.lookup2.parsers.afp.triplets.records.T5ATpl;
 import de.obvitix.lookup2.parsers.afp.triplets.records.T65Tpl;
 import de.obvitix.lookup2.parsers.api.L2ParentElement;
+import de.obvitix.lookup2.parsers.api.rich.L2TripletContainerTpl;
 import de.obvitix.lookup2.parsers.impl.rich.RichContainer;
 import de.obvitix.lookup2.parsers.impl.rich.RichContainerTpl;
 import de.obvitix.lookup2.parsers.impl.rich.lengths.InnerLengthTpl;
@@ -17,7 +18,7 @@ import de.obvitix.lookup2.parsers.impl.rich.lengths.InnerLengthTpl;
  * Template for the triplet container of an IPG record. It accepts the T01 pair, the T02 family,
  * T5A and T65.
  */
-public class IPGTripletContainerTpl extends RichContainerTpl
+public class IPGTripletContainerTpl extends RichContainerTpl implements L2TripletContainerTpl
 {
    public static final IPGTripletContainerTpl INSTANCE = new IPGTripletContainerTpl();
    

@@ -10,6 +10,7 @@ import de.obvitix.lookup2.parsers.afp.triplets.records.T46Tpl;
 import de.obvitix.lookup2.parsers.afp.triplets.records.T47Tpl;
 import de.obvitix.lookup2.parsers.afp.triplets.records.T65Tpl;
 import de.obvitix.lookup2.parsers.api.L2ParentElement;
+import de.obvitix.lookup2.parsers.api.rich.L2TripletContainerTpl;
 import de.obvitix.lookup2.parsers.impl.rich.RichContainer;
 import de.obvitix.lookup2.parsers.impl.rich.RichContainerTpl;
 import de.obvitix.lookup2.parsers.impl.rich.lengths.InnerLengthTpl;
@@ -18,7 +19,7 @@ import de.obvitix.lookup2.parsers.impl.rich.lengths.InnerLengthTpl;
  * Template for the triplet container of an IPO record. It adds T46 and T47 to the common T01 and
  * T02 sets.
  */
-public class IPOTripletContainerTpl extends RichContainerTpl
+public class IPOTripletContainerTpl extends RichContainerTpl implements L2TripletContainerTpl
 {
    public static final IPOTripletContainerTpl INSTANCE = new IPOTripletContainerTpl();
    

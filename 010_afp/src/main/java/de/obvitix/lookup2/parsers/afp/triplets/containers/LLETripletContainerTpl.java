@@ -12,6 +12,7 @@ import de.obvitix.lookup2.parsers.afp.triplets.records.T4DTpl;
 import de.obvitix.lookup2.parsers.afp.triplets.records.T65Tpl;
 import de.obvitix.lookup2.parsers.afp.triplets.records.T82Tpl;
 import de.obvitix.lookup2.parsers.api.L2ParentElement;
+import de.obvitix.lookup2.parsers.api.rich.L2TripletContainerTpl;
 import de.obvitix.lookup2.parsers.impl.rich.RichContainer;
 import de.obvitix.lookup2.parsers.impl.rich.RichContainerTpl;
 import de.obvitix.lookup2.parsers.impl.rich.lengths.InnerLengthTpl;
@@ -20,7 +21,7 @@ import de.obvitix.lookup2.parsers.impl.rich.lengths.InnerLengthTpl;
  * Template for the triplet container of an LLE record. It accepts the T01 pair, the T02 family,
  * T10, T4B, T4D, T82 and T65.
  */
-public class LLETripletContainerTpl extends RichContainerTpl
+public class LLETripletContainerTpl extends RichContainerTpl implements L2TripletContainerTpl
 {
    /**
     * Shared instance, created when the class loads.

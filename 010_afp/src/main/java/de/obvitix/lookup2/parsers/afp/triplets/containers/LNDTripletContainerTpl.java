@@ -14,6 +14,7 @@ import de.obvitix.lookup2.parsers.afp.triplets.records.T91Tpl;
 import de.obvitix.lookup2.parsers.afp.triplets.records.T93Tpl;
 import de.obvitix.lookup2.parsers.api.L2ParentElement;
 import de.obvitix.lookup2.parsers.api.rich.L2RichLengthTpl;
+import de.obvitix.lookup2.parsers.api.rich.L2TripletContainerTpl;
 import de.obvitix.lookup2.parsers.impl.rich.RichContainer;
 import de.obvitix.lookup2.parsers.impl.rich.RichContainerTpl;
 import de.obvitix.lookup2.parsers.impl.rich.lengths.InnerLengthTpl;
@@ -23,7 +24,7 @@ import de.obvitix.lookup2.parsers.impl.rich.lengths.InnerLengthTpl;
  * 
  *
  */
-public class LNDTripletContainerTpl extends RichContainerTpl {
+public class LNDTripletContainerTpl extends RichContainerTpl implements L2TripletContainerTpl {
 	
 	/**
 	 * Shared instance

@@ -6,6 +6,7 @@ import de.obvitix.lookup2.parsers.afp.triplets.records.T65Tpl;
 import de.obvitix.lookup2.parsers.afp.triplets.records.T68Tpl;
 import de.obvitix.lookup2.parsers.api.L2ParentElement;
 import de.obvitix.lookup2.parsers.api.rich.L2RichLengthTpl;
+import de.obvitix.lookup2.parsers.api.rich.L2TripletContainerTpl;
 import de.obvitix.lookup2.parsers.impl.rich.RichContainer;
 import de.obvitix.lookup2.parsers.impl.rich.RichContainerTpl;
 import de.obvitix.lookup2.parsers.impl.rich.lengths.InnerLengthTpl;
@@ -15,7 +16,7 @@ import de.obvitix.lookup2.parsers.impl.rich.lengths.InnerLengthTpl;
  * 
  *
  */
-public class MDDTripletContainerTpl extends RichContainerTpl {
+public class MDDTripletContainerTpl extends RichContainerTpl implements L2TripletContainerTpl {
 
 	/**
 	 * Shared instance

@@ -7,6 +7,7 @@ import de.obvitix.lookup2.parsers.afp.triplets.records.T85Tpl;
 import de.obvitix.lookup2.parsers.afp.triplets.records.T8ETpl;
 import de.obvitix.lookup2.parsers.api.L2ParentElement;
 import de.obvitix.lookup2.parsers.api.rich.L2RichLengthTpl;
+import de.obvitix.lookup2.parsers.api.rich.L2TripletContainerTpl;
 import de.obvitix.lookup2.parsers.impl.rich.RichContainer;
 import de.obvitix.lookup2.parsers.impl.rich.RichContainerTpl;
 import de.obvitix.lookup2.parsers.impl.rich.lengths.InnerLengthTpl;
@@ -16,7 +17,7 @@ import de.obvitix.lookup2.parsers.impl.rich.lengths.InnerLengthTpl;
  * 
  *
  */
-public class MFCTripletContainerTpl extends RichContainerTpl {
+public class MFCTripletContainerTpl extends RichContainerTpl implements L2TripletContainerTpl {
 	/**
 	 * Shared instance
 	 */

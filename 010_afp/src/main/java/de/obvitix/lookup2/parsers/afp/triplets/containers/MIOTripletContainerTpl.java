@@ -5,6 +5,7 @@ import de.obvitix.lookup2.parsers.afp.triplets.records.T04Tpl;
 import de.obvitix.lookup2.parsers.afp.triplets.records.T65Tpl;
 import de.obvitix.lookup2.parsers.api.L2ParentElement;
 import de.obvitix.lookup2.parsers.api.rich.L2RichLengthTpl;
+import de.obvitix.lookup2.parsers.api.rich.L2TripletContainerTpl;
 import de.obvitix.lookup2.parsers.impl.rich.RichContainer;
 import de.obvitix.lookup2.parsers.impl.rich.RichContainerTpl;
 import de.obvitix.lookup2.parsers.impl.rich.lengths.InnerLengthTpl;
@@ -14,7 +15,7 @@ import de.obvitix.lookup2.parsers.impl.rich.lengths.InnerLengthTpl;
  * 
  *
  */
-public class MIOTripletContainerTpl extends RichContainerTpl {
+public class MIOTripletContainerTpl extends RichContainerTpl implements L2TripletContainerTpl {
 	/**
 	 * Shared instance
 	 */

@@ -6,12 +6,13 @@ import de.obvitix.lookup2.parsers.afp.triplets.records.T65Tpl;
 import de.obvitix.lookup2.parsers.afp.triplets.records.T95Tpl;
 import de.obvitix.lookup2.parsers.afp.triplets.records.T97Tpl;
 import de.obvitix.lookup2.parsers.api.L2ParentElement;
+import de.obvitix.lookup2.parsers.api.rich.L2TripletContainerTpl;
 import de.obvitix.lookup2.parsers.impl.rich.RichContainer;
 import de.obvitix.lookup2.parsers.impl.rich.RichContainerTpl;
 import de.obvitix.lookup2.parsers.impl.rich.lengths.InnerLengthTpl;
 
 public class PECTripletContainerTpl
-  extends RichContainerTpl
+  extends RichContainerTpl implements L2TripletContainerTpl
 {
   /**
    * Shared template; the constructor is public, so other instances can still be made, but this one

@@ -7,12 +7,13 @@ import de.obvitix.lookup2.parsers.afp.triplets.records.T4BTpl;
 import de.obvitix.lookup2.parsers.afp.triplets.records.T65Tpl;
 import de.obvitix.lookup2.parsers.afp.triplets.records.T6CTpl;
 import de.obvitix.lookup2.parsers.api.L2ParentElement;
+import de.obvitix.lookup2.parsers.api.rich.L2TripletContainerTpl;
 import de.obvitix.lookup2.parsers.impl.rich.RichContainer;
 import de.obvitix.lookup2.parsers.impl.rich.RichContainerTpl;
 import de.obvitix.lookup2.parsers.impl.rich.lengths.InnerLengthTpl;
 
 public class PMCTripletContainerTpl
-  extends RichContainerTpl
+  extends RichContainerTpl implements L2TripletContainerTpl
 {
   /**
    * Shared template; the constructor is public, so other instances can still be made, but this one

@@ -10,6 +10,7 @@ import de.obvitix.lookup2.parsers.afp.triplets.records.T36Tpl;
 import de.obvitix.lookup2.parsers.afp.triplets.records.T80Tpl;
 import de.obvitix.lookup2.parsers.api.L2ParentElement;
 import de.obvitix.lookup2.parsers.api.rich.L2RichLengthTpl;
+import de.obvitix.lookup2.parsers.api.rich.L2TripletContainerTpl;
 import de.obvitix.lookup2.parsers.impl.rich.RichContainer;
 import de.obvitix.lookup2.parsers.impl.rich.RichContainerTpl;
 import de.obvitix.lookup2.parsers.impl.rich.lengths.InnerLengthTpl;
@@ -18,7 +19,7 @@ import de.obvitix.lookup2.parsers.impl.rich.lengths.InnerLengthTpl;
  * TLE triplet container. Its instances are TripletContainer objects, so a GCSGID or CCSID child
  * sets the encoding context variable.
  */
-public class TLETripletContainerTpl extends RichContainerTpl {
+public class TLETripletContainerTpl extends RichContainerTpl implements L2TripletContainerTpl {
 
 	
 	public static final TLETripletContainerTpl INSTANCE = new TLETripletContainerTpl();

@@ -84,6 +84,7 @@ import de.obvitix.lookup2.parsers.afp.triplets.records.TFFTpl;
 import de.obvitix.lookup2.parsers.afp.triplets.records.TxxTpl;
 import de.obvitix.lookup2.parsers.api.L2ParentElement;
 import de.obvitix.lookup2.parsers.api.rich.L2RichLengthTpl;
+import de.obvitix.lookup2.parsers.api.rich.L2TripletContainerTpl;
 import de.obvitix.lookup2.parsers.impl.rich.RichContainer;
 import de.obvitix.lookup2.parsers.impl.rich.RichContainerTpl;
 import de.obvitix.lookup2.parsers.impl.rich.lengths.RemainingLengthTpl;
@@ -92,7 +93,7 @@ import de.obvitix.lookup2.parsers.impl.rich.lengths.RemainingLengthTpl;
  * Template for a container that holds a run of triplets, one entry per registered template, with
  * each built container being a TripletContainer.
  */
-public class TripletContainerTpl extends RichContainerTpl {
+public class TripletContainerTpl extends RichContainerTpl implements L2TripletContainerTpl {
     /**
      * Shared instance for callers to register with other templates; the constructor stays public,
      * so further separate instances can still be created.

@@ -16,6 +16,7 @@ import de.obvitix.lookup2.parsers.afp.triplets.records.T93Tpl;
 import de.obvitix.lookup2.parsers.afp.triplets.records.T95Tpl;
 import de.obvitix.lookup2.parsers.api.L2ParentElement;
 import de.obvitix.lookup2.parsers.api.rich.L2RichLengthTpl;
+import de.obvitix.lookup2.parsers.api.rich.L2TripletContainerTpl;
 import de.obvitix.lookup2.parsers.impl.rich.RichContainer;
 import de.obvitix.lookup2.parsers.impl.rich.RichContainerTpl;
 import de.obvitix.lookup2.parsers.impl.rich.lengths.InnerLengthTpl;
@@ -24,7 +25,7 @@ import de.obvitix.lookup2.parsers.impl.rich.lengths.InnerLengthTpl;
  * XMD triplet container. Its instances are TripletContainer objects, but none of the templates
  * listed below is T01GCSGIDTpl or T01CCSIDTpl.
  */
-public class XMDTripletContainerTpl extends RichContainerTpl {
+public class XMDTripletContainerTpl extends RichContainerTpl implements L2TripletContainerTpl {
 
 	
 	public static final XMDTripletContainerTpl INSTANCE = new XMDTripletContainerTpl();
