@@ -22,6 +22,7 @@ import org.eclipse.e4.core.contexts.EclipseContextFactory;
 import org.eclipse.e4.core.contexts.IEclipseContext;
 import org.eclipse.e4.core.services.translation.TranslationProviderFactory;
 import org.eclipse.e4.core.services.translation.TranslationService;
+import org.osgi.framework.Bundle;
 import org.osgi.framework.BundleContext;
 import org.osgi.framework.BundleException;
 import org.osgi.framework.Constants;
@@ -60,17 +61,29 @@ public final class OsgiRuntime {
                 config.put(Constants.FRAMEWORK_STORAGE_CLEAN, Constants.FRAMEWORK_STORAGE_CLEAN_ONFIRSTINIT);
                 config.put("osgi.instance.area", area.resolve("instance").toUri().toString());
                 config.put("osgi.user.area", area.resolve("user").toUri().toString());
-                // prints why a class-path bundle does not resolve
-                config.put("atomos.enable.resolution.errors", "true");
                 framework = Atomos.newAtomos(Map.of(), OsgiRuntime::wrapPlainJar).newFramework(config);
                 // Atomos installs every class-path bundle and starts it (fragments excepted)
                 framework.start();
+                reportUnresolvedBundles();
                 Runtime.getRuntime().addShutdownHook(new Thread(OsgiRuntime::stop));
             } catch (IOException | BundleException e) {
                 throw new IllegalStateException("OSGi framework did not start", e);
             }
         }
         return framework.getBundleContext();
+    }
+
+    /** Prints on System.err why a class-path bundle did not resolve (its services will be missing). */
+    private static void reportUnresolvedBundles() {
+        for (Bundle bundle : framework.getBundleContext().getBundles()) {
+            if (bundle.getState() == Bundle.INSTALLED && bundle.getHeaders("").get(Constants.FRAGMENT_HOST) == null) {
+                try {
+                    bundle.start();
+                } catch (BundleException e) {
+                    System.err.println(e.getMessage());
+                }
+            }
+        }
     }
 
     /** The folder behind {@code osgi.instance.area}, where InstanceScope preferences are flushed to. */

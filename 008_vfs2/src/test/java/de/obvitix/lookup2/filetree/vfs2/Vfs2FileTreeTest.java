@@ -11,9 +11,11 @@ import de.obvitix.lookup2.testsupport.OsgiRuntime;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.Comparator;
 import java.util.List;
 import java.util.Set;
 import java.util.stream.Collectors;
+import java.util.stream.Stream;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
@@ -23,6 +25,7 @@ import org.eclipse.e4.ui.di.UISynchronize;
 import org.eclipse.e4.ui.model.application.MApplication;
 import org.eclipse.e4.ui.model.application.impl.ApplicationFactoryImpl;
 import org.eclipse.e4.ui.model.application.ui.basic.MBasicFactory;
+import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
@@ -60,6 +63,13 @@ class Vfs2FileTreeTest {
 
 		fileTree = OsgiRuntime.service(L2FileTree.class);
 		ContextInjectionFactory.inject(fileTree, windowContext(ApplicationFactoryImpl.eINSTANCE.createApplication()));
+	}
+
+	@AfterAll
+	static void removeTheFolder() throws Exception {
+		try (Stream<Path> paths = Files.walk(folder)) {
+			paths.sorted(Comparator.reverseOrder()).forEach(path -> path.toFile().delete());
+		}
 	}
 
 	/** What the file tree part's context offers it. */

@@ -85,10 +85,6 @@ public class GenericFindObjectsDownIterationStrategy implements ITreeIterationSt
 			// Start recursion to parent.
 			lastObject = (L2DOMObject) lastObject.getParent();
 			nextSibling();
-			
-			// Every successful recursive call returns here, so lastObject always ends as null and
-			// the walk stops after the first climb to a parent.
-			lastObject = null;
 		} else lastObject = null;
 	}
 

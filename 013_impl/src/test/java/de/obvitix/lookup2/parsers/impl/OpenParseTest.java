@@ -2,10 +2,11 @@ package de.obvitix.lookup2.parsers.impl;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
-import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertSame;
 
 import de.obvitix.lookup2.parsers.api.L2Element;
 import de.obvitix.lookup2.parsers.api.L2ParentElement;
+import de.obvitix.lookup2.parsers.api.objects.L2DOMObject;
 import de.obvitix.lookup2.parsers.api.rich.L2RichField;
 import de.obvitix.lookup2.parsers.api.rich.L2RichParentElement;
 
@@ -30,8 +31,13 @@ class OpenParseTest {
 		assertEquals(4, second.getChunk().getStartByte());
 		assertEquals(256L, ((L2RichField<?>) second.getChildren().get(0)).getValue().asLong());
 		assertEquals(65535L, ((L2RichField<?>) second.getChildren().get(1)).getValue().asLong());
-		// This parser builds no objects tree.
-		assertNull(root.getRootParser().getRootObject());
+		// The objects tree comes from the parser: its root, one object per record, one per field.
+		L2DOMObject rootObject = root.getRootParser().getRootObject();
+		assertSame(root.getRootParser(), rootObject.getRootObject().getParser());
+		assertEquals(List.of("Record at 0", "Record at 4"), rootObject.getChildren().stream().map(L2DOMObject::getLabel).toList());
+		L2DOMObject lastValue = rootObject.getTreePathObject(new int[] { 1, 1 });
+		assertEquals("Value 65535", lastValue.getLabel());
+		assertSame(rootObject, lastValue.getRootObject());
 		// The end of the read job refreshes both trees.
 		assertEquals(true, TestTree.EVENTS.stream().anyMatch(e -> e.getKey().equals("L2_REFRESH_STRUCTURE_TREE_EVENT")));
 	}

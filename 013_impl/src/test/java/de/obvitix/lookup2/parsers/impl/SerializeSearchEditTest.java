@@ -41,6 +41,20 @@ class SerializeSearchEditTest {
 	}
 
 	@Test
+	void savingOneElementWritesItsBytesOnly() throws Exception {
+		AbstractRichParser<?> parser = parse();
+		L2ParentElement second = (L2ParentElement) parser.getChildren().get(1);
+		Path target = Files.createTempFile("lookup2-engine-save-element", ".bin");
+		target.toFile().deleteOnExit();
+
+		// SaveElementAsFileHandler: the serializer from the element's own context
+		boolean saved = ((L2Serializer) second.getContext().get(L2Serializer.class)).serialize(new FileData(target, true), second, null);
+
+		assertTrue(saved);
+		assertArrayEquals(new byte[] { 0x01, 0x00, (byte) 0xFF, (byte) 0xFF }, Files.readAllBytes(target));
+	}
+
+	@Test
 	void searchingTheStructureFindsAndCountsRecordsBothWays() throws Exception {
 		AbstractRichParser<?> parser = parse();
 		L2ParentElement first = (L2ParentElement) parser.getChildren().get(0);

@@ -1,6 +1,8 @@
 package de.obvitix.lookup2.parsers.impl;
 
 import de.obvitix.common.bundles.cmd.CommandLine;
+import de.obvitix.common.bundles.messages.CdoLogSink;
+import de.obvitix.lookup2.parsers.api.L2Element;
 import de.obvitix.lookup2.parsers.api.L2ParentElement;
 import de.obvitix.lookup2.parsers.api.L2Parser;
 import de.obvitix.lookup2.parsers.api.L2ParserConfig;
@@ -9,16 +11,21 @@ import de.obvitix.lookup2.parsers.api.L2RootElement;
 import de.obvitix.lookup2.parsers.api.L2RootElementCreator;
 import de.obvitix.lookup2.parsers.api.objects.L2DOMObject;
 import de.obvitix.lookup2.parsers.api.objects.L2DOMRoot;
+import de.obvitix.lookup2.parsers.api.rich.L2PositionPattern;
+import de.obvitix.lookup2.parsers.api.rich.L2RichField;
 import de.obvitix.lookup2.parsers.api.streams.L2DataStream;
 import de.obvitix.lookup2.parsers.impl.rich.AbstractRichParser;
 import de.obvitix.lookup2.parsers.impl.rich.AbstractRichParserTpl;
+import de.obvitix.lookup2.parsers.impl.rich.PositionPatternImpl;
 import de.obvitix.lookup2.parsers.impl.rich.RichField;
 import de.obvitix.lookup2.parsers.impl.rich.RichFieldTpl;
 import de.obvitix.lookup2.parsers.impl.rich.RichRecord;
 import de.obvitix.lookup2.parsers.impl.rich.RichRecordTpl;
 import de.obvitix.lookup2.parsers.impl.rich.datatypes.BinaryInteger;
+import de.obvitix.lookup2.parsers.impl.objects.AbstractEmptyDOMObject;
 import de.obvitix.lookup2.parsers.impl.rich.lengths.FixedLengthTpl;
 import de.obvitix.lookup2.plugins.api.L2Config;
+import de.obvitix.lookup2.plugins.api.L2Exception;
 import de.obvitix.lookup2.plugins.api.L2Format;
 import de.obvitix.lookup2.plugins.api.L2ProgressMonitor;
 import de.obvitix.lookup2.plugins.impl.FileData;
@@ -35,6 +42,7 @@ import java.util.Properties;
 import org.eclipse.core.runtime.IProgressMonitor;
 import org.eclipse.core.runtime.jobs.Job;
 import org.eclipse.core.runtime.jobs.ProgressProvider;
+import org.eclipse.e4.core.contexts.ContextInjectionFactory;
 import org.eclipse.e4.core.contexts.EclipseContextFactory;
 import org.eclipse.e4.core.contexts.IEclipseContext;
 import org.eclipse.e4.core.services.events.IEventBroker;
@@ -46,7 +54,9 @@ import org.osgi.service.event.EventHandler;
 /**
  * A small parser built from the impl.rich classes: the file is a run of 4-byte records "REC", each
  * holding two 2-byte unsigned fields "A" and "B". {@link #open(byte[])} opens a file of such bytes
- * the way the program does, through {@link RootElementCreator}.
+ * the way the program does, through {@link RootElementCreator}. The parser builds an objects tree
+ * after reading: a root "Document" with an object "Record at n" per record (n = start byte), each
+ * holding an object "Value v" per field.
  */
 final class TestTree {
 
@@ -92,13 +102,71 @@ final class TestTree {
 		public void constitute() {
 			addElementTemplate(REC, false);
 		}
+
+		/** The file is a run of one or more records. */
+		@Override
+		public L2PositionPattern getPositionPattern() {
+			return PositionPatternImpl.mult(PositionPatternImpl.templ(REC));
+		}
 	}
 
 	static final ParserTpl PARSER = new ParserTpl();
 
+	/** An object of the objects tree, found by its label. */
+	static class Obj extends AbstractEmptyDOMObject {
+		private final String label;
+		private final List<L2DOMObject> children = new ArrayList<>();
+
+		Obj(Obj parent, String label) {
+			super(parent, null);
+			this.label = label;
+			if (parent != null) {
+				parent.children.add(this);
+			}
+		}
+
+		@Override public String getLabel() { return label; }
+		@Override public String getType() { return "TEST"; }
+		@Override public String searchableString() { return label; }
+		@Override public List<L2DOMObject> getChildren() { return children; }
+		@Override public boolean hasChildren() { return !children.isEmpty(); }
+		@Override public List<L2DOMObject> getTreeChildren() { return children; }
+		@Override public boolean hasTreeChildren() { return hasChildren(); }
+	}
+
+	static final class DomRoot extends Obj implements L2DOMRoot {
+		private final L2Parser parser;
+
+		DomRoot(L2Parser parser) {
+			super(null, "Document");
+			this.parser = parser;
+		}
+
+		@Override public L2DOMRoot getRootObject() { return this; }
+		@Override public L2Parser getParser() { return parser; }
+	}
+
 	static final class TestParser extends AbstractRichParser<ParserTpl> {
+		private DomRoot rootObject;
+
 		TestParser(L2ParentElement parent, ParserTpl template) {
 			super(parent, template);
+		}
+
+		@Override
+		public boolean afterRead() {
+			rootObject = new DomRoot(this);
+			try {
+				for (L2Element record : getChildren()) {
+					Obj recordObject = new Obj(rootObject, "Record at " + record.getChunk().getStartByte());
+					for (L2Element field : ((L2ParentElement) record).getChildren()) {
+						new Obj(recordObject, "Value " + ((L2RichField<?>) field).getValue().asLong());
+					}
+				}
+			} catch (L2Exception e) {
+				return false;
+			}
+			return super.afterRead();
 		}
 
 		@Override
@@ -107,7 +175,7 @@ final class TestTree {
 
 		@Override
 		public L2DOMRoot getRootObject() {
-			return null;
+			return rootObject;
 		}
 
 		@Override
@@ -124,7 +192,7 @@ final class TestTree {
 	}
 
 	static final class Config implements L2ParserConfig {
-		@Override public boolean hasObjects() { return false; }
+		@Override public boolean hasObjects() { return true; }
 		@Override public boolean hasStructure() { return true; }
 		@Override public boolean checkSuitability(L2DataStream dataStream, long dataLength) { return true; }
 		@Override public L2Format getFormat() { return null; }
@@ -213,6 +281,8 @@ final class TestTree {
 		context.set(ModulesHandler.class, new Modules());
 		// the program's command line, here without arguments (no debug mode)
 		context.set(CommandLine.class, new CommandLine());
+		// the window's log sink, as the message part makes it
+		context.set(CdoLogSink.class, ContextInjectionFactory.make(CdoLogSink.class, context));
 		return context;
 	}
 

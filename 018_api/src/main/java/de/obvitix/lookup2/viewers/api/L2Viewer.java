@@ -3,6 +3,7 @@ package de.obvitix.lookup2.viewers.api;
 import java.nio.file.Path;
 
 import org.eclipse.e4.ui.model.application.ui.basic.MPart;
+import org.eclipse.swt.widgets.Composite;
 
 public interface L2Viewer {
 
@@ -13,6 +14,8 @@ public interface L2Viewer {
     L2ViewerConfig getConfig();
 
     void setConfig(L2ViewerConfig config);
+
+    void createControls(Composite parent);
 
     void setFocus();
 
@@ -39,4 +42,12 @@ public interface L2Viewer {
     void restoreCurrentPosition(int aPosition);
     
     MPart getViewPart();
+
+    default void setWordWrap(boolean wrap) {}
+
+    default void copySelectionToClipboard() {}
+
+    default void pasteClipboardToSelection() {}
+
+    default void cutSelectionToClipboard() {}
 }

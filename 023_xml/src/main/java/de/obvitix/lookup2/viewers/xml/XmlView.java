@@ -340,10 +340,10 @@ public class XmlView extends AbstractViewer implements L2Viewer {
 							}
 						}
 						if (found || nextPos == lineText.length()) {
-							// Length is nextPos - startPos - 2, which leaves out '<' and the char
-							// that ended the name; for "<a>" at column 0, nextPos = 3 gives range
-							// 1..1, the "a".
-							styleRanges.add(new StyleRange(lineOffset + startPos + 1, nextPos - 1 - startPos - 1, TAG_NAME_COLOR, null));
+							// Length leaves out '<' and the char that ended the name (none when the
+							// name runs to the line end); for "<a>" at column 0, nextPos = 3 gives
+							// range 1..1, the "a".
+							styleRanges.add(new StyleRange(lineOffset + startPos + 1, nextPos - (found ? 1 : 0) - startPos - 1, TAG_NAME_COLOR, null));
 						}
 						break;
 					}

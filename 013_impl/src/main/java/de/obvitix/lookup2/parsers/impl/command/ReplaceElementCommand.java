@@ -60,8 +60,8 @@ public class ReplaceElementCommand extends AddElementsCommand {
 	 */
 	@Override
 	protected boolean prepareCommand() {
-		// The parent is kept before updateActualParent() may change it, because the tree position
-		// is read from the visible parent of this originally given element.
+		// The parent is kept before updateActualParent() may change it; updateActualParent() starts
+		// from this originally given element.
 		this.originalParentElement = this.parentElement;
 		updateActualParent();
 		if (this.parentElement == null) return false;
@@ -77,7 +77,7 @@ public class ReplaceElementCommand extends AddElementsCommand {
 			final L2ParentElement originalChildAsParentElement = (L2ParentElement) originalChildElement;
 			// Only parent elements appear among tree children, so treePosition stays as set by the
 			// superclass for plain elements.
-			childElementPosition.treePosition = originalParentElement.getVisibleParent().getTreeChildren().
+			childElementPosition.treePosition = originalChildAsParentElement.getVisibleParent().getTreeChildren().
 					indexOf(originalChildAsParentElement);
 		}
 		return true;

@@ -542,7 +542,7 @@ public class PositionPatternImpl implements L2PositionPattern {
 			// Setze alle Elemente die direkt der Wurzel dieses Patterns zugeordnet sind
 			List<L2PositionPattern> topPatternSequence;
 			(topPatternSequence = new ArrayList<>())
-				.addAll((this.construct == Operator.SEQUENCE && Arrays.stream(this.innerPatterns).allMatch((L2PositionPattern pattern)->pattern.getPatternConstruct() instanceof Quantifier)) ?
+				.addAll((this.construct == null || this.construct instanceof Quantifier || this.construct == Operator.SEQUENCE && Arrays.stream(this.innerPatterns).allMatch((L2PositionPattern pattern)->pattern.getPatternConstruct() instanceof Quantifier)) ?
 					Arrays.asList((L2PositionPattern)this) :
 					Arrays.asList(this.innerPatterns));
 			

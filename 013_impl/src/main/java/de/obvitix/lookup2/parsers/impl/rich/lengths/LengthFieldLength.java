@@ -173,7 +173,7 @@ public class LengthFieldLength extends AbstractRichLength<LengthFieldLengthTpl> 
 		if (original.length == 0) {
 			return false;
 		}
-		long currentValue = getOwnerElementLength(true, true) - offsetLength() - headPrefixBytes.length - tailLength()
+		long currentValue = getOwnerElementLength(true, true) - offsetLength() - (headLength() - lengthFieldLength) - tailLength()
 				- (getTemplate().isIncluded() ? 0 : lengthFieldLength);
 		return ValueHelper.bytesToLong(original, false) != currentValue;
 	}

@@ -1,0 +1,125 @@
+package de.obvitix.lookup2.parsers.afp;
+
+import static de.obvitix.lookup2.parsers.afp.Inputs.O1OVL001;
+import static de.obvitix.lookup2.parsers.afp.Inputs.document;
+import static de.obvitix.lookup2.parsers.afp.Inputs.ipo;
+import static de.obvitix.lookup2.parsers.afp.Inputs.page;
+import static de.obvitix.lookup2.parsers.afp.Inputs.printFile;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import de.obvitix.lookup2.parsers.afp.objects.ModcaDOM;
+import de.obvitix.lookup2.parsers.api.L2Element;
+import de.obvitix.lookup2.parsers.api.L2ParentElement;
+import de.obvitix.lookup2.parsers.api.L2Parser;
+import de.obvitix.lookup2.parsers.api.L2RootElement;
+
+import java.util.List;
+
+import org.junit.jupiter.api.Test;
+
+/** Job: parse a MO:DCA document and a print file with a resource group into both trees. */
+class ModcaDocumentTest {
+
+	@Test
+	void aDocumentGivesItsStructureTreeObjectsTreeAndOnePhysicalPage() throws Exception {
+		AfpFiles.takeLog();
+		L2RootElement root = AfpFiles.open(document(page(Inputs.NOP_AND_TEXT)), "afp");
+
+		assertEquals(L2Element.State.LOADED, root.getState());
+		L2Parser parser = root.getRootParser();
+		assertEquals("""
+				AFP MO:DCA
+				  Document Group
+				    BDT
+				    Page
+				      BPG
+				      Active Environment Group
+				        BAG
+				        PGD
+				        PTD-2
+				        EAG
+				      NOP
+				      Presentation Text
+				        BPT
+				        PTOCA Container
+				          Structured Fields
+				            PTX
+				          Control Sequences
+				        EPT
+				      EPG
+				    EDT
+				""", AfpTrees.structure((L2ParentElement) parser));
+		assertEquals("""
+				ModcaDOM Root
+				  VirtualPrintFile Print File (virtual)
+				    VirtualIndexAndDocument Index & Document (virtual)
+				      Document Document: DOC00001 (1)
+				        VariablePage Page 1: PAGE0001
+				          VirtualMetadata Metadata
+				          TextMajorText Presentation Text: PTX00001
+				""", AfpTrees.objects(parser.getRootObject()));
+		// without a form map the default medium map puts the page simplex on one sheet
+		ModcaDOM dom = (ModcaDOM) parser.getRootObject();
+		assertEquals(1, dom.getPhysicalPages().size());
+		assertEquals(1, dom.getSheets().size());
+		assertEquals(1, dom.getSheetSides().size());
+		assertEquals(List.of("INFO No medium map found; using a default medium map."), AfpFiles.takeLog());
+	}
+
+	@Test
+	void aPrintFileRegistersTheResourcesOfItsResourceGroupForThePages() throws Exception {
+		AfpFiles.takeLog();
+		L2RootElement root = AfpFiles.open(printFile(ipo(O1OVL001)), "afp");
+
+		L2Parser parser = root.getRootParser();
+		assertEquals("""
+				AFP MO:DCA
+				  Print File Group
+				    BPF
+				    Resource Group
+				      BRG
+				      Resource
+				        BRS
+				          BRS Triplet Container
+				            [21]
+				        Overlay
+				          BMO
+				          Active Environment Group
+				            BAG
+				            PGD
+				            PTD-2
+				            EAG
+				          EMO
+				        ERS
+				      ERG
+				    Document Group
+				      BDT
+				      Page
+				        BPG
+				        Active Environment Group
+				          BAG
+				          PGD
+				          PTD-2
+				          EAG
+				        IPO
+				        EPG
+				      EDT
+				    EPF
+				""", AfpTrees.structure((L2ParentElement) parser));
+		assertEquals("""
+				ModcaDOM Root
+				  ResourceRegistry Resource Registry
+				    ResourceRegistryObject O1OVL001
+				      ResourceRegistryObject Overlay: O1OVL001
+				  PrintFile Print File: PF000001
+				    ResourceGroup Resource Group: RG000001
+				      EmbeddedResource O1OVL001
+				    VirtualIndexAndDocument Index & Document (virtual)
+				      Document Document: DOC00001 (1)
+				        VariablePage Page 1: PAGE0001
+				          PageOverlayPointer → Overlay: O1OVL001
+				""", AfpTrees.objects(parser.getRootObject()));
+		assertEquals(1, ((ModcaDOM) parser.getRootObject()).getPhysicalPages().size());
+		assertEquals(List.of("INFO No medium map found; using a default medium map."), AfpFiles.takeLog());
+	}
+}

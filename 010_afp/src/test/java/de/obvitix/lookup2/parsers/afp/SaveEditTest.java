@@ -1,0 +1,130 @@
+package de.obvitix.lookup2.parsers.afp;
+
+import static de.obvitix.lookup2.parsers.afp.AfpFiles.concat;
+import static de.obvitix.lookup2.parsers.afp.AfpFiles.sf;
+import static de.obvitix.lookup2.parsers.afp.Inputs.document;
+import static de.obvitix.lookup2.parsers.afp.Inputs.page;
+import static org.junit.jupiter.api.Assertions.assertArrayEquals;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import de.obvitix.lookup2.parsers.afp.handlers.structure.CommentInPopupMenuHandler;
+import de.obvitix.lookup2.parsers.afp.handlers.structure.CommentOutPopupMenuHandler;
+import de.obvitix.lookup2.parsers.afp.handlers.structure.MoveElementHandler;
+import de.obvitix.lookup2.parsers.afp.handlers.structure.RemoveElementHandler;
+import de.obvitix.lookup2.parsers.api.L2Element;
+import de.obvitix.lookup2.parsers.api.L2ParentElement;
+import de.obvitix.lookup2.parsers.api.L2Parser;
+import de.obvitix.lookup2.parsers.api.L2Serializer;
+import de.obvitix.lookup2.plugins.impl.FileData;
+
+import java.io.ByteArrayOutputStream;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.List;
+
+import org.eclipse.e4.core.contexts.ContextInjectionFactory;
+import org.eclipse.e4.core.contexts.IEclipseContext;
+import org.eclipse.e4.core.di.annotations.Execute;
+import org.eclipse.e4.ui.services.IServiceConstants;
+import org.eclipse.jface.viewers.TreePath;
+import org.eclipse.jface.viewers.TreeSelection;
+import org.eclipse.swt.widgets.Display;
+import org.eclipse.swt.widgets.Shell;
+import org.junit.jupiter.api.Test;
+
+/** Job: edit the structure tree (comment out/in, move, remove) and save; saving keeps the framing. */
+class SaveEditTest {
+
+	static final byte[] NOP = sf("D3EEEE", "C8C9D5E3");
+	static final byte[] TEXT = concat(
+			sf("D3A89B", "D7E3E7F0F0F0F0F1"),
+			sf("D3EE9B", "2BD3 04C70090 04D30090 07DAC8C5D3D3D6"),
+			sf("D3A99B", "D7E3E7F0F0F0F0F1"));
+
+	/** The same structured fields without 5A, each followed by CR LF (MODCA_SF_CRLF). */
+	static byte[] crlf(byte[] stream) {
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		for (int i = 0; i < stream.length;) {
+			int length = (stream[i + 1] & 0xFF) << 8 | stream[i + 2] & 0xFF;
+			out.write(stream, i + 1, length);
+			out.writeBytes(new byte[] { 0x0D, 0x0A });
+			i += 1 + length;
+		}
+		return out.toByteArray();
+	}
+
+	/** Each 5A structured field behind a 2-byte record length (MODCA_2BH_5A_SF). */
+	static byte[] twoByteHeader(byte[] stream) {
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		for (int i = 0; i < stream.length;) {
+			int length = (stream[i + 1] & 0xFF) << 8 | stream[i + 2] & 0xFF;
+			out.write(length + 3 >> 8);
+			out.write(length + 3);
+			out.write(stream, i, 1 + length);
+			i += 1 + length;
+		}
+		return out.toByteArray();
+	}
+
+	static L2Parser open(byte[] bytes) throws Exception {
+		return AfpFiles.open(bytes, "afp").getRootParser();
+	}
+
+	static byte[] save(L2Parser parser) throws Exception {
+		Path target = Files.createTempFile("lookup2-afp-save", ".afp");
+		target.toFile().deleteOnExit();
+		assertEquals(true, parser.getContextVariable(L2Serializer.class).serialize(new FileData(target, true), parser, null));
+		return Files.readAllBytes(target);
+	}
+
+	/** Runs a structure tree popup handler on the selected elements, as the menu does. */
+	static void run(Object handler, String direction, L2Element... selected) {
+		IEclipseContext context = AfpFiles.windowContext().createChild();
+		context.set(IServiceConstants.ACTIVE_SELECTION, new TreeSelection(
+				java.util.Arrays.stream(selected).map(e -> new TreePath(new Object[] { e })).toArray(TreePath[]::new)));
+		context.set(Shell.class, new Shell(Display.getDefault()));
+		context.set(MoveElementHandler.COMMAND_PARAMETER_INPUT, direction);
+		ContextInjectionFactory.invoke(handler, Execute.class, context);
+	}
+
+	static L2ParentElement page1(L2Parser parser) {
+		L2ParentElement documentGroup = (L2ParentElement) ((L2ParentElement) parser).getChildren().get(0);
+		return (L2ParentElement) documentGroup.getChildren().get(1);
+	}
+
+	@Test
+	void savingAnUneditedFileGivesItsBytesInEachFraming() throws Exception {
+		byte[] stream = document(page(NOP, TEXT));
+		for (byte[] input : List.of(stream, crlf(stream), twoByteHeader(stream))) {
+			assertArrayEquals(input, save(open(input)));
+		}
+	}
+
+	@Test
+	void commentingOutAndInMovingAndRemovingChangeTheSavedBytes() throws Exception {
+		byte[] input = crlf(document(page(NOP, TEXT)));
+		L2Parser parser = open(input);
+		L2ParentElement page = page1(parser);
+		L2Element text = page.getChildren().get(3);
+		assertEquals("Presentation Text", text.getId());
+
+		// comment out: BPT, PTX and EPT become NOPs that keep the id in their reserved bytes
+		run(new CommentOutPopupMenuHandler(), null, text);
+		List<L2Element> nops = page.getChildren().subList(3, 6);
+		assertEquals(List.of("NOP", "NOP", "NOP"), nops.stream().map(L2Element::getId).toList());
+		assertArrayEquals(crlf(document(page(NOP,
+				sf("D3EEEE", "D7E3E7F0F0F0F0F1").clone(), sf("D3EEEE", "2BD3 04C70090 04D30090 07DAC8C5D3D3D6"),
+				sf("D3EEEE", "D7E3E7F0F0F0F0F1")))).length, save(parser).length);
+
+		// comment in again: the same bytes as read
+		run(new CommentInPopupMenuHandler(), null, nops.toArray(L2Element[]::new));
+		assertEquals("Presentation Text", page.getChildren().get(3).getId());
+		assertArrayEquals(input, save(parser));
+
+		// move the NOP down behind the text, then remove it
+		run(new MoveElementHandler(), "down", page.getChildren().get(2));
+		assertArrayEquals(crlf(document(page(TEXT, NOP))), save(parser));
+		run(new RemoveElementHandler(), null, page.getChildren().get(3));
+		assertArrayEquals(crlf(document(page(TEXT))), save(parser));
+	}
+}

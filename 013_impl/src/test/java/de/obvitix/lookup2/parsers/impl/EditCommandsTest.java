@@ -1,0 +1,156 @@
+package de.obvitix.lookup2.parsers.impl;
+
+import static org.junit.jupiter.api.Assertions.assertArrayEquals;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import de.obvitix.common.bundles.messages.CdoLogMessage;
+import de.obvitix.common.bundles.messages.CdoLogSink;
+import de.obvitix.lookup2.parsers.api.L2CommandStack;
+import de.obvitix.lookup2.parsers.api.L2EditingDomain;
+import de.obvitix.lookup2.parsers.api.L2EditingDomain.NotificationType;
+import de.obvitix.lookup2.parsers.api.L2Element;
+import de.obvitix.lookup2.parsers.api.L2ParentElement;
+import de.obvitix.lookup2.parsers.api.L2Serializer;
+import de.obvitix.lookup2.parsers.api.L2Tuple;
+import de.obvitix.lookup2.parsers.api.Marker;
+import de.obvitix.lookup2.parsers.api.rich.L2RichElement;
+import de.obvitix.lookup2.parsers.impl.command.PasteElementsCommand;
+import de.obvitix.lookup2.parsers.impl.rich.AbstractRichParser;
+import de.obvitix.lookup2.plugins.impl.FileData;
+
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.List;
+
+import org.eclipse.e4.core.contexts.IEclipseContext;
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+
+/**
+ * Edits of the structure tree as the program's handlers make them: a notification to the editing
+ * domain, which runs the command on its command stack; then undo and redo on that stack.
+ */
+class EditCommandsTest {
+
+	private AbstractRichParser<?> parser;
+	private L2ParentElement rec0;
+	private L2ParentElement rec4;
+	private L2EditingDomain domain;
+	private L2CommandStack stack;
+	private CdoLogSink sink;
+
+	@BeforeEach
+	void parse() throws Exception {
+		parser = (AbstractRichParser<?>) TestTree.open(OpenParseTest.INPUT).getRootParser();
+		rec0 = (L2ParentElement) parser.getChildren().get(0);
+		rec4 = (L2ParentElement) parser.getChildren().get(1);
+		domain = parser.getContextVariable(L2EditingDomain.class);
+		stack = domain.getCommandStack();
+		sink = parser.getContextVariable(IEclipseContext.class).get(CdoLogSink.class);
+		TestTree.EVENTS.clear();
+	}
+
+	/** As the handlers do: a notification on the notifier, handed to the editing domain. */
+	private void notifyDomain(Object notifier, NotificationType type, Object oldValue, Object newValue) {
+		domain.notifyChanged(domain.createNotification(notifier, type, oldValue, newValue));
+	}
+
+	private List<String> log() {
+		return sink.getLogMessages().stream().filter(m -> "Structure".equals(m.getOrigin())).map(CdoLogMessage::getMessage).toList();
+	}
+
+	private long events(String topic) {
+		return TestTree.EVENTS.stream().filter(e -> e.getKey().equals(topic)).count();
+	}
+
+	private byte[] save() throws Exception {
+		Path target = Files.createTempFile("lookup2-engine-edit", ".bin");
+		target.toFile().deleteOnExit();
+		assertTrue(parser.getContextVariable(L2Serializer.class).serialize(new FileData(target, true), parser, null));
+		return Files.readAllBytes(target);
+	}
+
+	@Test
+	void removingElementsIsUndoneAndRedone() throws Exception {
+		// RemoveElementHandler: REMOVE_MANY on the parent of the selection
+		notifyDomain(rec0.getParent(), NotificationType.REMOVE_MANY, List.of(rec0), null);
+		assertEquals(List.of(rec4), parser.getChildren());
+		assertTrue(parser.markerIsSet(Marker.CHANGED));
+		assertArrayEquals(new byte[] { 0x01, 0x00, (byte) 0xFF, (byte) 0xFF }, save());
+
+		stack.undo();
+		assertEquals(List.of(rec0, rec4), parser.getChildren());
+		assertFalse(parser.markerIsSet(Marker.CHANGED));
+
+		stack.redo();
+		assertEquals(List.of(rec4), parser.getChildren());
+
+		System.out.println(log());
+		assertEquals(3, events("L2_REFRESH_STRUCTURE_ITEM_EVENT"));
+		assertEquals(3, events("L2_SELECT_STRUCTURE_ITEM_EVENT"));
+	}
+
+	@Test
+	void copyCutAndPasteGoThroughTheClipboardAndAreUndoneAndRedone() throws Exception {
+		// CopyElementHandler: COPY_MANY on the parent of the selection puts the element and its hex text on the clipboard
+		notifyDomain(rec4.getParent(), NotificationType.COPY_MANY, List.of(rec4), null);
+		assertEquals(List.of(rec4), domain.getClipboardContent(L2EditingDomain.TEXT_TRANSFER).getClipboardList());
+		assertArrayEquals(new Object[] { "01 00 FF FF \n\n" }, domain.getClipboardContent(L2EditingDomain.TEXT_TRANSFER).getClipboardData());
+
+		// PasteElementHandler: PASTE_MANY on the selected parent adds a copy of the clipboard element
+		notifyDomain(parser, NotificationType.PASTE_MANY, null, null);
+		assertEquals(3, parser.getChildren().size());
+		assertArrayEquals(new byte[] { 0x00, 0x01, 0x00, 0x02, 0x01, 0x00, (byte) 0xFF, (byte) 0xFF, 0x01, 0x00, (byte) 0xFF, (byte) 0xFF }, save());
+		L2Element pasted = parser.getChildren().get(2);
+		stack.undo();
+		assertEquals(List.of(rec0, rec4), parser.getChildren());
+		stack.redo();
+		assertEquals(List.of(rec0, rec4, pasted), parser.getChildren());
+
+		// CutElementHandler: CUT_MANY removes the element and puts it on the clipboard
+		notifyDomain(rec0.getParent(), NotificationType.CUT_MANY, List.of(rec0), null);
+		assertEquals(List.of(rec4, pasted), parser.getChildren());
+		assertEquals(List.of(rec0), domain.getClipboardContent(L2EditingDomain.TEXT_TRANSFER).getClipboardList());
+		stack.undo();
+		assertEquals(List.of(rec0, rec4, pasted), parser.getChildren());
+		// the clipboard holds the copied element again
+		assertEquals(List.of(rec4), domain.getClipboardContent(L2EditingDomain.TEXT_TRANSFER).getClipboardList());
+		stack.redo();
+		assertEquals(List.of(rec4, pasted), parser.getChildren());
+
+		System.out.println(log());
+	}
+
+	@Test
+	void movingAnElementIsUndoneAndRedone() throws Exception {
+		// MoveElementHandler "down": the target (container, index, tree index) was put in the context
+		notifyDomain(rec0, NotificationType.MOVE_DOWN, new L2Tuple.Triple<>(parser, 1, 1), null);
+		assertEquals(List.of(rec4, rec0), parser.getChildren());
+		assertArrayEquals(new byte[] { 0x01, 0x00, (byte) 0xFF, (byte) 0xFF, 0x00, 0x01, 0x00, 0x02 }, save());
+
+		stack.undo();
+		assertEquals(List.of(rec0, rec4), parser.getChildren());
+		stack.redo();
+		assertEquals(List.of(rec4, rec0), parser.getChildren());
+
+		System.out.println(log());
+	}
+
+	@Test
+	void replacingAnElementIsUndoneAndRedone() throws Exception {
+		// HexViewPartEditingListener: the edited bytes parsed into a new element, REPLACE on the parent
+		L2RichElement<?> replacement = PasteElementsCommand.parseElement(parser, null, new byte[] { 0x00, 0x07, 0x00, 0x08 });
+		notifyDomain(rec4.getParent(), NotificationType.REPLACE, rec4, replacement);
+		assertEquals(List.of(rec0, replacement), parser.getChildren());
+		assertArrayEquals(new byte[] { 0x00, 0x01, 0x00, 0x02, 0x00, 0x07, 0x00, 0x08 }, save());
+
+		stack.undo();
+		assertEquals(List.of(rec0, rec4), parser.getChildren());
+		stack.redo();
+		assertEquals(List.of(rec0, replacement), parser.getChildren());
+
+		System.out.println(log());
+	}
+}
