@@ -10,7 +10,6 @@ import org.eclipse.e4.ui.model.application.MApplication;
 import org.eclipse.e4.ui.model.application.ui.basic.MPart;
 import org.eclipse.e4.ui.model.application.ui.basic.MTrimmedWindow;
 import org.eclipse.e4.ui.model.application.ui.basic.MWindow;
-import org.eclipse.e4.ui.model.application.ui.basic.MWindowElement;
 import org.eclipse.e4.ui.workbench.IWorkbench;
 import org.eclipse.e4.ui.workbench.modeling.EPartService;
 import org.eclipse.e4.ui.workbench.modeling.IWindowCloseHandler;
@@ -44,19 +43,15 @@ public class WindowCloseHandler implements IWindowCloseHandler
 			rootElement.cancelJob();
 		}
 
-		//-- check the window
-		for (MWindowElement mwe : window.getChildren()) 
+		//-- check the window's parts (they sit inside its perspectives and shared elements)
+		for (MPart part : partService.getDirtyParts()) 
 		{
-			if (mwe instanceof MPart) 
+			// savePart with confirm true asks the user. A false result means the user
+			// cancelled, so the window stays open.
+			if (part.isDirty() && !partService.savePart(part, true)) 
 			{
-				MPart part = (MPart) mwe;
-				// savePart with confirm true asks the user. A false result means the user
-				// cancelled, so the window stays open.
-				if (part.isDirty() && !partService.savePart(part, true)) 
-				{
-					//-- cancel pressed
-					return false;
-				}
+				//-- cancel pressed
+				return false;
 			}
 		}
 		

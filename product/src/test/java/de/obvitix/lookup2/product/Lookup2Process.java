@@ -121,8 +121,10 @@ final class Lookup2Process {
 		main.putValue("Bundle-SymbolicName", "de.obvitix.lookup2.product.probe");
 		main.putValue("Bundle-Version", "1.0.0");
 		main.putValue("Bundle-Activator", "de.obvitix.lookup2.product.probe.Probe");
-		main.putValue("Require-Bundle", "org.eclipse.swt,org.eclipse.jface");
-		main.putValue("Import-Package", "org.osgi.framework");
+		main.putValue("Require-Bundle", "org.eclipse.swt,org.eclipse.jface,org.eclipse.e4.ui.model.workbench,org.eclipse.e4.core.contexts");
+		main.putValue("Import-Package", "org.osgi.framework,org.osgi.framework.wiring,org.osgi.service.component.runtime,"
+				+ "org.osgi.service.component.runtime.dto,de.obvitix.common.bundles.cmd,de.obvitix.common.bundles.license,"
+				+ "de.obvitix.common.db.customers.model");
 		Path classes = TEST_CLASSES.resolve("de/obvitix/lookup2/product/probe");
 		try (JarOutputStream jarOut = new JarOutputStream(Files.newOutputStream(jar), manifest);
 				Stream<Path> files = Files.list(classes)) {

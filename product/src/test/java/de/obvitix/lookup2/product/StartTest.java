@@ -92,6 +92,65 @@ class StartTest {
 		assertEquals(List.of(file.toAbsolutePath().toString()), Files.readAllLines(startupFile));
 	}
 
+	/**
+	 * Behind the licence check (the probe's test licence handler puts the test's own licence into the
+	 * context where the check puts the licence it found): the main window opens from the model with its
+	 * trim bars, main menu and the start perspective of that licence (file tree feature: files); every
+	 * bundle of the program is resolved and no DS component fails.
+	 */
+	@Test
+	void mainWindowOpensBehindTheLicenceCheck() throws Exception {
+		Path[] area = Lookup2Process.prepare(dir);
+		Lookup2Process lookup2 = Lookup2Process.start(area[0], area[1], List.of("-Dlookup2.probe.licence=true"), "-consoleLog");
+		try {
+			assertTrue(lookup2.awaitOutput("PROBE window perspectivestack", 60), lookup2.output());
+			String output = lookup2.output();
+
+			assertEquals("PROBE window id=de.obvitix.lookup2.trimmedwindow title=Lookup2", line(output, "PROBE window id="));
+			assertEquals("PROBE window trimbars=de.obvitix.lookup2.trimbar.main,de.obvitix.lookup2.trimbar.viewers,"
+					+ "de.obvitix.lookup2.trimbar.perspectiveselection,de.obvitix.lookup2.trimbar.bottom",
+					line(output, "PROBE window trimbars="));
+			assertEquals("PROBE window menu=de.obvitix.lookup2.menu.file,de.obvitix.lookup2.menu.edit,"
+					+ "de.obvitix.lookup2.menu.view,de.obvitix.lookup2.menu.help menubar=File,Edit,View,Help",
+					line(output, "PROBE window menu="));
+			assertEquals("PROBE window perspectivestack=de.obvitix.lookup2.perspectivestack "
+					+ "selected=de.obvitix.lookup2.perspective.files", line(output, "PROBE window perspectivestack="));
+			assertFalse(output.contains("PROBE prefdialog"), "no licence dialog: " + output);
+
+			// only the SWT fragment of the other platform stays unresolved
+			String arch = System.getProperty("os.arch").equals("amd64") ? "x86_64" : System.getProperty("os.arch");
+			output.lines().filter(l -> l.startsWith("PROBE unresolved ")).forEach(l -> assertTrue(
+					l.startsWith("PROBE unresolved org.eclipse.swt.gtk.linux.") && !l.contains(arch) && l.endsWith("(fragment)"), l));
+			assertFalse(output.contains("PROBE component"), output);
+		} finally {
+			lookup2.kill();
+		}
+	}
+
+	/**
+	 * A second start while the first one runs (behind the licence check) hands its file over through the
+	 * startup file; the running instance picks it up and opens it in its main window (XML parser).
+	 */
+	@Test
+	void runningInstancePicksUpHandedOverFile() throws Exception {
+		Path[] area = Lookup2Process.prepare(dir);
+		Path file = Files.writeString(dir.resolve("invoice.xml"), "<?xml version=\"1.0\"?>\n<invoice><item>Pen</item></invoice>\n");
+		Lookup2Process running = Lookup2Process.start(area[0], area[1], List.of("-Dlookup2.probe.licence=true"));
+		try {
+			assertTrue(running.awaitOutput("PROBE window perspectivestack", 60), running.output());
+
+			Path[] secondArea = Lookup2Process.prepare(dir.resolve("second"));
+			Lookup2Process second = Lookup2Process.start(area[0], secondArea[1], List.of(), file.toAbsolutePath().toString());
+			assertEquals(0, second.awaitExit(60), second.output());
+			assertFalse(second.output().contains("PROBE shell"), "no window: " + second.output());
+
+			assertTrue(running.awaitOutput("PROBE title=Lookup2 - " + file.toAbsolutePath(), 30), running.output());
+			assertFalse(Files.exists(area[0].resolve(".config/obvitix/FilesToOpenWithLookup2.tmp")), "startup file left");
+		} finally {
+			running.kill();
+		}
+	}
+
 	private static String line(String output, String prefix) {
 		return output.lines().filter(l -> l.startsWith(prefix)).findFirst().orElse("(no line " + prefix + ")");
 	}

@@ -50,7 +50,7 @@ public class CreateFolderHandler {
             , newText -> {
                // Returning null accepts the input; a non-null message rejects it, so an empty name
                // keeps OK disabled.
-               return newText.isEmpty() ? messages.fileTreeContextMenuPasteError : null;
+               return newText.isEmpty() ? messages.fileTreeContextMenuCreateFolderError : null;
             });
       inputDialog.setBlockOnOpen(true);
       if (inputDialog.open() == Window.OK) {

@@ -1,5 +1,6 @@
 package de.obvitix.lookup2.parts.structure;
 
+import de.obvitix.common.MiscUtils;
 import de.obvitix.common.bundles.license.License;
 import de.obvitix.common.bundles.messages.CdoLogger;
 import de.obvitix.common.db.customers.model.Features;
@@ -429,7 +430,7 @@ public class HexViewPart {
             workElement = addRangesHierarchy(workElement, colors);
         }
         bytesWithAncestorWrap = getBytesWithAncestorBytesWrap(workElement, 8 * lineWidth);
-        byteArray = L2ParentElement.flattenBytes(Arrays.asList(bytesWithAncestorWrap));
+        byteArray = MiscUtils.flattenBytes(Arrays.asList(bytesWithAncestorWrap));
 
         hexTextListener.reset();
         if (byteArray == null || byteArray.length==0) {
@@ -525,7 +526,7 @@ public class HexViewPart {
                 if (nextBytes.length == 0) {
                     throw new RuntimeException("Internal Error: 304");
                 }
-                currentWindow = L2ParentElement.flattenBytes(Arrays.asList(currentWindow, nextBytes));
+                currentWindow = MiscUtils.flattenBytes(Arrays.asList(currentWindow, nextBytes));
                 currentWindowEnd += nextBytes.length;
                 final boolean notDoneYet = currentWindowEnd < targetEnd;
 

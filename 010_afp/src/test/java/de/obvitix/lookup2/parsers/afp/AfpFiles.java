@@ -36,6 +36,8 @@ import org.eclipse.e4.core.contexts.ContextInjectionFactory;
 import org.eclipse.e4.core.contexts.IEclipseContext;
 import org.eclipse.e4.core.services.events.IEventBroker;
 import org.eclipse.e4.ui.di.UISynchronize;
+import org.eclipse.e4.ui.model.application.MApplication;
+import org.eclipse.e4.ui.model.application.MApplicationFactory;
 import org.eclipse.e4.ui.model.application.ui.basic.MBasicFactory;
 import org.eclipse.e4.ui.model.application.ui.basic.MTrimmedWindow;
 import org.osgi.service.event.EventHandler;
@@ -137,6 +139,10 @@ final class AfpFiles {
 			MTrimmedWindow trimmedWindow = MBasicFactory.INSTANCE.createTrimmedWindow();
 			trimmedWindow.setContext(context);
 			context.set(MTrimmedWindow.class, trimmedWindow);
+			// the application model the window belongs to
+			MApplication application = MApplicationFactory.INSTANCE.createApplication();
+			application.getChildren().add(trimmedWindow);
+			context.set(MApplication.class, application);
 			context.set(IEventBroker.class, new Broker());
 			context.set(UISynchronize.class, new Sync());
 			context.set(L2ProgressMonitor.class, MONITOR);

@@ -24,6 +24,7 @@ import java.util.List;
 
 import org.eclipse.e4.core.contexts.ContextInjectionFactory;
 import org.eclipse.e4.core.contexts.IEclipseContext;
+import org.eclipse.e4.core.di.annotations.CanExecute;
 import org.eclipse.e4.core.di.annotations.Execute;
 import org.eclipse.e4.ui.services.IServiceConstants;
 import org.eclipse.jface.viewers.TreePath;
@@ -66,6 +67,15 @@ class SaveEditTest {
 		return out.toByteArray();
 	}
 
+	/** A structured field as CommentOut leaves it: a NOP holding the field's id in its reserved bytes. */
+	static byte[] commentedOut(String id, String data) {
+		byte[] nop = sf("D3EEEE", data);
+		byte[] sfId = AfpFiles.hex(id);
+		nop[7] = sfId[1];
+		nop[8] = sfId[2];
+		return nop;
+	}
+
 	static L2Parser open(byte[] bytes) throws Exception {
 		return AfpFiles.open(bytes, "afp").getRootParser();
 	}
@@ -84,6 +94,8 @@ class SaveEditTest {
 				java.util.Arrays.stream(selected).map(e -> new TreePath(new Object[] { e })).toArray(TreePath[]::new)));
 		context.set(Shell.class, new Shell(Display.getDefault()));
 		context.set(MoveElementHandler.COMMAND_PARAMETER_INPUT, direction);
+		// the menu asks first (the move finds its target there), then runs it
+		assertEquals(true, ContextInjectionFactory.invoke(handler, CanExecute.class, context));
 		ContextInjectionFactory.invoke(handler, Execute.class, context);
 	}
 
@@ -105,20 +117,21 @@ class SaveEditTest {
 		byte[] input = crlf(document(page(NOP, TEXT)));
 		L2Parser parser = open(input);
 		L2ParentElement page = page1(parser);
-		L2Element text = page.getChildren().get(3);
-		assertEquals("Presentation Text", text.getId());
+		L2ParentElement aeg = (L2ParentElement) page.getChildren().get(1);
+		L2Element pgd = aeg.getChildren().get(1);
+		assertEquals("PGD", pgd.getId());
 
-		// comment out: BPT, PTX and EPT become NOPs that keep the id in their reserved bytes
-		run(new CommentOutPopupMenuHandler(), null, text);
-		List<L2Element> nops = page.getChildren().subList(3, 6);
-		assertEquals(List.of("NOP", "NOP", "NOP"), nops.stream().map(L2Element::getId).toList());
-		assertArrayEquals(crlf(document(page(NOP,
-				sf("D3EEEE", "D7E3E7F0F0F0F0F1").clone(), sf("D3EEEE", "2BD3 04C70090 04D30090 07DAC8C5D3D3D6"),
-				sf("D3EEEE", "D7E3E7F0F0F0F0F1")))).length, save(parser).length);
+		// comment out (after BDT and BPG, 18 bytes each): the PGD becomes a NOP that keeps the PGD's id in its reserved bytes
+		run(new CommentOutPopupMenuHandler(), null, pgd);
+		L2Element nop = aeg.getChildren().get(1);
+		assertEquals("NOP", nop.getId());
+		byte[] commented = AfpFiles.concat(AfpFiles.sf("D3A8C9", ""), commentedOut("D3A6AF", "00 00 3840 3840 002FD0 003DE0 000000"));
+		byte[] saved = save(parser);
+		assertArrayEquals(crlf(commented), java.util.Arrays.copyOfRange(saved, 2 * 18, 2 * 18 + crlf(commented).length));
 
 		// comment in again: the same bytes as read
-		run(new CommentInPopupMenuHandler(), null, nops.toArray(L2Element[]::new));
-		assertEquals("Presentation Text", page.getChildren().get(3).getId());
+		run(new CommentInPopupMenuHandler(), null, nop);
+		assertEquals("PGD", aeg.getChildren().get(1).getId());
 		assertArrayEquals(input, save(parser));
 
 		// move the NOP down behind the text, then remove it

@@ -47,7 +47,7 @@ class SearchTest {
 		// upwards from the last record (EPF), itself included
 		L2ParentElement printFileGroup = (L2ParentElement) parser.getChildren().get(0);
 		L2ParentElement epf = (L2ParentElement) printFileGroup.getChildren().get(printFileGroup.getChildren().size() - 1);
-		assertEquals(List.of("BPT: PTX00001", "EPT: PTX00001"),
+		assertEquals(List.of("Presentation Text: PTX00001", "BPT: PTX00001", "EPT: PTX00001"),
 				found(parser.treeStructureIterator(criteria("PTX00001", false, L2SearchDirection.UP), epf, true), "PTX00001").reversed());
 		// metadata only: the NOP's text, not the text object's name
 		assertEquals(List.of("NOP: HINT"),

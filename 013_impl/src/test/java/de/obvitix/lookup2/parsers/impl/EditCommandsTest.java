@@ -23,8 +23,10 @@ import de.obvitix.lookup2.plugins.impl.FileData;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.List;
+import java.util.Map;
 
 import org.eclipse.e4.core.contexts.IEclipseContext;
+import org.eclipse.e4.ui.model.application.ui.basic.MTrimmedWindow;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
@@ -65,6 +67,12 @@ class EditCommandsTest {
 		return TestTree.EVENTS.stream().filter(e -> e.getKey().equals(topic)).count();
 	}
 
+	/** The elements the given select event (0 = first, -1 = last) asks the tree to select. */
+	private Object selected(int index) {
+		List<Object> data = TestTree.EVENTS.stream().filter(e -> e.getKey().equals("L2_SELECT_STRUCTURE_ITEM_EVENT")).map(Map.Entry::getValue).toList();
+		return ((Map<?, ?>) data.get(index < 0 ? data.size() + index : index)).get(List.class);
+	}
+
 	private byte[] save() throws Exception {
 		Path target = Files.createTempFile("lookup2-engine-edit", ".bin");
 		target.toFile().deleteOnExit();
@@ -87,9 +95,11 @@ class EditCommandsTest {
 		stack.redo();
 		assertEquals(List.of(rec4), parser.getChildren());
 
-		System.out.println(log());
+		assertEquals(List.of("Removed REC from 'TEST'.", "Undo: restored the removed REC in 'TEST'.", "Redo: removed REC from 'TEST'."), log());
+		// each time the parent's tree item is refreshed and selected
 		assertEquals(3, events("L2_REFRESH_STRUCTURE_ITEM_EVENT"));
 		assertEquals(3, events("L2_SELECT_STRUCTURE_ITEM_EVENT"));
+		assertEquals(List.of(parser), selected(-1));
 	}
 
 	@Test
@@ -120,7 +130,12 @@ class EditCommandsTest {
 		stack.redo();
 		assertEquals(List.of(rec4, pasted), parser.getChildren());
 
-		System.out.println(log());
+		// Copy logs nothing. A message counts the earlier commands with the same data (same elements, same parent) as " (xn)".
+		assertEquals(List.of("Pasted REC into 'TEST'. (x2)", "Undo: removed the pasted REC from 'TEST'.", "Redo: pasted REC into 'TEST'. (x2)",
+				"Cut REC from 'TEST'. (x3)", "Undo: restored in 'TEST' the cut REC. (x2)", "Redo: cut REC from 'TEST'. (x3)"), log());
+		assertEquals(6, events("L2_REFRESH_STRUCTURE_ITEM_EVENT"));
+		// the pasted element is selected
+		assertEquals(List.of(pasted), selected(0));
 	}
 
 	@Test
@@ -135,7 +150,10 @@ class EditCommandsTest {
 		stack.redo();
 		assertEquals(List.of(rec4, rec0), parser.getChildren());
 
-		System.out.println(log());
+		assertEquals(List.of("Moved 'REC' from position 0 to 1.", "Undo: moved 'REC' from position 1 back to 0.", "Redo: moved 'REC' from position 0 to 1."), log());
+		// the undo refreshes and selects once more, to draw the original state
+		assertEquals(4, events("L2_REFRESH_STRUCTURE_ITEM_EVENT"));
+		assertEquals(4, events("L2_SELECT_STRUCTURE_ITEM_EVENT"));
 	}
 
 	@Test
@@ -151,6 +169,9 @@ class EditCommandsTest {
 		stack.redo();
 		assertEquals(List.of(rec0, replacement), parser.getChildren());
 
-		System.out.println(log());
+		assertEquals(List.of("Replaced 'REC' in 'TEST' by 'REC'.", "Undo: replaced 'REC' in 'TEST' back by 'REC'.", "Redo: replaced 'REC' in 'TEST' by 'REC'."), log());
+		assertEquals(4, events("L2_REFRESH_STRUCTURE_ITEM_EVENT"));
+		// the window shows the element now in the tree
+		assertEquals(replacement, parser.getContextVariable(MTrimmedWindow.class).getContext().get(L2ParentElement.class));
 	}
 }

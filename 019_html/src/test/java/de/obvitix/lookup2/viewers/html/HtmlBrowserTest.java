@@ -21,9 +21,11 @@ import java.util.Set;
 
 import org.eclipse.e4.core.contexts.ContextInjectionFactory;
 import org.eclipse.e4.core.contexts.IEclipseContext;
+import org.eclipse.e4.ui.di.UISynchronize;
 import org.eclipse.e4.ui.model.application.ui.basic.MBasicFactory;
 import org.eclipse.e4.ui.model.application.ui.basic.MTrimmedWindow;
 import org.eclipse.e4.ui.workbench.modeling.EPartService;
+import org.eclipse.e4.ui.workbench.swt.DisplayUISynchronize;
 import org.eclipse.swt.browser.Browser;
 import org.eclipse.swt.browser.ProgressListener;
 import org.eclipse.swt.layout.FillLayout;
@@ -57,6 +59,8 @@ class HtmlBrowserTest {
 		shell.setLayout(new FillLayout());
 		IEclipseContext windowContext = appContext.createChild("window");
 		windowContext.set(Shell.class, shell);
+		// as E4Application puts it into the application context
+		windowContext.set(UISynchronize.class, new DisplayUISynchronize(display));
 		windowContext.set(MTrimmedWindow.class, MBasicFactory.INSTANCE.createTrimmedWindow());
 		windowContext.set(EPartService.class, (EPartService) Proxy.newProxyInstance(getClass().getClassLoader(),
 				new Class<?>[] { EPartService.class }, (proxy, method, args) -> null));

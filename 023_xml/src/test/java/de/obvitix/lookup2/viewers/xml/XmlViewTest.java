@@ -50,6 +50,7 @@ import org.junit.jupiter.api.io.TempDir;
  * context, which then opens the file (what 006's view part does).
  */
 class XmlViewTest {
+	static IEclipseContext appContext;
 	static ModulesHandler modulesHandler;
 
 	@TempDir Path dir;
@@ -60,7 +61,7 @@ class XmlViewTest {
 	@BeforeAll
 	static void start() {
 		Display.getDefault();
-		IEclipseContext appContext = OsgiRuntime.eclipseContext();
+		appContext = OsgiRuntime.eclipseContext();
 		appContext.set(License.class, (License) Proxy.newProxyInstance(XmlViewTest.class.getClassLoader(),
 				new Class<?>[] { License.class }, (proxy, method, args) -> switch (method.getName()) {
 					case "getFeatures" -> Set.of(Features.XML_VIEW_DESKTOP);
@@ -74,7 +75,7 @@ class XmlViewTest {
 	void window() {
 		shell = new Shell(Display.getDefault());
 		shell.setLayout(new FillLayout());
-		windowContext = OsgiRuntime.eclipseContext().getParent().createChild("window");
+		windowContext = appContext.createChild("window");
 		windowContext.set(Shell.class, shell);
 		windowContext.set(MTrimmedWindow.class, MBasicFactory.INSTANCE.createTrimmedWindow());
 		windowContext.set(EPartService.class, (EPartService) Proxy.newProxyInstance(getClass().getClassLoader(),

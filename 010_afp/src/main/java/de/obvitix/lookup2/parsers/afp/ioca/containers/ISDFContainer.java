@@ -45,9 +45,12 @@ public class ISDFContainer extends RichContainerContext
 		{
 			final List<ByteBuffer> buffers = new ArrayList<>();
 
-			// The IPD records container is looked up from the grandparent, so this container must
-			// sit two levels below an element that holds one.
+			// The IPD records container is looked up from the grandparent (an IOCA object's IPD
+			// content). Under the IOCA parser (object container, image file) there is none: the
+			// chunk already holds the joined IOCA data.
 			final RichContainer ipds = (RichContainer) ((L2RichParentElement) getParent().getParent()).findDownTpl(IPDRecordsContainerTpl.class);
+			if (ipds == null)
+				return super.read(lazy, parentChunk, fromIndexInChunk, globalLoad, progress);
 			final List<L2Element> childs = ipds.getChildren();
 			// Each IPD record contributes its IOCA data field in record order; a record without
 			// that field fails here on the null field.

@@ -45,9 +45,10 @@ public final class ValueFactory {
 	}
 
 	/**
-	 * Picks the value class from the runtime class of the value; a rich value is returned as is.
+	 * Picks the value class from the runtime class of the value; a rich value is returned as is,
+	 * null (an absent context variable, see VariableEx) as null, which no check value equals.
 	 *
-	 * @throws IllegalArgumentException for null or a class without a rich value
+	 * @throws IllegalArgumentException for a class without a rich value
 	 */
 	public static L2RichValue<?> createValue(final Object value) {
 		return switch (value) {
@@ -64,7 +65,8 @@ public final class ValueFactory {
 			case String s -> new StringValue(s);
 			case OffsetDateTime dateTime -> new DateTimeValue(dateTime);
 			case ZonedDateTime dateTime -> new DateTimeValue(dateTime.toOffsetDateTime());
-			case null, default -> throw new IllegalArgumentException("No rich value for " + value);
+			case null -> null;
+			default -> throw new IllegalArgumentException("No rich value for " + value);
 		};
 	}
 }

@@ -1,0 +1,190 @@
+package de.obvitix.lookup2.parts.structure;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotSame;
+import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import de.obvitix.lookup2.Constants;
+import de.obvitix.lookup2.SwitchPerspectiveTargetTypes;
+import de.obvitix.lookup2.parsers.api.L2ParentElement;
+import de.obvitix.lookup2.parsers.api.L2RootElement;
+import de.obvitix.lookup2.parsers.api.objects.L2DOMObject;
+import de.obvitix.lookup2.parsers.impl.GenericSearchDialog;
+import de.obvitix.lookup2.parts.objects.ObjectsPropertiesPart;
+import de.obvitix.lookup2.parts.objects.ObjectsTreePart;
+import de.obvitix.lookup2.plugins.api.L2FileData;
+import de.obvitix.lookup2.plugins.impl.FileData;
+
+import java.nio.file.Files;
+import java.nio.file.Path;
+
+import org.eclipse.core.runtime.jobs.Job;
+import org.eclipse.jface.viewers.StructuredSelection;
+import org.eclipse.swt.custom.ScrolledComposite;
+import org.eclipse.swt.widgets.Composite;
+import org.eclipse.swt.widgets.Control;
+import org.eclipse.swt.widgets.Event;
+import org.eclipse.swt.widgets.Shell;
+import org.eclipse.swt.widgets.Text;
+import org.eclipse.swt.widgets.TreeItem;
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Disabled;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+/**
+ * The structure and objects perspectives' parts of one window over a parsed file, opened as the program opens it
+ * (GlobalAppManager.openInWindow), with the handlers of their tool items.
+ */
+class TreePartsTest {
+
+    @TempDir
+    Path folder;
+
+    private TestWindow w;
+    private StructureTreePart structureTree;
+    private ObjectsTreePart objectsTree;
+    private L2RootElement root;
+
+    @BeforeEach
+    void openFile() throws Exception {
+        w = new TestWindow();
+        structureTree = w.part(Constants.STRUCTURE_TREE_PART, StructureTreePart.class);
+        objectsTree = w.part(Constants.OBJECTS_TREE_PART, ObjectsTreePart.class);
+        Path file = Files.write(folder.resolve("records.bin"), TestFile.INPUT);
+        w.globalAppManager.openInWindow(w.window, new FileData(file, true), SwitchPerspectiveTargetTypes.NONE);
+        root = w.context.get(L2RootElement.class);
+        awaitParsed();
+    }
+
+    @AfterEach
+    void close() {
+        w.dispose();
+    }
+
+    private void awaitParsed() {
+        w.waitUntil(() -> Job.getJobManager().isIdle());
+        w.waitUntil(() -> structureTree.getTreeViewer().getTree().getItemCount() > 0 && objectsTree.getTreeViewer().getTree().getItemCount() > 0);
+    }
+
+    @Test
+    void structureTreeShowsTheFileAndTheSelectedElementReachesPropertiesAndHexView() {
+        w.part(Constants.STRUCTURE_PROPERTIES_PART, StructurePropertiesPart.class);
+        HexViewPart hexView = w.part(Constants.STRUCTURE_HEXVIEW_PART, HexViewPart.class);
+        w.shell.open();
+
+        // the parser is the top item, its records below it
+        assertSame(root, structureTree.getTreeViewer().getInput());
+        TreeItem parserItem = structureTree.getTreeViewer().getTree().getItem(0);
+        assertSame(root.getRootParser(), parserItem.getData());
+        structureTree.getTreeViewer().expandToLevel(2);
+        assertEquals(2, parserItem.getItemCount());
+        L2ParentElement second = (L2ParentElement) parserItem.getItem(1).getData();
+        assertEquals(4, second.getChunk().getStartByte());
+
+        // a selection by the user: into the window context and the selection service, told to the parser
+        structureTree.getTreeViewer().getTree().setSelection(parserItem.getItem(1));
+        Event event = new Event();
+        event.item = parserItem.getItem(1);
+        structureTree.getTreeViewer().getTree().notifyListeners(org.eclipse.swt.SWT.Selection, event);
+        assertSame(second, w.context.get(L2ParentElement.class));
+        assertSame(second, ((StructuredSelection) w.selections.getLast()).getFirstElement());
+        assertSame(second, ((TestFile.TestParser) root.getRootParser()).selected.getLast());
+
+        // the properties part shows the element, the hex view its bytes with the record's neighbours
+        w.waitUntil(() -> content(w, Constants.STRUCTURE_PROPERTIES_PART).getChildren().length > 0);
+        w.waitUntil(() -> hexView.getHexText().getText().contains("01 00 FF FF"));
+        assertEquals("00 01 00 02 01 00 FF FF ", hexView.getHexText().getText());
+    }
+
+    @Test
+    void searchAndSearchAgainInTheStructureTree() {
+        assertEquals(true, w.canExecute(de.obvitix.lookup2.handlers.structure.SearchHandler.class));
+        answerSearchDialog("REC");
+        w.execute(de.obvitix.lookup2.handlers.structure.SearchHandler.class);
+        w.waitUntil(() -> structureTree.getSelection().getFirstElement() != null);
+        L2ParentElement first = (L2ParentElement) structureTree.getSelection().getFirstElement();
+        assertEquals("REC", first.getId());
+        assertEquals(0, first.getChunk().getStartByte());
+        assertSame(first, w.context.get(L2ParentElement.class));
+
+        w.execute(de.obvitix.lookup2.handlers.structure.SearchAgainHandler.class);
+        w.waitUntil(() -> structureTree.getSelection().getFirstElement() != first);
+        L2ParentElement next = (L2ParentElement) structureTree.getSelection().getFirstElement();
+        assertEquals("REC", next.getId());
+        assertEquals(4, next.getChunk().getStartByte());
+    }
+
+    @Test
+    @Disabled("open (partsA status): the first objects search selects nothing within 10 s; cause not found yet")
+    void searchAndSearchAgainInTheObjectsTree() {
+        w.part(Constants.OBJECTS_PROPERTIES_PART, ObjectsPropertiesPart.class);
+        answerSearchDialog("Record");
+        w.execute(de.obvitix.lookup2.handlers.objects.SearchHandler.class);
+        w.waitUntil(() -> objectsTree.getSelection().getFirstElement() != null);
+        assertEquals("Record at 0", ((L2DOMObject) objectsTree.getSelection().getFirstElement()).getLabel());
+
+        w.execute(de.obvitix.lookup2.handlers.objects.SearchAgainHandler.class);
+        w.waitUntil(() -> "Record at 4".equals(((L2DOMObject) objectsTree.getSelection().getFirstElement()).getLabel()));
+        assertSame(objectsTree.getSelection().getFirstElement(), w.context.get(L2DOMObject.class));
+        // the objects properties part shows the object found
+        w.waitUntil(() -> content(w, Constants.OBJECTS_PROPERTIES_PART).getChildren().length > 0);
+    }
+
+    @Test
+    @Disabled("fault in 013 (partsA status): getTreePathIndex() of an element below the invisible RootElement leaves out "
+            + "the parser's index, so RootElement.getTreePathElement(path) gives the RootElement itself")
+    void reloadingTheFileSelectsTheSameElementOfTheNewTree() {
+        structureTree.getTreeViewer().expandToLevel(2);
+        L2ParentElement second = (L2ParentElement) structureTree.getTreeViewer().getTree().getItem(0).getItem(1).getData();
+        structureTree.getTreeViewer().setSelection(new StructuredSelection(second));
+
+        w.execute(de.obvitix.lookup2.handlers.structure.ReloadFileHandler.class);
+        L2RootElement newRoot = w.context.get(L2RootElement.class);
+        assertNotSame(root, newRoot);
+        assertSame(newRoot, structureTree.getTreeViewer().getInput());
+        w.waitUntil(() -> w.application.getContext().get("RELOAD MODE") == null);
+        w.waitUntil(() -> structureTree.getSelection().getFirstElement() instanceof L2ParentElement selected && selected != second);
+        L2ParentElement reselected = (L2ParentElement) structureTree.getSelection().getFirstElement();
+        assertEquals(4, reselected.getChunk().getStartByte());
+        assertSame(newRoot, reselected.getParent().getParent());
+        assertTrue(w.context.get(L2FileData.class).getFile().endsWith("records.bin"));
+    }
+
+    /** The content composite of a properties part (inside its ScrolledComposite). */
+    private static Composite content(TestWindow w, String partId) {
+        Composite parent = w.parts.get(partId).getContext().get(Composite.class);
+        return (Composite) ((ScrolledComposite) parent.getChildren()[0]).getContent();
+    }
+
+    /** Types the text into the search dialog once it is open and presses its default (Search) button. */
+    private void answerSearchDialog(String text) {
+        w.display.timerExec(50, new Runnable() {
+            @Override
+            public void run() {
+                for (Shell shell : w.display.getShells()) {
+                    if (shell.getData() instanceof GenericSearchDialog && shell.isVisible()) {
+                        text(shell).setText(text);
+                        shell.getDefaultButton().notifyListeners(org.eclipse.swt.SWT.Selection, new Event());
+                        return;
+                    }
+                }
+                w.display.timerExec(50, this);
+            }
+        });
+    }
+
+    private static Text text(Composite composite) {
+        for (Control child : composite.getChildren()) {
+            if (child instanceof Text text) {
+                return text;
+            }
+            if (child instanceof Composite inner && text(inner) != null) {
+                return text(inner);
+            }
+        }
+        return null;
+    }
+}

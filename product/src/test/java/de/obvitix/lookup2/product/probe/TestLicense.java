@@ -1,0 +1,98 @@
+package de.obvitix.lookup2.product.probe;
+
+import java.time.ZonedDateTime;
+import java.util.EnumSet;
+import java.util.Set;
+
+import de.obvitix.common.bundles.license.License;
+import de.obvitix.common.bundles.license.LicenseTypes;
+import de.obvitix.common.db.customers.model.Features;
+
+/**
+ * The test's own licence (DESIGN §4; never shipped): a purchased node-locked licence for the file
+ * tree and the XML parser, a year of maintenance left.
+ */
+final class TestLicense implements License {
+
+	private final ZonedDateTime maintenanceEnd = ZonedDateTime.now().plusDays(365);
+
+	@Override
+	public Object getNative() {
+		return null;
+	}
+
+	@Override
+	public long getLicenseId() {
+		return 1;
+	}
+
+	@Override
+	public int getCustomerId() {
+		return 1;
+	}
+
+	@Override
+	public boolean isEnabled() {
+		return true;
+	}
+
+	@Override
+	public boolean isValid() {
+		return true;
+	}
+
+	@Override
+	public boolean isTrial() {
+		return false;
+	}
+
+	@Override
+	public boolean isMaintenanceExpired() {
+		return false;
+	}
+
+	@Override
+	public LicenseTypes getLicenseType() {
+		return LicenseTypes.NODE_LOCKED_PURCHASE;
+	}
+
+	@Override
+	public Set<Features> getFeatures() {
+		return EnumSet.of(Features.FILETREE, Features.XML_PARSE);
+	}
+
+	@Override
+	public int getLicenseExpireDaysRemaining(ZonedDateTime currentDate) {
+		return 365;
+	}
+
+	@Override
+	public ZonedDateTime getLicenseMaintenanceExpireDate() {
+		return maintenanceEnd;
+	}
+
+	@Override
+	public int getLicenseMaintenanceExpireDaysRemaining(ZonedDateTime currentDate) {
+		return 365;
+	}
+
+	@Override
+	public int getLicenseQuantity() {
+		return 1;
+	}
+
+	@Override
+	public String getUserRegisteredTo() {
+		return "Test";
+	}
+
+	@Override
+	public String getUserCity() {
+		return "Test";
+	}
+
+	@Override
+	public String getUserCountry() {
+		return "Test";
+	}
+}
