@@ -17,6 +17,7 @@ import de.obvitix.lookup2.parsers.impl.RootElement;
 import de.obvitix.lookup2.parsers.impl.streams.Chunk;
 import de.obvitix.lookup2.parsers.impl.streams.StreamsHandler;
 import de.obvitix.lookup2.parsers.xmp.leafs.TextNode;
+import de.obvitix.lookup2.parsers.xmp.leafs.XmlElement;
 import de.obvitix.lookup2.parsers.xmp.nodes.DocTypeNode;
 import de.obvitix.lookup2.parsers.xmp.nodes.DocumentNode;
 import de.obvitix.lookup2.plugins.api.L2Factory;
@@ -34,7 +35,9 @@ import org.eclipse.e4.core.contexts.IEclipseContext;
 import org.eclipse.e4.core.services.events.IEventBroker;
 import org.eclipse.e4.ui.model.application.ui.basic.MBasicFactory;
 import org.eclipse.e4.ui.model.application.ui.basic.MTrimmedWindow;
+import org.eclipse.swt.custom.StyledText;
 import org.eclipse.swt.widgets.Display;
+import org.eclipse.swt.widgets.Shell;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -116,6 +119,11 @@ class XMLParserTest {
 		DocTypeNode doctype = assertInstanceOf(DocTypeNode.class, top.get(0));
 		doctype.load();
 		assertEquals(List.of("DTD", "Entity"), doctype.getChildren().stream().map(L2Element::getId).toList());
+		// the properties part shows each leaf of the DOCTYPE node; the entity (no DOM value) shows its name
+		Shell shell = new Shell();
+		((XmlElement) doctype.getChildren().get(1)).showContent(shell);
+		assertEquals("shop", ((StyledText) shell.getChildren()[1]).getText());
+		shell.dispose();
 
 		L2ParentElement order = (L2ParentElement) top.get(3);
 		assertEquals("item (qty=2, ...)", child(order, 1).getLabel());

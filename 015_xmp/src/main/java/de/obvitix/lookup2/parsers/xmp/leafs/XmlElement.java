@@ -61,8 +61,7 @@ public abstract class XmlElement extends AbstractElement {
 		StyledText text = new StyledText(parentComposite, SWT.READ_ONLY | SWT.MULTI | SWT.WRAP | SWT.BORDER);
 		text.setLayoutData(new GridData(SWT.FILL, SWT.CENTER, true, true));
 		text.setAlignment(SWT.CENTER);
-		// getNodeValue is null for element, document and doctype nodes, so subclasses for those
-		// must override this method or trim throws NullPointerException.
-		text.setText(getNode().getNodeValue().trim());
+		// Nodes without a value (entity and notation declarations) show their name, as DocTypeNode2 does.
+		text.setText(getNode().getNodeValue() != null ? getNode().getNodeValue().trim() : getNode().getNodeName());
 	}
 }
