@@ -7,11 +7,11 @@ import de.obvitix.common.bundles.messages.CdoLogger;
 import de.obvitix.lookup2.handlers.messages.MessageSelectionHandler;
 import de.obvitix.lookup2.handlers.messages.SaveLogMessagesHandler;
 
-import java.lang.reflect.Proxy;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import org.eclipse.e4.core.contexts.ContextInjectionFactory;
 import org.eclipse.e4.ui.model.application.ui.basic.MBasicFactory;
@@ -23,12 +23,15 @@ import org.eclipse.swt.widgets.Table;
 import org.eclipse.swt.widgets.TableItem;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.Timeout;
 import org.junit.jupiter.api.io.TempDir;
 
 /**
  * The messages part shows the window's logged messages by the level buttons, and the save-log
  * handler writes them to a file.
  */
+// drives the SWT event loop: a test that does not end within the time fails instead of blocking the build
+@Timeout(value = 2, unit = TimeUnit.MINUTES)
 class MessagePartTest {
 
 	TestWindow window = new TestWindow();
@@ -54,11 +57,8 @@ class MessagePartTest {
 		MPart part = MBasicFactory.INSTANCE.createPart();
 		part.setElementId("de.obvitix.lookup2.part.messages");
 		part.setToolbar(MMenuFactory.INSTANCE.createToolBar());
-		// the part service finds the messages part of the window
-		window.context.set(EPartService.class, (EPartService) Proxy.newProxyInstance(getClass().getClassLoader(),
-				new Class<?>[] { EPartService.class }, (proxy, method, args) -> method.getName().equals("findPart") ? part : null));
 		MessageSelectionHandler selectionHandler = ContextInjectionFactory.make(MessageSelectionHandler.class, window.context);
-		MessagePart messagePart = window.createPart(part, MessagePart.class);
+		MessagePart messagePart = window.part(part, MessagePart.class);
 		Table table = (Table) TestWindow.find(window.shell, w -> w instanceof Table);
 
 		CdoLogger logger = new CdoLogger("Test");

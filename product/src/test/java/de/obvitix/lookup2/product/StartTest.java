@@ -11,6 +11,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.StandardOpenOption;
+import java.util.HexFormat;
 import java.util.List;
 
 import org.junit.jupiter.api.Test;
@@ -148,6 +149,61 @@ class StartTest {
 			assertFalse(Files.exists(area[0].resolve(".config/obvitix/FilesToOpenWithLookup2.tmp")), "startup file left");
 		} finally {
 			running.kill();
+		}
+	}
+
+	/**
+	 * Behind the licence check a text file given at the start opens in the text viewer: of the toolbars
+	 * the bundles' model fragments put into the viewer trim bar, only the text viewer's is shown.
+	 */
+	@Test
+	void textFileShowsOnlyTheTextViewerToolbar() throws Exception {
+		Path[] area = Lookup2Process.prepare(dir);
+		Path file = Files.writeString(dir.resolve("notes.txt"), "first line\nsecond line\n");
+		Lookup2Process lookup2 = Lookup2Process.start(area[0], area[1], List.of("-Dlookup2.probe.licence=true"),
+				file.toAbsolutePath().toString());
+		try {
+			assertTrue(lookup2.awaitOutput("PROBE viewertoolbars=", 60), lookup2.output());
+			String toolbars = line(lookup2.output(), "PROBE viewertoolbars=");
+			assertTrue(toolbars.contains("+de.obvitix.lookup2.viewers.text.toolbar@platform:/plugin/de.obvitix.lookup2.viewers.text,"), toolbars);
+			assertTrue(toolbars.contains("-de.obvitix.lookup2.viewers.xml.toolbar@platform:/plugin/de.obvitix.lookup2.viewers.xml"), toolbars);
+			assertEquals(1, toolbars.chars().filter(c -> c == '+').count(), toolbars);
+		} finally {
+			lookup2.kill();
+		}
+	}
+
+	/**
+	 * Behind the licence check an AFP document given at the start opens with the AFP parser; the AFP
+	 * bundle's model fragment is merged into the popup menus of the structure and objects trees, and the
+	 * log shows no error.
+	 */
+	@Test
+	void afpDocumentOpensWithTheAfpPopupMenus() throws Exception {
+		Path[] area = Lookup2Process.prepare(dir);
+		Path file = Files.write(dir.resolve("letter.afp"), HexFormat.of().parseHex(
+				"5A0010D3A8A8000000C4D6C3F0F0F0F0F1" + "5A0010D3A8AF000000D7C1C7C5F0F0F0F1" + "5A0008D3A8C9000000"
+				+ "5A0017D3A6AF000000000038403840002FD0003DE0000000" + "5A0016D3B19B000000000038403840002FD0003DE00000"
+				+ "5A0008D3A9C9000000" + "5A0010D3A9AF000000D7C1C7C5F0F0F0F1" + "5A0010D3A9A8000000C4D6C3F0F0F0F0F1"));
+		Lookup2Process lookup2 = Lookup2Process.start(area[0], area[1], List.of("-Dlookup2.probe.licence=true"),
+				"-consoleLog", file.toAbsolutePath().toString());
+		try {
+			assertTrue(lookup2.awaitOutput("PROBE window perspectivestack", 60), lookup2.output());
+			assertTrue(lookup2.awaitOutput("Lookup2 - " + file.toAbsolutePath(), 30), lookup2.output());
+			Thread.sleep(3000); String output = lookup2.output(); System.out.println("AFPFRAGDEBUG\n" + output);
+			String items = "de.obvitix.lookup2.structure.tree.";
+			assertEquals("PROBE popupmenu de.obvitix.lookup2.perspective.structure.popupmenu items=" + items
+					+ "handledmenuitem.commentout," + items + "handledmenuitem.commentin," + items + "handledmenuitem.move.up,"
+					+ items + "handledmenuitem.move.down," + items + "handledmenuitem.move.left," + items
+					+ "handledmenuitem.move.right," + items + "handledmenuitem.remove," + items + "menuseparator.export,"
+					+ items + "dynamicmenucontribution.exportresource",
+					line(output, "PROBE popupmenu de.obvitix.lookup2.perspective.structure.popupmenu"));
+			assertEquals("PROBE popupmenu de.obvitix.lookup2.perspective.objects.popupmenu items="
+					+ "de.obvitix.lookup2.objects.tree.dynamicmenucontribution.exportobjects",
+					line(output, "PROBE popupmenu de.obvitix.lookup2.perspective.objects.popupmenu"));
+			assertFalse(output.contains("!ENTRY"), output);
+		} finally {
+			lookup2.kill();
 		}
 	}
 

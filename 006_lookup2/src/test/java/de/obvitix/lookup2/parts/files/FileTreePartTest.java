@@ -4,7 +4,6 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import de.obvitix.lookup2.GlobalAppManager;
 import de.obvitix.lookup2.handlers.files.CreateFolderHandler;
 import de.obvitix.lookup2.handlers.files.DeleteFileHandler;
 import de.obvitix.lookup2.handlers.files.RenameFileHandler;
@@ -15,20 +14,23 @@ import java.nio.file.Path;
 import java.util.Arrays;
 import java.util.Comparator;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 import java.util.stream.Stream;
 
-import org.eclipse.e4.core.contexts.ContextInjectionFactory;
 import org.eclipse.e4.ui.model.application.ui.basic.MBasicFactory;
 import org.eclipse.e4.ui.model.application.ui.basic.MPart;
 import org.eclipse.swt.widgets.Tree;
 import org.eclipse.swt.widgets.TreeItem;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.Timeout;
 
 /**
  * The files perspective's tree part over the real DS file tree (VFS2) in the OSGi runtime, and the
  * popup menu handlers that create, rename and delete through it.
  */
+// drives the SWT event loop: a test that does not end within the time fails instead of blocking the build
+@Timeout(value = 2, unit = TimeUnit.MINUTES)
 class FileTreePartTest {
 
 	TestWindow window = new TestWindow();
@@ -56,10 +58,9 @@ class FileTreePartTest {
 		Files.writeString(folder.resolve("a.txt"), "text");
 		Files.createDirectory(folder.resolve("sub"));
 
-		window.context.set(GlobalAppManager.class, ContextInjectionFactory.make(GlobalAppManager.class, window.context));
 		MPart part = MBasicFactory.INSTANCE.createPart();
 		part.setElementId("de.obvitix.lookup2.perspective.files.part.tree");
-		FileTreePart fileTreePart = window.createPart(part, FileTreePart.class);
+		FileTreePart fileTreePart = window.part(part, FileTreePart.class);
 		Tree tree = (Tree) TestWindow.find(window.shell, w -> w instanceof Tree);
 		assertEquals(fileTreePart.messages.filePartTreeViewerNameColumnLabel, tree.getColumn(0).getText());
 

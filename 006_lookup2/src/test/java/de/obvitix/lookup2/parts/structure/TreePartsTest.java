@@ -11,6 +11,7 @@ import de.obvitix.lookup2.parsers.api.L2ParentElement;
 import de.obvitix.lookup2.parsers.api.L2RootElement;
 import de.obvitix.lookup2.parsers.api.objects.L2DOMObject;
 import de.obvitix.lookup2.parsers.impl.GenericSearchDialog;
+import de.obvitix.lookup2.parts.TestWindow;
 import de.obvitix.lookup2.parts.objects.ObjectsPropertiesPart;
 import de.obvitix.lookup2.parts.objects.ObjectsTreePart;
 import de.obvitix.lookup2.plugins.api.L2FileData;
@@ -18,26 +19,26 @@ import de.obvitix.lookup2.plugins.impl.FileData;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.concurrent.TimeUnit;
 
 import org.eclipse.core.runtime.jobs.Job;
 import org.eclipse.jface.viewers.StructuredSelection;
 import org.eclipse.swt.custom.ScrolledComposite;
 import org.eclipse.swt.widgets.Composite;
-import org.eclipse.swt.widgets.Control;
 import org.eclipse.swt.widgets.Event;
-import org.eclipse.swt.widgets.Shell;
-import org.eclipse.swt.widgets.Text;
 import org.eclipse.swt.widgets.TreeItem;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
-import org.junit.jupiter.api.Disabled;
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.Timeout;
 import org.junit.jupiter.api.io.TempDir;
 
 /**
  * The structure and objects perspectives' parts of one window over a parsed file, opened as the program opens it
  * (GlobalAppManager.openInWindow), with the handlers of their tool items.
  */
+// drives the SWT event loop: a test that does not end within the time fails instead of blocking the build
+@Timeout(value = 2, unit = TimeUnit.MINUTES)
 class TreePartsTest {
 
     @TempDir
@@ -50,7 +51,7 @@ class TreePartsTest {
 
     @BeforeEach
     void openFile() throws Exception {
-        w = new TestWindow();
+        w = new TestWindow(TestFile.Modules::new);
         structureTree = w.part(Constants.STRUCTURE_TREE_PART, StructureTreePart.class);
         objectsTree = w.part(Constants.OBJECTS_TREE_PART, ObjectsTreePart.class);
         Path file = Files.write(folder.resolve("records.bin"), TestFile.INPUT);
@@ -118,7 +119,6 @@ class TreePartsTest {
     }
 
     @Test
-    @Disabled("open (partsA status): the first objects search selects nothing within 10 s; cause not found yet")
     void searchAndSearchAgainInTheObjectsTree() {
         w.part(Constants.OBJECTS_PROPERTIES_PART, ObjectsPropertiesPart.class);
         answerSearchDialog("Record");
@@ -134,8 +134,6 @@ class TreePartsTest {
     }
 
     @Test
-    @Disabled("fault in 013 (partsA status): getTreePathIndex() of an element below the invisible RootElement leaves out "
-            + "the parser's index, so RootElement.getTreePathElement(path) gives the RootElement itself")
     void reloadingTheFileSelectsTheSameElementOfTheNewTree() {
         structureTree.getTreeViewer().expandToLevel(2);
         L2ParentElement second = (L2ParentElement) structureTree.getTreeViewer().getTree().getItem(0).getItem(1).getData();
@@ -161,30 +159,6 @@ class TreePartsTest {
 
     /** Types the text into the search dialog once it is open and presses its default (Search) button. */
     private void answerSearchDialog(String text) {
-        w.display.timerExec(50, new Runnable() {
-            @Override
-            public void run() {
-                for (Shell shell : w.display.getShells()) {
-                    if (shell.getData() instanceof GenericSearchDialog && shell.isVisible()) {
-                        text(shell).setText(text);
-                        shell.getDefaultButton().notifyListeners(org.eclipse.swt.SWT.Selection, new Event());
-                        return;
-                    }
-                }
-                w.display.timerExec(50, this);
-            }
-        });
-    }
-
-    private static Text text(Composite composite) {
-        for (Control child : composite.getChildren()) {
-            if (child instanceof Text text) {
-                return text;
-            }
-            if (child instanceof Composite inner && text(inner) != null) {
-                return text(inner);
-            }
-        }
-        return null;
+        w.answerDialog(shell -> shell.getData() instanceof GenericSearchDialog, text, null);
     }
 }

@@ -94,7 +94,10 @@ public abstract class AbstractParentElement extends AbstractElement implements L
             newPath[oldPath.length] = getTreeParent().getTreeChildren().indexOf(this);
             return newPath;
             }
-        return new int[0];
+        // No visible ancestor: a top element of the tree, at its index among the (invisible) root's tree children.
+        L2ParentElement root = getParent();
+        while (root != null && root.getParent() != null) root = root.getParent();
+        return root != null ? new int[] { root.getTreeChildren().indexOf(this) } : new int[0];
     }
 
     @Override
@@ -111,19 +114,18 @@ public abstract class AbstractParentElement extends AbstractElement implements L
         }
 
         // Bleibt bei LOADING nicht stehen
-        if (getState() == State.LOADING && indexPath[0] >= getChildren().size()) {
+        if (getState() == State.LOADING && indexPath[0] >= getTreeChildren().size()) {
             // Navigation in Baum ungültig geworden
             return null;
         }
 
         // Normale Auflösung
-        if (getState() == State.LOADED && indexPath[0] >= getChildren().size()) {
+        if (getState() == State.LOADED && indexPath[0] >= getTreeChildren().size()) {
             // Navigation in Baum bis zum niedrigsten Level abgeschlossen
             return this;
             }
-        // indexPath must be non-empty and its first entry non-negative; an empty array throws, and
-        // a child that is not a parent element fails the cast.
-        L2ParentElement child = (L2ParentElement)getChildren().get(indexPath[0]);
+        // indexPath must be non-empty and its first entry non-negative; an empty array throws.
+        L2ParentElement child = getTreeChildren().get(indexPath[0]);
 
         // Example: path {2, 0, 5} picks child 2 here and passes {0, 5} down to it.
         if (indexPath.length > 1) {
