@@ -154,20 +154,26 @@ class StartTest {
 
 	/**
 	 * Behind the licence check a text file given at the start opens in the text viewer: of the toolbars
-	 * the bundles' model fragments put into the viewer trim bar, only the text viewer's is shown.
+	 * the bundles' model fragments put into the viewer trim bar, only the text viewer's is shown, and its
+	 * word wrap item runs the viewer's handler.
 	 */
 	@Test
 	void textFileShowsOnlyTheTextViewerToolbar() throws Exception {
 		Path[] area = Lookup2Process.prepare(dir);
 		Path file = Files.writeString(dir.resolve("notes.txt"), "first line\nsecond line\n");
-		Lookup2Process lookup2 = Lookup2Process.start(area[0], area[1], List.of("-Dlookup2.probe.licence=true"),
-				file.toAbsolutePath().toString());
+		String wordWrap = "de.obvitix.lookup2.viewers.text.handledtoolitem.wordwrap";
+		Lookup2Process lookup2 = Lookup2Process.start(area[0], area[1], List.of("-Dlookup2.probe.licence=true",
+				"-Dlookup2.probe.press=" + wordWrap), "-consoleLog", file.toAbsolutePath().toString());
 		try {
-			assertTrue(lookup2.awaitOutput("PROBE viewertoolbars=", 60), lookup2.output());
-			String toolbars = line(lookup2.output(), "PROBE viewertoolbars=");
-			assertTrue(toolbars.contains("+de.obvitix.lookup2.viewers.text.toolbar@platform:/plugin/de.obvitix.lookup2.viewers.text,"), toolbars);
-			assertTrue(toolbars.contains("-de.obvitix.lookup2.viewers.xml.toolbar@platform:/plugin/de.obvitix.lookup2.viewers.xml"), toolbars);
-			assertEquals(1, toolbars.chars().filter(c -> c == '+').count(), toolbars);
+			// shown ones (+) sort first
+			String textShown = "PROBE viewertoolbars=+de.obvitix.lookup2.viewers.text.toolbar@platform:/plugin/de.obvitix.lookup2.viewers.text,-";
+			assertTrue(lookup2.awaitOutput(textShown, 60), lookup2.output());
+			String toolbars = line(lookup2.output(), textShown);
+			assertTrue(toolbars.contains(",-de.obvitix.lookup2.viewers.xml.toolbar@platform:/plugin/de.obvitix.lookup2.viewers.xml"), toolbars);
+			assertFalse(toolbars.contains(",+"), toolbars);
+			assertTrue(lookup2.awaitOutput("PROBE pressed " + wordWrap, 10), lookup2.output());
+			Thread.sleep(500);
+			assertFalse(lookup2.output().contains("!ENTRY"), lookup2.output());
 		} finally {
 			lookup2.kill();
 		}
@@ -190,7 +196,7 @@ class StartTest {
 		try {
 			assertTrue(lookup2.awaitOutput("PROBE window perspectivestack", 60), lookup2.output());
 			assertTrue(lookup2.awaitOutput("Lookup2 - " + file.toAbsolutePath(), 30), lookup2.output());
-			Thread.sleep(3000); String output = lookup2.output(); System.out.println("AFPFRAGDEBUG\n" + output);
+			String output = lookup2.output();
 			String items = "de.obvitix.lookup2.structure.tree.";
 			assertEquals("PROBE popupmenu de.obvitix.lookup2.perspective.structure.popupmenu items=" + items
 					+ "handledmenuitem.commentout," + items + "handledmenuitem.commentin," + items + "handledmenuitem.move.up,"

@@ -73,6 +73,7 @@ public class ViewPart {
 		if (viewer != null && (config == null || viewer.getConfig() != config)) {
 			viewer.getFactory().destroyViewer(viewer);
 			viewer = null;
+			window.getContext().remove(L2Viewer.class);
 			ToolbarUtils.hideViewerToolbars(window);
 			ToolbarUtils.hideAllMenus(window);
 		}
@@ -85,6 +86,8 @@ public class ViewPart {
 		if (viewer == null) {
 			L2ViewerFactory factory = (L2ViewerFactory) modulesHandler.getFactory(config);
 			viewer = factory.createViewer(parent, config, window.getContext());
+			// the viewers' handlers and tool controls take the viewer from the window context
+			window.getContext().set(L2Viewer.class, viewer);
 			ToolbarUtils.showViewerToolbars(window, viewer);
 			ToolbarUtils.showViewerMenus(window, viewer);
 			parent.layout(true, true);

@@ -32,10 +32,15 @@ import java.util.List;
 import java.util.Map;
 import java.util.Properties;
 
+import org.eclipse.swt.SWT;
+import org.eclipse.swt.widgets.Composite;
+import org.eclipse.swt.widgets.Label;
+
 /**
  * A small file format made of the engine's template classes: a run of 4-byte records "REC", each holding two 2-byte
  * unsigned fields "A" and "B". After reading, the parser builds an objects tree: a root "Document" with an object
- * "Record at n" per record (n = start byte), each holding an object "Value v" per field.
+ * "Record at n" per record (n = start byte), each holding an object "Value v" per field; each object starts at its
+ * record (the root at the parser) and shows its label as its properties.
  */
 final class TestFile {
 
@@ -91,17 +96,21 @@ final class TestFile {
 
     static class Obj extends AbstractEmptyDOMObject {
         private final String label;
+        private final L2ParentElement start;
         private final List<L2DOMObject> children = new ArrayList<>();
 
-        Obj(Obj parent, String label) {
+        Obj(Obj parent, String label, L2ParentElement start) {
             super(parent, null);
             this.label = label;
+            this.start = start;
             if (parent != null) {
                 parent.children.add(this);
             }
         }
 
         @Override public String getLabel() { return label; }
+        @Override public L2ParentElement getStartElement() { return start; }
+        @Override public void viewProperties(Composite composite) { new Label(composite, SWT.NONE).setText(label); }
         @Override public String getType() { return "TEST"; }
         @Override public String searchableString() { return label; }
         @Override public List<L2DOMObject> getChildren() { return children; }
@@ -114,7 +123,7 @@ final class TestFile {
         private final L2Parser parser;
 
         DomRoot(L2Parser parser) {
-            super(null, "Document");
+            super(null, "Document", parser);
             this.parser = parser;
         }
 
@@ -135,9 +144,9 @@ final class TestFile {
             rootObject = new DomRoot(this);
             try {
                 for (L2Element record : getChildren()) {
-                    Obj recordObject = new Obj(rootObject, "Record at " + record.getChunk().getStartByte());
+                    Obj recordObject = new Obj(rootObject, "Record at " + record.getChunk().getStartByte(), (L2ParentElement) record);
                     for (L2Element field : ((L2ParentElement) record).getChildren()) {
-                        new Obj(recordObject, "Value " + ((L2RichField<?>) field).getValue().asLong());
+                        new Obj(recordObject, "Value " + ((L2RichField<?>) field).getValue().asLong(), (L2ParentElement) record);
                     }
                 }
             } catch (L2Exception e) {

@@ -26,6 +26,7 @@ import org.eclipse.jface.viewers.StructuredSelection;
 import org.eclipse.swt.custom.ScrolledComposite;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Event;
+import org.eclipse.swt.widgets.Label;
 import org.eclipse.swt.widgets.TreeItem;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
@@ -130,7 +131,8 @@ class TreePartsTest {
         w.waitUntil(() -> "Record at 4".equals(((L2DOMObject) objectsTree.getSelection().getFirstElement()).getLabel()));
         assertSame(objectsTree.getSelection().getFirstElement(), w.context.get(L2DOMObject.class));
         // the objects properties part shows the object found
-        w.waitUntil(() -> content(w, Constants.OBJECTS_PROPERTIES_PART).getChildren().length > 0);
+        w.waitUntil(() -> content(w, Constants.OBJECTS_PROPERTIES_PART).getChildren().length > 0
+                && "Record at 4".equals(((Label) content(w, Constants.OBJECTS_PROPERTIES_PART).getChildren()[0]).getText()));
     }
 
     @Test
