@@ -137,11 +137,11 @@ class NativeAnnotation implements INativeAnnotation {
             throws ViewEngineException;
 
     @Override
-    public native void setPosition(int documentHandle, int annotationHandle, int x1, int y1, int x2, int y2)
+    public native void setPosition(int documentHandle, int annotationHandle, int x, int y)
             throws ViewEngineException;
 
     /**
-     * Returns a handle, not packed coordinates, although setPosition takes two corner points.
+     * Returns a handle, not packed coordinates.
      */
     @Override
     public native int getPosition(int documentHandle, int annotationHandle)

@@ -9,6 +9,8 @@ import java.util.EnumSet;
  * Native document bindings; subclasses supply printPage and the platform graphics code.
  */
 public abstract class NativeDocument implements INativeDocument {
+    public static native void initClass();
+
     @Override
     public native void closeHandle(int iveHandle) throws ViewEngineException;
 

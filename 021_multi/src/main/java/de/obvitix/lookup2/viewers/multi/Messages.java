@@ -110,6 +110,10 @@ public class Messages
     
     public String configPreferencesReplaceGocaPatternsLabel;
     public String configPreferencesViewLayoutLabel;
+
+    public String multiViewProfilesPath;
+    public String multiViewProfilesPathHint;
+    public String multiViewProfilesPathSelectButton;
     
     /**
      * Returns the text for the given key. A key the bundle lacks gives a marker string instead of

@@ -153,19 +153,19 @@ public class MultiViewFactory
     addConfig(new MultiViewConfig(XslFoFormat.INSTANCE, "XFO", null, false, viewLicenseHandler));
     addConfig(new MultiViewConfig(SvgFormat.INSTANCE, "SVG", null, false, viewLicenseHandler));
     // image formats
-    addConfig(new MultiViewConfig(BmpFormat.INSTANCE, "IFF", "BMP", false, null));
-    addConfig(new MultiViewConfig(GifFormat.INSTANCE, "IFF", "GIF", false, null));
-    addConfig(new MultiViewConfig(HeicFormat.INSTANCE, "IFF", "HEIF", false, null));
-    addConfig(new MultiViewConfig(AfpImageFormat.INSTANCE, "IFF", "IOC", false, null));
-    addConfig(new MultiViewConfig(Jbig2Format.INSTANCE, "IFF", "JB2", false, null));
-    addConfig(new MultiViewConfig(JpegFormat.INSTANCE, "IFF", "JPG", false, null));
-    addConfig(new MultiViewConfig(Jpeg2000Format.INSTANCE, "IFF", "JP2", false, null));
-    addConfig(new MultiViewConfig(JpegXrFormat.INSTANCE, "IFF", "HDP", false, null));
-    addConfig(new MultiViewConfig(PcxFormat.INSTANCE, "IFF", "PCX", false, null));
-    addConfig(new MultiViewConfig(PngFormat.INSTANCE, "IFF", "PNG", false, null));
-    addConfig(new MultiViewConfig(TargaFormat.INSTANCE, "IFF", "TGA", false, null));
-    addConfig(new MultiViewConfig(TiffFormat.INSTANCE, "IFF", "TIF", false, null));
-    addConfig(new MultiViewConfig(WebPFormat.INSTANCE, "IFF", "WEBP", false, null));
+    addConfig(new MultiViewConfig(BmpFormat.INSTANCE, "IFF", "BMP", false, viewLicenseHandler));
+    addConfig(new MultiViewConfig(GifFormat.INSTANCE, "IFF", "GIF", false, viewLicenseHandler));
+    addConfig(new MultiViewConfig(HeicFormat.INSTANCE, "IFF", "HEIF", false, viewLicenseHandler));
+    addConfig(new MultiViewConfig(AfpImageFormat.INSTANCE, "IFF", "IOC", false, viewLicenseHandler));
+    addConfig(new MultiViewConfig(Jbig2Format.INSTANCE, "IFF", "JB2", false, viewLicenseHandler));
+    addConfig(new MultiViewConfig(JpegFormat.INSTANCE, "IFF", "JPG", false, viewLicenseHandler));
+    addConfig(new MultiViewConfig(Jpeg2000Format.INSTANCE, "IFF", "JP2", false, viewLicenseHandler));
+    addConfig(new MultiViewConfig(JpegXrFormat.INSTANCE, "IFF", "HDP", false, viewLicenseHandler));
+    addConfig(new MultiViewConfig(PcxFormat.INSTANCE, "IFF", "PCX", false, viewLicenseHandler));
+    addConfig(new MultiViewConfig(PngFormat.INSTANCE, "IFF", "PNG", false, viewLicenseHandler));
+    addConfig(new MultiViewConfig(TargaFormat.INSTANCE, "IFF", "TGA", false, viewLicenseHandler));
+    addConfig(new MultiViewConfig(TiffFormat.INSTANCE, "IFF", "TIF", false, viewLicenseHandler));
+    addConfig(new MultiViewConfig(WebPFormat.INSTANCE, "IFF", "WEBP", false, viewLicenseHandler));
   }
 
   @Override

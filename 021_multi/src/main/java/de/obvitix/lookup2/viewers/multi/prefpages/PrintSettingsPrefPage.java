@@ -167,8 +167,8 @@ public class PrintSettingsPrefPage extends PreferencePage implements MyPrefPage 
 		offsetXSpinner.setSelection(multiViewFactory.getPageOffset().x);
 		offsetYSpinner.setSelection(multiViewFactory.getPageOffset().y);
 		scaleOversizeCheckBox.setSelection(multiViewFactory.isScaleOversize());
-		centerPageCheckBox.setSelection(multiViewFactory.isOddPagesOnLeft());
-		printAnnotationsCheckBox.setSelection(multiViewFactory.isDefaultScaleToGray());
+		centerPageCheckBox.setSelection(multiViewFactory.isCenterPage());
+		printAnnotationsCheckBox.setSelection(multiViewFactory.isPrintAnnotations());
 
 		// Called explicitly because the select calls above are not expected to fire the modify
 		// listener.
@@ -211,8 +211,8 @@ public class PrintSettingsPrefPage extends PreferencePage implements MyPrefPage 
 		// The offsets are saved even when the spinners are disabled.
 		multiViewFactory.setPageOffset(new Point(offsetXSpinner.getSelection(), offsetYSpinner.getSelection()));
 		multiViewFactory.setScaleOversize(scaleOversizeCheckBox.getSelection());
-		multiViewFactory.setOddPagesOnLeft(centerPageCheckBox.getSelection());
-		multiViewFactory.setDefaultScaleToGray(printAnnotationsCheckBox.getSelection());
+		multiViewFactory.setCenterPage(centerPageCheckBox.getSelection());
+		multiViewFactory.setPrintAnnotations(printAnnotationsCheckBox.getSelection());
 		// Applied to open viewers after all the setters have run.
 		multiViewFactory.applyDefaultsToAllViewers();
 
