@@ -4,121 +4,49 @@ import de.obvitix.lookup2.Constants;
 import de.obvitix.lookup2.parsers.api.L2Parser;
 import de.obvitix.lookup2.parsers.api.L2RootElement;
 import de.obvitix.lookup2.parsers.api.objects.L2DOMObject;
-import de.obvitix.lookup2.parts.DecoratedTreeLabelProvider;
+import de.obvitix.lookup2.parts.AbstractTreePart;
 import de.obvitix.lookup2.plugins.api.L2SearchCriteria;
 
-import jakarta.annotation.PostConstruct;
 import jakarta.inject.Inject;
 
 import org.eclipse.e4.core.di.annotations.Optional;
 import org.eclipse.e4.ui.di.UIEventTopic;
-import org.eclipse.e4.ui.di.UISynchronize;
 import org.eclipse.e4.ui.model.application.ui.basic.MTrimmedWindow;
-import org.eclipse.e4.ui.services.EMenuService;
-import org.eclipse.e4.ui.workbench.modeling.ESelectionService;
-import org.eclipse.jface.viewers.ColumnViewerToolTipSupport;
-import org.eclipse.jface.viewers.IStructuredSelection;
 import org.eclipse.jface.viewers.ITreeContentProvider;
-import org.eclipse.jface.viewers.StructuredSelection;
-import org.eclipse.jface.viewers.TreeViewer;
 import org.eclipse.jface.viewers.Viewer;
-import org.eclipse.swt.SWT;
-import org.eclipse.swt.layout.FillLayout;
-import org.eclipse.swt.widgets.Composite;
 
 /**
  * The objects tree of the file opened in the window (input: the window's {@link L2RootElement}; shown are the children
  * of the root parser's root object). A selected object is put into the window context; an object set there by others
  * (search, history, reload, the parser) is selected in the tree.
  */
-public class ObjectsTreePart {
+public class ObjectsTreePart extends AbstractTreePart<L2DOMObject> {
 
-    @Inject
-    MTrimmedWindow window;
-
-    @Inject
-    UISynchronize synchronizer;
-
-    @Inject
-    ESelectionService selectionService;
-
-    @Inject
-    EMenuService menuService;
-
-    private TreeViewer treeViewer;
-
-    private L2RootElement rootElement;
-
-    // true while the tree follows the window context, so that the selection is not handed back
-    private boolean followingContext;
-
-    @PostConstruct
-    public void postConstruct(Composite parent) {
-        parent.setLayout(new FillLayout());
-        treeViewer = new TreeViewer(parent, SWT.MULTI | SWT.H_SCROLL | SWT.V_SCROLL);
-        treeViewer.setUseHashlookup(true);
-        treeViewer.setContentProvider(new ContentProvider());
-        treeViewer.setLabelProvider(new DecoratedTreeLabelProvider());
-        ColumnViewerToolTipSupport.enableFor(treeViewer);
-        treeViewer.addSelectionChangedListener(event -> {
-            selectionService.setSelection(event.getStructuredSelection());
-            if (!followingContext && event.getStructuredSelection().getFirstElement() instanceof L2DOMObject domObject) {
-                window.getContext().set(L2DOMObject.class, domObject);
-                if (rootElement != null && rootElement.getRootParser() != null) {
-                    rootElement.getRootParser().selectionChanged(domObject);
-                }
-            }
-        });
-        menuService.registerContextMenu(treeViewer.getControl(), Constants.OBJECTS_POPUP_MENU);
-        treeViewer.setInput(rootElement);
-        showObject(window.getContext().get(L2DOMObject.class));
+    public ObjectsTreePart() {
+        super(L2DOMObject.class, Constants.OBJECTS_POPUP_MENU);
     }
 
-    @Inject
-    public void setRootElement(@Optional L2RootElement rootElement) {
-        this.rootElement = rootElement;
-        if (treeViewer != null) {
-            synchronizer.syncExec(() -> {
-                if (!treeViewer.getControl().isDisposed()) {
-                    treeViewer.setInput(rootElement);
-                }
-            });
-        }
+    @Override
+    protected ITreeContentProvider createContentProvider() {
+        return new ContentProvider();
+    }
+
+    @Override
+    protected void selectionChanged(L2Parser parser, L2DOMObject domObject) {
+        parser.selectionChanged(domObject);
     }
 
     @Inject
     public void setSelectedObject(@Optional L2DOMObject domObject) {
-        if (treeViewer != null && domObject != null) {
-            synchronizer.asyncExec(() -> showObject(domObject));
-        }
-    }
-
-    private void showObject(L2DOMObject domObject) {
-        if (domObject == null || treeViewer.getControl().isDisposed() || domObject == getSelection().getFirstElement()) {
-            return;
-        }
-        followingContext = true;
-        try {
-            treeViewer.setSelection(new StructuredSelection(domObject), true);
-        } finally {
-            followingContext = false;
-        }
+        followContext(domObject);
     }
 
     @Inject
     @Optional
     public void refreshTree(@UIEventTopic("L2_REFRESH_OBJECTS_TREE_EVENT") MTrimmedWindow desiredWindow) {
-        if (window.equals(desiredWindow) && treeViewer != null && !treeViewer.getControl().isDisposed()) {
-            treeViewer.refresh();
+        if (isOpenIn(desiredWindow)) {
+            getTreeViewer().refresh();
         }
-    }
-
-    public TreeViewer getTreeViewer() {
-        return treeViewer;
-    }
-
-    public IStructuredSelection getSelection() {
-        return treeViewer.getStructuredSelection();
     }
 
     /**

@@ -5,11 +5,10 @@ import de.obvitix.lookup2.parsers.api.L2Element;
 import de.obvitix.lookup2.parsers.api.L2ParentElement;
 import de.obvitix.lookup2.parsers.api.L2Parser;
 import de.obvitix.lookup2.parsers.api.L2RootElement;
-import de.obvitix.lookup2.parts.DecoratedTreeLabelProvider;
+import de.obvitix.lookup2.parts.AbstractTreePart;
 import de.obvitix.lookup2.plugins.api.L2Exception;
 import de.obvitix.lookup2.plugins.api.L2SearchCriteria;
 
-import jakarta.annotation.PostConstruct;
 import jakarta.inject.Inject;
 
 import java.util.List;
@@ -17,116 +16,54 @@ import java.util.Map;
 
 import org.eclipse.e4.core.di.annotations.Optional;
 import org.eclipse.e4.ui.di.UIEventTopic;
-import org.eclipse.e4.ui.di.UISynchronize;
 import org.eclipse.e4.ui.model.application.ui.basic.MTrimmedWindow;
-import org.eclipse.e4.ui.services.EMenuService;
-import org.eclipse.e4.ui.workbench.modeling.ESelectionService;
-import org.eclipse.jface.viewers.ColumnViewerToolTipSupport;
-import org.eclipse.jface.viewers.IStructuredSelection;
 import org.eclipse.jface.viewers.ITreeContentProvider;
 import org.eclipse.jface.viewers.StructuredSelection;
-import org.eclipse.jface.viewers.TreeViewer;
 import org.eclipse.jface.viewers.Viewer;
-import org.eclipse.swt.SWT;
-import org.eclipse.swt.layout.FillLayout;
-import org.eclipse.swt.widgets.Composite;
 
 /**
  * The structure tree of the file opened in the window (input: the window's {@link L2RootElement}). A selected element
  * is put into the window context, where the hex view, the properties part and the history take it up; an element set
  * there by others (search, history, reload) is selected in the tree.
  */
-public class StructureTreePart {
+public class StructureTreePart extends AbstractTreePart<L2ParentElement> {
 
-    @Inject
-    MTrimmedWindow window;
-
-    @Inject
-    UISynchronize synchronizer;
-
-    @Inject
-    ESelectionService selectionService;
-
-    @Inject
-    EMenuService menuService;
-
-    private TreeViewer treeViewer;
-
-    private L2RootElement rootElement;
-
-    // true while the tree follows the window context, so that the selection is not handed back
-    private boolean followingContext;
-
-    @PostConstruct
-    public void postConstruct(Composite parent) {
-        parent.setLayout(new FillLayout());
-        treeViewer = new TreeViewer(parent, SWT.MULTI | SWT.H_SCROLL | SWT.V_SCROLL);
-        treeViewer.setUseHashlookup(true);
-        treeViewer.setContentProvider(new ContentProvider());
-        treeViewer.setLabelProvider(new DecoratedTreeLabelProvider());
-        ColumnViewerToolTipSupport.enableFor(treeViewer);
-        treeViewer.addSelectionChangedListener(event -> {
-            selectionService.setSelection(event.getStructuredSelection());
-            if (!followingContext && event.getStructuredSelection().getFirstElement() instanceof L2ParentElement element) {
-                window.getContext().set(L2ParentElement.class, element);
-                if (rootElement != null && rootElement.getRootParser() != null) {
-                    rootElement.getRootParser().selectionChanged(element);
-                }
-            }
-        });
-        menuService.registerContextMenu(treeViewer.getControl(), Constants.STRUCTURE_POPUP_MENU);
-        treeViewer.setInput(rootElement);
-        showElement(window.getContext().get(L2ParentElement.class));
+    public StructureTreePart() {
+        super(L2ParentElement.class, Constants.STRUCTURE_POPUP_MENU);
     }
 
-    @Inject
-    public void setRootElement(@Optional L2RootElement rootElement) {
-        this.rootElement = rootElement;
-        if (treeViewer != null) {
-            synchronizer.syncExec(() -> {
-                if (!treeViewer.getControl().isDisposed()) {
-                    treeViewer.setInput(rootElement);
-                }
-            });
-        }
+    @Override
+    protected ITreeContentProvider createContentProvider() {
+        return new ContentProvider();
+    }
+
+    @Override
+    protected void selectionChanged(L2Parser parser, L2ParentElement element) {
+        parser.selectionChanged(element);
     }
 
     @Inject
     public void setSelectedElement(@Optional L2ParentElement element) {
-        if (treeViewer != null && element != null) {
-            synchronizer.asyncExec(() -> showElement(element));
-        }
-    }
-
-    private void showElement(L2ParentElement element) {
-        if (element == null || treeViewer.getControl().isDisposed() || element == getSelection().getFirstElement()) {
-            return;
-        }
-        followingContext = true;
-        try {
-            treeViewer.setSelection(new StructuredSelection(element), true);
-        } finally {
-            followingContext = false;
-        }
+        followContext(element);
     }
 
     @Inject
     @Optional
     public void refreshTree(@UIEventTopic("L2_REFRESH_STRUCTURE_TREE_EVENT") MTrimmedWindow desiredWindow) {
-        if (window.equals(desiredWindow) && treeViewer != null && !treeViewer.getControl().isDisposed()) {
-            treeViewer.refresh();
+        if (isOpenIn(desiredWindow)) {
+            getTreeViewer().refresh();
         }
     }
 
     @Inject
     @Optional
     public void refreshItem(@UIEventTopic("L2_REFRESH_STRUCTURE_ITEM_EVENT") Map<Class<?>, Object> values) {
-        if (window.equals(values.get(MTrimmedWindow.class)) && treeViewer != null && !treeViewer.getControl().isDisposed()) {
+        if (isOpenIn(values.get(MTrimmedWindow.class))) {
             Object element = values.get(L2ParentElement.class);
             if (element != null) {
-                treeViewer.refresh(element);
+                getTreeViewer().refresh(element);
             } else {
-                treeViewer.refresh();
+                getTreeViewer().refresh();
             }
         }
     }
@@ -134,17 +71,9 @@ public class StructureTreePart {
     @Inject
     @Optional
     public void selectItems(@UIEventTopic("L2_SELECT_STRUCTURE_ITEM_EVENT") Map<Class<?>, Object> values) {
-        if (window.equals(values.get(MTrimmedWindow.class)) && treeViewer != null && !treeViewer.getControl().isDisposed()) {
-            treeViewer.setSelection(new StructuredSelection((List<?>) values.get(List.class)), true);
+        if (isOpenIn(values.get(MTrimmedWindow.class))) {
+            getTreeViewer().setSelection(new StructuredSelection((List<?>) values.get(List.class)), true);
         }
-    }
-
-    public TreeViewer getTreeViewer() {
-        return treeViewer;
-    }
-
-    public IStructuredSelection getSelection() {
-        return treeViewer.getStructuredSelection();
     }
 
     /**
