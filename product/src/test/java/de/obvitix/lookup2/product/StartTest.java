@@ -116,6 +116,10 @@ class StartTest {
 					line(output, "PROBE window menu="));
 			assertEquals("PROBE window perspectivestack=de.obvitix.lookup2.perspectivestack "
 					+ "selected=de.obvitix.lookup2.perspective.files", line(output, "PROBE window perspectivestack="));
+			// of the perspective toolbars only the files perspective's is shown (the trim layout keeps it so)
+			assertEquals("PROBE perspectivetoolbars=+de.obvitix.lookup2.perspective.files.toolbar,"
+					+ "-de.obvitix.lookup2.perspective.structure.toolbar,-de.obvitix.lookup2.perspective.objects.toolbar",
+					lastLine(output, "PROBE perspectivetoolbars="), output);
 			assertFalse(output.contains("PROBE prefdialog"), "no licence dialog: " + output);
 
 			// only the SWT fragment of the other platform stays unresolved
@@ -211,6 +215,10 @@ class StartTest {
 		} finally {
 			lookup2.kill();
 		}
+	}
+
+	private static String lastLine(String output, String prefix) {
+		return output.lines().filter(l -> l.startsWith(prefix)).reduce((first, second) -> second).orElse("(no line " + prefix + ")");
 	}
 
 	private static String line(String output, String prefix) {

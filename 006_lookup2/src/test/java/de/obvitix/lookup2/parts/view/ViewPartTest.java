@@ -1,0 +1,108 @@
+package de.obvitix.lookup2.parts.view;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertInstanceOf;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import de.obvitix.common.bundles.license.License;
+import de.obvitix.common.db.customers.model.Features;
+import de.obvitix.lookup2.parts.TestWindow;
+import de.obvitix.lookup2.plugins.api.L2Config.L2ConfigType;
+import de.obvitix.lookup2.plugins.api.L2FileData;
+import de.obvitix.lookup2.plugins.impl.FileData;
+import de.obvitix.lookup2.plugins.impl.ModulesHandler;
+import de.obvitix.lookup2.viewers.api.L2Viewer;
+import de.obvitix.lookup2.viewers.api.L2ViewerConfig;
+import de.obvitix.lookup2.viewers.text.TextView;
+
+import java.lang.reflect.Proxy;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.Set;
+import java.util.concurrent.TimeUnit;
+
+import org.eclipse.e4.core.contexts.ContextInjectionFactory;
+import org.eclipse.e4.ui.model.application.ui.basic.MBasicFactory;
+import org.eclipse.e4.ui.model.application.ui.basic.MPart;
+import org.eclipse.e4.ui.model.application.ui.basic.MTrimBar;
+import org.eclipse.e4.ui.model.application.ui.menu.MMenuFactory;
+import org.eclipse.e4.ui.model.application.ui.menu.MToolBar;
+import org.eclipse.swt.custom.StyledText;
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.Timeout;
+import org.junit.jupiter.api.io.TempDir;
+
+/**
+ * The shared view part with the real text viewer bundle (its DS factory found by the ModulesHandler): the window's
+ * file is shown in the viewer, and only the viewer's own trim bar toolbar is shown while it is open.
+ */
+// drives the SWT event loop: a test that does not end within the time fails instead of blocking the build
+@Timeout(value = 2, unit = TimeUnit.MINUTES)
+class ViewPartTest {
+
+	TestWindow window = new TestWindow();
+	@TempDir Path dir;
+
+	@AfterEach
+	void cleanUp() {
+		window.dispose();
+	}
+
+	/** A viewer toolbar in the viewers trim bar, contributed by this bundle (as the fragments contribute them). */
+	MToolBar viewerToolbar(MTrimBar trimBar, String bundle) {
+		MToolBar toolbar = MMenuFactory.INSTANCE.createToolBar();
+		toolbar.setContributorURI("platform:/plugin/" + bundle);
+		trimBar.getChildren().add(toolbar);
+		return toolbar;
+	}
+
+	@Test
+	void theWindowsTextFileIsShownInTheTextViewerWithOnlyItsToolbar() throws Exception {
+		// a licence with the text viewer; the ModulesHandler takes the viewer factories from the OSGi services
+		window.context.set(License.class, (License) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] { License.class },
+				(proxy, method, args) -> switch (method.getName()) {
+					case "getFeatures" -> Set.of(Features.TEXT_VIEW);
+					case "isTrial" -> false;
+					default -> null;
+				}));
+		ModulesHandler modulesHandler = new ModulesHandler();
+		ContextInjectionFactory.inject(modulesHandler, window.context);
+		window.context.set(ModulesHandler.class, modulesHandler);
+		MTrimBar trimBar = MBasicFactory.INSTANCE.createTrimBar();
+		trimBar.setElementId("de.obvitix.lookup2.trimbar.viewers");
+		window.window.getTrimBars().add(trimBar);
+		MToolBar textToolbar = viewerToolbar(trimBar, "de.obvitix.lookup2.viewers.text");
+		MToolBar xmlToolbar = viewerToolbar(trimBar, "de.obvitix.lookup2.viewers.xml");
+
+		MPart part = MBasicFactory.INSTANCE.createPart();
+		part.setElementId("de.obvitix.lookup2.part.view");
+		window.part(part, ViewPart.class);
+		Path file = Files.writeString(dir.resolve("notes.txt"), "first line\nsecond line");
+
+		// what GlobalAppManager.openInWindow puts into the window for it (its instance is the test JVM's singleton,
+		// bound to the first test window's context)
+		L2ViewerConfig config = (L2ViewerConfig) modulesHandler.getConfigSets(file).get(0).get(L2ConfigType.VIEWER);
+		window.context.set(L2FileData.class, new FileData(file, false));
+		window.context.set(L2ViewerConfig.class, config);
+
+		L2Viewer viewer = window.context.get(L2Viewer.class);
+		assertInstanceOf(TextView.class, viewer);
+		assertEquals(file, viewer.getPath());
+		StyledText text = (StyledText) TestWindow.find(window.shell, w -> w instanceof StyledText);
+		assertEquals("first line" + System.lineSeparator() + "second line", text.getText());
+		assertFalse(text.getEditable());
+		assertFalse(part.isDirty());
+		assertTrue(textToolbar.isVisible());
+		assertFalse(xmlToolbar.isVisible());
+
+		// closing the file (GlobalAppManager.closeFile removes both) destroys the viewer and hides its toolbar
+		window.context.remove(L2FileData.class);
+		window.context.remove(L2ViewerConfig.class);
+		assertNull(window.context.get(L2Viewer.class));
+		assertTrue(text.isDisposed());
+		assertFalse(textToolbar.isVisible());
+	}
+}
