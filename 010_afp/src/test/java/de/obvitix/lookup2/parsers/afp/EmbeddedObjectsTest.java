@@ -4,15 +4,23 @@ import static de.obvitix.lookup2.parsers.afp.Inputs.document;
 import static de.obvitix.lookup2.parsers.afp.Inputs.page;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
+import de.obvitix.lookup2.parsers.afp.cmr.containers.ICCProfileContent;
 import de.obvitix.lookup2.parsers.afp.ioca.IocaParser;
 import de.obvitix.lookup2.parsers.afp.modca.containers.OCDContent;
 import de.obvitix.lookup2.parsers.afp.modca.containers.PTXContent;
 import de.obvitix.lookup2.parsers.afp.ptoca.PtocaParser;
+import de.obvitix.lookup2.parsers.api.L2Element;
 import de.obvitix.lookup2.parsers.api.L2ParentElement;
+import de.obvitix.lookup2.parsers.icc.ICCParser;
+import de.obvitix.lookup2.parsers.impl.rich.AbstractRichField;
+
+import java.nio.ByteBuffer;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
 
 import org.junit.jupiter.api.Test;
 
-/** Job: embedded objects: the PTOCA text and an IOCA image of a page are parsed by their parsers when their node opens. */
+/** Job: embedded objects: the PTOCA text and an IOCA image of a page, an ICC profile of a CMR are parsed by their parsers when their node opens. */
 class EmbeddedObjectsTest {
 
 	@Test
@@ -75,5 +83,57 @@ class EmbeddedObjectsTest {
 				          End Image Content
 				        End Segment
 				""", AfpTrees.structure(content));
+	}
+
+	/** An ICC v4 profile without tags: the 128-byte header and a tag count of 0. */
+	static byte[] iccProfile() {
+		ByteBuffer b = ByteBuffer.allocate(132);
+		b.putInt(132).put(ascii("lcms")).put(new byte[] { 4, 0x30, 0, 0 }).put(ascii("mntrRGB XYZ "));
+		for (int v : new int[] { 2024, 5, 17, 12, 30, 0 }) {
+			b.putShort((short) v);
+		}
+		b.put(ascii("acspAPPL")).putInt(0).put(ascii("OBVXTST1")).putLong(0).putInt(0);
+		b.putInt(0xF6D6).putInt(0x10000).putInt(0xD32D); // D50 illuminant
+		b.put(ascii("lcms")).put(new byte[16 + 28]).putInt(0);
+		return b.array();
+	}
+
+	private static L2ParentElement child(L2ParentElement parent, String label) {
+		return parent.getChildren().stream().filter(c -> c instanceof L2ParentElement p && label.equals(p.getLabel()))
+				.map(c -> (L2ParentElement) c).findFirst().orElseThrow(() -> new AssertionError(label + " in " + parent.getLabel()));
+	}
+
+	private static byte[] ascii(String s) {
+		return s.getBytes(StandardCharsets.US_ASCII);
+	}
+
+	@Test
+	void anIccProfileInTheDataBlockOfAColorManagementResourceIsParsedByTheIccParser() throws Exception {
+		byte[] profile = iccProfile();
+		// CMR: 4-byte length, the 160-byte header (type CC), tag 3015 (BYTE, count = profile size,
+		// offset 0 into the data block), the end tag, the data block holding the profile
+		byte[] cmr = AfpFiles.concat(AfpFiles.hex("00000000 434D5239 0000"), new byte[16], AfpFiles.hex("00430043"), new byte[134],
+				AfpFiles.hex("3015 00 05" + String.format("%08X", profile.length) + "00000000"),
+				AfpFiles.hex("FFFF 0000 0000000000000000"), profile);
+		ByteBuffer.wrap(cmr).putInt(cmr.length);
+		AfpFiles.takeLog();
+		L2ParentElement parser = (L2ParentElement) AfpFiles.open(cmr, "cmr").getRootParser();
+		ICCProfileContent content = parser.findDown(ICCProfileContent.class);
+
+		// the tree loads the node when it is expanded
+		content.load();
+
+		assertEquals(ICCParser.class, content.getChildren().get(0).getClass());
+		StringBuilder header = new StringBuilder();
+		L2ParentElement iccHeader = child(child((L2ParentElement) content.getChildren().get(0), "Structure"), "Header");
+		for (L2Element field : iccHeader.getChildren()) {
+			header.append(field.getTitle()).append(" = ").append(((AbstractRichField<?>) field).printValue()).append('\n');
+		}
+		// the profile's header decoded under the CMR
+		for (String line : List.of("Profile version number = 4.3.0", "Date and Time = 2024-05-17T12:30Z",
+				"Device Manufacturer = 'OBVX' - 4F425658", "Device Model = 'TST1' - 54535431", "Profile Creator = 'lcms' - 6C636D73")) {
+			assertEquals(true, header.toString().contains(line + "\n"), header::toString);
+		}
+		assertEquals(List.of(), AfpFiles.takeLog());
 	}
 }
