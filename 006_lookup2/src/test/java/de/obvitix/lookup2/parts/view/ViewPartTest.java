@@ -1,5 +1,6 @@
 package de.obvitix.lookup2.parts.view;
 
+import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
@@ -8,6 +9,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import de.obvitix.common.bundles.license.License;
 import de.obvitix.common.db.customers.model.Features;
+import de.obvitix.lookup2.handlers.SaveFileHandler;
 import de.obvitix.lookup2.parts.TestWindow;
 import de.obvitix.lookup2.plugins.api.L2Config.L2ConfigType;
 import de.obvitix.lookup2.plugins.api.L2FileData;
@@ -18,6 +20,7 @@ import de.obvitix.lookup2.viewers.api.L2ViewerConfig;
 import de.obvitix.lookup2.viewers.text.TextView;
 
 import java.lang.reflect.Proxy;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Set;
@@ -29,7 +32,9 @@ import org.eclipse.e4.ui.model.application.ui.basic.MPart;
 import org.eclipse.e4.ui.model.application.ui.basic.MTrimBar;
 import org.eclipse.e4.ui.model.application.ui.menu.MMenuFactory;
 import org.eclipse.e4.ui.model.application.ui.menu.MToolBar;
+import org.eclipse.swt.SWT;
 import org.eclipse.swt.custom.StyledText;
+import org.eclipse.swt.widgets.Event;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.Timeout;
@@ -44,6 +49,7 @@ import org.junit.jupiter.api.io.TempDir;
 class ViewPartTest {
 
 	TestWindow window = new TestWindow();
+	ModulesHandler modulesHandler;
 	@TempDir Path dir;
 
 	@AfterEach
@@ -59,34 +65,42 @@ class ViewPartTest {
 		return toolbar;
 	}
 
-	@Test
-	void theWindowsTextFileIsShownInTheTextViewerWithOnlyItsToolbar() throws Exception {
-		// a licence with the text viewer; the ModulesHandler takes the viewer factories from the OSGi services
+	/** The window's view part, with a ModulesHandler that takes the viewer factories from the OSGi services. */
+	MPart viewPart() {
+		// a licence with the text viewer
 		window.context.set(License.class, (License) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] { License.class },
 				(proxy, method, args) -> switch (method.getName()) {
 					case "getFeatures" -> Set.of(Features.TEXT_VIEW);
 					case "isTrial" -> false;
 					default -> null;
 				}));
-		ModulesHandler modulesHandler = new ModulesHandler();
+		modulesHandler = new ModulesHandler();
 		ContextInjectionFactory.inject(modulesHandler, window.context);
 		window.context.set(ModulesHandler.class, modulesHandler);
+		MPart part = MBasicFactory.INSTANCE.createPart();
+		part.setElementId("de.obvitix.lookup2.part.view");
+		window.part(part, ViewPart.class);
+		return part;
+	}
+
+	/** What GlobalAppManager.openInWindow puts into the window for a file (its instance is the test JVM's singleton,
+	 * bound to the first test window's context). */
+	void open(Path file, boolean writable) {
+		L2ViewerConfig config = (L2ViewerConfig) modulesHandler.getConfigSets(file).get(0).get(L2ConfigType.VIEWER);
+		window.context.set(L2FileData.class, new FileData(file, writable));
+		window.context.set(L2ViewerConfig.class, config);
+	}
+
+	@Test
+	void theWindowsTextFileIsShownInTheTextViewerWithOnlyItsToolbar() throws Exception {
 		MTrimBar trimBar = MBasicFactory.INSTANCE.createTrimBar();
 		trimBar.setElementId("de.obvitix.lookup2.trimbar.viewers");
 		window.window.getTrimBars().add(trimBar);
 		MToolBar textToolbar = viewerToolbar(trimBar, "de.obvitix.lookup2.viewers.text");
 		MToolBar xmlToolbar = viewerToolbar(trimBar, "de.obvitix.lookup2.viewers.xml");
-
-		MPart part = MBasicFactory.INSTANCE.createPart();
-		part.setElementId("de.obvitix.lookup2.part.view");
-		window.part(part, ViewPart.class);
+		MPart part = viewPart();
 		Path file = Files.writeString(dir.resolve("notes.txt"), "first line\nsecond line");
-
-		// what GlobalAppManager.openInWindow puts into the window for it (its instance is the test JVM's singleton,
-		// bound to the first test window's context)
-		L2ViewerConfig config = (L2ViewerConfig) modulesHandler.getConfigSets(file).get(0).get(L2ConfigType.VIEWER);
-		window.context.set(L2FileData.class, new FileData(file, false));
-		window.context.set(L2ViewerConfig.class, config);
+		open(file, false);
 
 		L2Viewer viewer = window.context.get(L2Viewer.class);
 		assertInstanceOf(TextView.class, viewer);
@@ -104,5 +118,32 @@ class ViewPartTest {
 		assertNull(window.context.get(L2Viewer.class));
 		assertTrue(text.isDisposed());
 		assertFalse(textToolbar.isVisible());
+	}
+
+	@Test
+	void fileSaveWritesTheEditedTextInTheCharsetTheViewerReadItWith() throws Exception {
+		MPart part = viewPart();
+		String text = "Die Grüße aus Köln kamen über die Straße.\nÄrger gab es keinen, schöne Grüße zurück.";
+		Path file = Files.write(dir.resolve("notes.txt"), text.getBytes(StandardCharsets.ISO_8859_1));
+		open(file, true);
+		StyledText styledText = (StyledText) TestWindow.find(window.shell, w -> w instanceof StyledText);
+		// the user types: the text changes, and the released key marks the part dirty
+		styledText.replaceTextRange(0, 3, "Viele");
+		styledText.notifyListeners(SWT.KeyUp, new Event());
+		assertTrue(part.isDirty());
+
+		window.execute(SaveFileHandler.class);
+		assertFalse(part.isDirty());
+		byte[] saved = ("Viele" + text.substring(3)).replace("\n", System.lineSeparator()).getBytes(StandardCharsets.ISO_8859_1);
+		assertArrayEquals(saved, Files.readAllBytes(file));
+
+		// Save As writes the chosen file; when that cannot be written the part stays dirty
+		styledText.notifyListeners(SWT.KeyUp, new Event());
+		((ViewPart) part.getObject()).saveFileAs(dir.resolve("copy.txt"));
+		assertFalse(part.isDirty());
+		assertArrayEquals(saved, Files.readAllBytes(dir.resolve("copy.txt")));
+		styledText.notifyListeners(SWT.KeyUp, new Event());
+		((ViewPart) part.getObject()).saveFileAs(dir.resolve("missing/copy.txt"));
+		assertTrue(part.isDirty());
 	}
 }

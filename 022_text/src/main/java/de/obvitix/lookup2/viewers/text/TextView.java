@@ -45,6 +45,7 @@ public class TextView extends AbstractViewer implements L2Viewer {
 	private Composite		composite;
 	private StyledText		styledText;
 	private Path			filePath;
+	private Charset			charset;
 	private boolean			writable;
 
 	public TextView() {}
@@ -88,8 +89,8 @@ public class TextView extends AbstractViewer implements L2Viewer {
 		this.filePath = filePath;
 		this.writable = writable;
 
-		// detect the file's charset, the platform default is used if detection fails
-		Charset charset = Charset.defaultCharset();
+		// detect the file's charset, the platform default is used if detection fails; saving writes in it
+		charset = Charset.defaultCharset();
 		// The 100 KiB buffer lets the detector sample the start of the stream; detection only
 		// reads a prefix of the file.
 		try (InputStream inputStream = new BufferedInputStream(Files.newInputStream(filePath), 100*1024);) {
@@ -142,12 +143,18 @@ public class TextView extends AbstractViewer implements L2Viewer {
 		}
 
 	@Override public boolean saveFile()  {
-		// Both save methods report success without writing anything.
-		return true;
+		return saveFileAs(filePath);
 		}
 
 	@Override public boolean saveFileAs(Path filePath)  {
-		return true;
+		try {
+			Files.writeString(filePath, styledText.getText(), charset);
+			return true;
+			}
+		catch (IOException ex) {
+			LOGGER.fatal(window.hashCode(), ex.getLocalizedMessage(), ex);
+			return false;
+			}
 		}
 
 	@Override public void setWordWrap(boolean wrap)  {

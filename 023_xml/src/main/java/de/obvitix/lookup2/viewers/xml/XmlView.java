@@ -60,6 +60,7 @@ public class XmlView extends AbstractViewer implements L2Viewer {
 	private StyledText styledText;
 
 	private Path filePath;
+	private Charset charset;
 
 	private boolean writable;
 
@@ -141,12 +142,14 @@ public class XmlView extends AbstractViewer implements L2Viewer {
 								nextPos++;
 								break;
 							case '\'':
-								// A missing closing quote gives indexOf -1 + 1 = 0, so the scan
-								// goes back to the start of the text.
-								nextPos = text.indexOf('\'', nextPos + 1) + 1;
-								break;
 							case '"':
-								nextPos = text.indexOf('"', nextPos + 1) + 1;
+								// A quote not closed before this line (a value that spans lines,
+								// or a malformed one) runs to the end of the text, so the line
+								// starts inside the element.
+								nextPos = text.indexOf(text.charAt(nextPos), nextPos + 1) + 1;
+								if (nextPos == 0) {
+									nextPos = text.length();
+								}
 								break;
 							case '/':
 								// For "/>" this step skips the '/' and the fall-through skips the
@@ -260,10 +263,12 @@ public class XmlView extends AbstractViewer implements L2Viewer {
 								nextPos++;
 								break;
 							case '\'':
-								nextPos = lineText.indexOf('\'', nextPos + 1) + 1;
-								break;
 							case '"':
-								nextPos = lineText.indexOf('"', nextPos + 1) + 1;
+								// A quote not closed on this line runs to the line end.
+								nextPos = lineText.indexOf(lineText.charAt(nextPos), nextPos + 1) + 1;
+								if (nextPos == 0) {
+									nextPos = lineText.length();
+								}
 								break;
 							case '/':
 								nextPos++;
@@ -358,8 +363,8 @@ public class XmlView extends AbstractViewer implements L2Viewer {
 	public void openFile(Path filePath, boolean writable) {
 		this.filePath = filePath;
 		this.writable = writable;
-		// Used when reading for detection fails; the lines are still read with this charset.
-		Charset charset = Charset.defaultCharset();
+		// Used when reading for detection fails; the lines are still read, and saved, with this charset.
+		charset = Charset.defaultCharset();
 		// BufferedInputStream supports mark/reset, which CharsetDetector.setText(InputStream)
 		// needs to peek and rewind.
 		try (InputStream inputStream = new BufferedInputStream(Files.newInputStream(filePath), 100*1024)) {
@@ -405,12 +410,17 @@ public class XmlView extends AbstractViewer implements L2Viewer {
 	}
 	@Override
 	public boolean saveFile() {
-		// Both save methods report success without writing anything.
-		return true;
+		return saveFileAs(filePath);
 	}
 	@Override
 	public boolean saveFileAs(Path filePath) {
-		return true;
+		try {
+			Files.writeString(filePath, styledText.getText(), charset);
+			return true;
+		} catch (IOException e) {
+			LOGGER.fatal(window.hashCode(), e.getLocalizedMessage(), e);
+			return false;
+		}
 	}
 	@Override
 	public void setWordWrap(boolean wrap) {

@@ -1,9 +1,11 @@
 package de.obvitix.lookup2.viewers.xml;
 
+import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import de.obvitix.common.bundles.license.License;
 import de.obvitix.common.db.customers.model.Features;
@@ -16,6 +18,7 @@ import de.obvitix.lookup2.viewers.api.L2ViewerFactory;
 
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Proxy;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Set;
@@ -87,13 +90,13 @@ class XmlViewTest {
 		shell.dispose();
 	}
 
-	/** Picks the config by the file as GlobalAppManager does, creates the viewer and opens the file read-only. */
-	private L2Viewer open(String name, String xml) throws Exception {
-		Path file = Files.writeString(dir.resolve(name), xml);
+	/** Picks the config by the file as GlobalAppManager does, creates the viewer and opens the file. */
+	private L2Viewer open(String name, byte[] bytes, boolean writable) throws Exception {
+		Path file = Files.write(dir.resolve(name), bytes);
 		L2ViewerConfig config = (L2ViewerConfig) modulesHandler.getConfigSets(file).get(0).get(L2ConfigType.VIEWER);
 		L2ViewerFactory factory = (L2ViewerFactory) modulesHandler.getFactory(config);
 		L2Viewer viewer = factory.createViewer(new Composite(shell, 0), config, windowContext);
-		viewer.openFile(file, false);
+		viewer.openFile(file, writable);
 		styledText = (StyledText) ((Composite) ((Composite) shell.getChildren()[0]).getChildren()[0]).getChildren()[0];
 		return viewer;
 	}
@@ -132,7 +135,7 @@ class XmlViewTest {
 	void showsXmlWithLineNumbersAndColouredTagsAttributesAndComments() throws Exception {
 		String xml = "<?xml version=\"1.0\"?>\n<root id=\"1\">\n  <!-- note -->\n  <item/>\n</root>";
 
-		L2Viewer viewer = open("invoice.xml", xml);
+		L2Viewer viewer = open("invoice.xml", xml.getBytes(), false);
 
 		assertInstanceOf(XmlView.class, viewer);
 		assertEquals(xml, styledText.getText());
@@ -153,11 +156,37 @@ class XmlViewTest {
 
 	@Test
 	void aCommentOrTagOpenAtTheLineStartKeepsItsColourOnTheNextLine() throws Exception {
-		open("open.xml", "<a>\n<!-- one\ntwo -->\n<b\n c='x'/>\ntext\n</a>");
+		open("open.xml", "<a>\n<!-- one\ntwo -->\n<b\n c='x'/>\ntext\n</a>".getBytes(), false);
 
 		assertEquals(system(SWT.COLOR_DARK_CYAN), colourOf("two"));
 		assertEquals(system(SWT.COLOR_RED), colourOf("b\n"));
 		assertEquals(system(SWT.COLOR_BLUE), colourOf("c="));
 		assertNull(colourOf("text"));
+	}
+
+	@Test
+	void aQuoteNotClosedOnItsLineEndsTheStylingOfThatLine() throws Exception {
+		// an attribute value over two lines (well-formed), then a value whose quote is never closed
+		open("quotes.xml", "<a b=\"one\ntwo\" c='3'>\n<d e=\"open/>\n<f/>\n</a>".getBytes(), false);
+
+		assertEquals(system(SWT.COLOR_RED), colourOf("a b"));
+		assertEquals(system(SWT.COLOR_BLUE), colourOf("b="));
+		assertEquals(system(SWT.COLOR_BLUE), colourOf("e="));
+		assertNull(colourOf("open"));
+		assertEquals(system(SWT.COLOR_RED), colourOf("f/>"));
+	}
+
+	@Test
+	void theEditedTextIsSavedInTheCharsetItWasReadWith() throws Exception {
+		String xml = "<?xml version=\"1.0\" encoding=\"ISO-8859-1\"?>\n<gruss>Grüße aus Köln über die Straße, schöne Grüße zurück</gruss>";
+		L2Viewer viewer = open("latin1.xml", xml.getBytes(StandardCharsets.ISO_8859_1), true);
+		styledText.replaceTextRange(styledText.getText().indexOf("Köln"), 4, "Düsseldorf");
+		String saved = xml.replace("Köln", "Düsseldorf");
+
+		assertTrue(viewer.saveFile());
+		assertArrayEquals(saved.getBytes(StandardCharsets.ISO_8859_1), Files.readAllBytes(dir.resolve("latin1.xml")));
+		assertTrue(viewer.saveFileAs(dir.resolve("copy.xml")));
+		assertArrayEquals(saved.getBytes(StandardCharsets.ISO_8859_1), Files.readAllBytes(dir.resolve("copy.xml")));
+		assertFalse(viewer.saveFileAs(dir.resolve("missing/copy.xml")));
 	}
 }
