@@ -11,9 +11,10 @@
  *   - painting (view, thumbnail, print) fills the area grey and draws a white A4 sheet through cairo
  *     (SWT on GTK3 passes a cairo_t* as GC handle);
  *   - goToPage by PageMode, zoom / special zoom, page layout, tool mode, rotation are stored; search
- *     finds nothing; mouse, keys, scrolling and view settings are no-ops.
+ *     finds nothing; mouse, keys, scrolling and view settings are no-ops;
+ *   - a document holds one area annotation at a time (in 1/7200 in), drawn as a frame on the sheet.
  * What it does not do: it reads and renders no document content (no AFP, PDF, PCL, images, ...), makes no
- * annotations, no text capture, no overlays, and makes no callbacks into Java. It ignores the licence strings
+ * other annotations, no text capture, no overlays, and makes no callbacks into Java. It ignores the licence strings
  * passed to openDisplayMachine, checks no licence and makes no key; it has no OEM licence function.
  */
 #include <jni.h>
@@ -49,7 +50,11 @@ enum { ZOOM_WINDOWSIZE = -1, ZOOM_ORIGINALSIZE = -2, ZOOM_PAGEWIDTH = -3, ZOOM_C
 #define MAX_HANDLES 256
 
 typedef struct { int used; } machine_t;
-typedef struct { int used; int pages; int rotation; } document_t;   /* rotation: RotationValue ordinal */
+typedef struct {
+    int used; int pages; int rotation;   /* rotation: RotationValue ordinal */
+    int annotation, ax1, ay1, ax2, ay2;  /* the area annotation (handle 1 while there), corners in 1/7200 in */
+    double ar, ag, ab;
+} document_t;
 typedef struct {
     int used, doc, pages, page;
     int special;            /* last special zoom (ZoomValue); 0 while a numeric zoom is set */
@@ -247,6 +252,24 @@ JNIEXPORT jint JNICALL Java_ch_ixleno_jviewengine_NativeDocument_openDocument(JN
     return h;
 }
 
+/* One area annotation per document; a new one replaces the old. */
+JNIEXPORT jint JNICALL Java_ch_ixleno_jviewengine_NativeDocument_createAreaAnnotation(JNIEnv *env, jobject self,
+        jint h, jint page, jint x1, jint y1, jint x2, jint y2, jint red, jint green, jint blue,
+        jboolean transparency, jboolean printable) {
+    document_t *d = document(env, h);
+    if (!d) return -1;
+    d->annotation = 1;
+    d->ax1 = x1; d->ay1 = y1; d->ax2 = x2; d->ay2 = y2;
+    d->ar = red / 255.0; d->ag = green / 255.0; d->ab = blue / 255.0;
+    return 1;
+}
+
+JNIEXPORT void JNICALL Java_ch_ixleno_jviewengine_NativeAnnotation_delete(JNIEnv *env, jobject self,
+        jint h, jint annotation) {
+    document_t *d = document(env, h);
+    if (d && annotation == d->annotation) d->annotation = 0;
+}
+
 JNIEXPORT void JNICALL Java_ch_ixleno_jviewengine_NativeDocument_closeHandle(JNIEnv *env, jobject self, jint h) {
     document_t *d = document(env, h);
     if (d) d->used = 0;
@@ -316,6 +339,19 @@ JNIEXPORT void JNICALL Java_ch_ixleno_jviewengine_platformspecific_SWTNativeView
     sheetSize(rotationOf(v->doc), &sw, &sh);
     int areaW = v->width > 0 ? v->width : right;
     paintSheet((cairo_t *) (intptr_t) context, left, top, right, bottom, 0, 0, areaW, sw * s, sh * s);
+    document_t *d = VALID(documents, v->doc) ? &documents[v->doc] : NULL;
+    cairo_t *cr = (cairo_t *) (intptr_t) context;
+    if (d && d->annotation && cr != NULL) {
+        /* the sheet's corner as paintSheet places it; 1/7200 in to pixels at 96 dpi is 1/75 */
+        double x = (areaW - sw * s) / 2, k = s / 75.0;
+        if (x < MARGIN) x = MARGIN;
+        cairo_save(cr);
+        cairo_rectangle(cr, x + d->ax1 * k, MARGIN + d->ay1 * k, (d->ax2 - d->ax1) * k, (d->ay2 - d->ay1) * k);
+        cairo_set_line_width(cr, 2.0);
+        cairo_set_source_rgb(cr, d->ar, d->ag, d->ab);
+        cairo_stroke(cr);
+        cairo_restore(cr);
+    }
 }
 
 JNIEXPORT void JNICALL Java_ch_ixleno_jviewengine_NativeView_closeHandle(JNIEnv *env, jobject self, jint h) {

@@ -1,9 +1,11 @@
 package de.obvitix.lookup2.viewers.multi;
 
+import ch.ixleno.jviewengine.AreaAnnotation;
 import ch.ixleno.jviewengine.Document;
 import ch.ixleno.jviewengine.SWTFactory;
 import ch.ixleno.jviewengine.SWTGraphicsContextWrapper;
 import ch.ixleno.jviewengine.ThumbView;
+import ch.ixleno.jviewengine.VERectangle;
 import ch.ixleno.jviewengine.View;
 import ch.ixleno.jviewengine.ViewEngineException;
 import ch.ixleno.jviewengine.enums.PageLayout;
@@ -14,23 +16,31 @@ import ch.ixleno.jviewengine.enums.ZoomValue;
 
 import de.obvitix.common.bundles.cpview.DBViewToolMode;
 import de.obvitix.common.bundles.messages.CdoLogger;
+import de.obvitix.lookup2.parsers.api.L2RootElement;
+import de.obvitix.lookup2.plugins.api.L2SearchCriteria;
+import de.obvitix.lookup2.viewers.api.L2Searchable;
 import de.obvitix.lookup2.viewers.api.L2Viewer;
 import de.obvitix.lookup2.viewers.impl.AbstractViewer;
 
 import jakarta.inject.Inject;
 
 import java.nio.file.Path;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.Properties;
 
 import org.eclipse.e4.core.di.annotations.Optional;
 import org.eclipse.e4.core.services.events.IEventBroker;
 import org.eclipse.e4.core.services.nls.Translation;
 import org.eclipse.e4.ui.di.UIEventTopic;
 import org.eclipse.e4.ui.model.application.ui.basic.MTrimmedWindow;
+import org.eclipse.jface.dialogs.MessageDialog;
+import org.eclipse.jface.window.Window;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.graphics.GC;
 import org.eclipse.swt.graphics.Point;
+import org.eclipse.swt.graphics.RGB;
 import org.eclipse.swt.graphics.Rectangle;
 import org.eclipse.swt.layout.GridData;
 import org.eclipse.swt.layout.GridLayout;
@@ -42,7 +52,7 @@ import org.eclipse.swt.widgets.Composite;
  * with a thumbnail column on its left (hidden until switched on). Each change it makes is
  * announced to the window's toolbar controls by the MULTIVIEW_* events.
  */
-public class MultiView extends AbstractViewer implements L2Viewer
+public class MultiView extends AbstractViewer implements L2Viewer, L2Searchable
 {
   private static final CdoLogger LOGGER = new CdoLogger("MultiView");
 
@@ -64,6 +74,8 @@ public class MultiView extends AbstractViewer implements L2Viewer
   private ThumbView thumbView;
   private Document document;
   private Path filePath;
+  // The parser's highlight of the object selected in its trees.
+  private AreaAnnotation areaAnnotation;
 
   private PageLayout defaultPageLayout = PageLayout.CONTINUOUS;
   private ZoomValue defaultZoomFactor = ZoomValue.ZOOM_WINDOWSIZE;
@@ -106,6 +118,8 @@ public class MultiView extends AbstractViewer implements L2Viewer
     viewComposite.setLayoutData(new GridData(SWT.FILL, SWT.FILL, true, true));
 
     view = swtFactory.createSWTView(viewComposite);
+    // A special zoom (window size, page width) gives its factor only once the view has its size.
+    viewComposite.getChildren()[0].addListener(SWT.Resize, event -> postZoomFactor());
     thumbView = swtFactory.createSWTThumbView(thumbComposite);
     parent.layout(true, true);
   }
@@ -129,7 +143,7 @@ public class MultiView extends AbstractViewer implements L2Viewer
       view.setRasteredText(defaultRasteredText);
 
       postEvent("MULTIVIEW_TO_NAVIGATOR_NUMBER_OF_PAGES_CHANGED_EVENT", Integer.class, document.getNumberOfPages());
-      postPageNumber();
+      postEvent("MULTIVIEW_TO_NAVIGATOR_PAGE_NUMBER_CHANGED_EVENT", Integer.class, view.getCurrentPageNumber());
       postEvent("MULTIVIEW_SET_ZOOMFACTOR_EVENT", Double.class, view.getZoomFactor());
       postEvent("MULTIVIEW_SET_PAGE_LAYOUT_EVENT", PageLayout.class, view.getPageLayout());
       postEvent("MULTIVIEW_SET_THUMBNAIL_STATE_EVENT", Boolean.class, showThumbnails);
@@ -144,6 +158,7 @@ public class MultiView extends AbstractViewer implements L2Viewer
   {
     if (document == null)
       return;
+    areaAnnotation = null;
     try {
       thumbView.setView(null);
       view.setDocument(null);
@@ -316,6 +331,7 @@ public class MultiView extends AbstractViewer implements L2Viewer
   public void setPageRotation(int pageNumber, RotationValue rotation) throws ViewEngineException
   {
     document.setPageRotation(pageNumber, rotation);
+    postZoomFactor();
   }
 
   public boolean isShowThumbnails()
@@ -445,9 +461,103 @@ public class MultiView extends AbstractViewer implements L2Viewer
     this.useFormDefProcessor = useFormDefProcessor;
   }
 
+  /**
+   * Tells the navigator and the parser of the window's file (which selects the page, counted
+   * from 0, in its trees) the page now shown.
+   */
   private void postPageNumber() throws ViewEngineException
   {
     postEvent("MULTIVIEW_TO_NAVIGATOR_PAGE_NUMBER_CHANGED_EVENT", Integer.class, view.getCurrentPageNumber());
+    L2RootElement rootElement = window.getContext().get(L2RootElement.class);
+    if (rootElement != null && rootElement.getRootParser() != null) {
+      Properties properties = new Properties();
+      properties.put("MULTIVIEW_CHANGED_METHOD", "MULTIVIEW_PAGE_CHANGED_EVENT");
+      properties.put("MULTIVIEW_PAGE", view.getCurrentPageNumber() - 1);
+      rootElement.getRootParser().viewerChanged(properties);
+    }
+  }
+
+  private void postZoomFactor()
+  {
+    try {
+      if (document != null)
+        postEvent("MULTIVIEW_SET_ZOOMFACTOR_EVENT", Double.class, view.getZoomFactor());
+    }
+    catch (ViewEngineException e) {
+      LOGGER.fatal(window.hashCode(), e.getLocalizedMessage(), e);
+    }
+  }
+
+  /**
+   * The AFP parser sends the area (x, y, width, height in 1/7200 in) of the object selected there
+   * on the current page, or null to clear the highlight.
+   */
+  @Inject
+  @Optional
+  public void areaAnnotationEvent(@UIEventTopic("MULTIVIEW_AREA_ANNOTATION_EVENT") Map<Class<?>, Object> values)
+  {
+    if (values == null || document == null || !window.equals(values.get(MTrimmedWindow.class)))
+      return;
+    try {
+      if (areaAnnotation != null)
+        areaAnnotation.delete();
+      areaAnnotation = null;
+      int[] area = (int[])values.get(Arrays.class);
+      if (area != null)
+        areaAnnotation = document.createAreaAnnotation(view.getCurrentPageNumber(),
+          new VERectangle(area[0], area[1], area[2], area[3]), swtFactory.getColor(new RGB(255, 0, 0)), false, false);
+      view.updateView();
+    }
+    catch (ViewEngineException e) {
+      LOGGER.fatal(window.hashCode(), e.getLocalizedMessage(), e);
+    }
+  }
+
+  @Override
+  public L2SearchCriteria showSearchDialog(L2SearchCriteria criteria)
+  {
+    MultiViewSearchDialog dialog = new MultiViewSearchDialog(composite.getShell(),
+      criteria != null ? new MultiViewSearchObject(criteria) : null, messages);
+    return dialog.open() == Window.OK ? dialog.getSearchObject() : null;
+  }
+
+  @Override
+  public boolean canSearch()
+  {
+    return document != null;
+  }
+
+  @Override
+  public void search(L2SearchCriteria criteria)
+  {
+    search(criteria, messages.searchHandlerNotFoundMessage);
+  }
+
+  @Override
+  public boolean canSearchAgain(L2SearchCriteria criteria)
+  {
+    return document != null && criteria != null;
+  }
+
+  @Override
+  public void searchAgain(L2SearchCriteria criteria)
+  {
+    search(criteria, messages.searchHandlerNoMoreFoundMessage);
+  }
+
+  // The view searches on from its last hit and shows the page of the next one.
+  private void search(L2SearchCriteria criteria, String notFoundMessage)
+  {
+    try {
+      if (view.search(criteria.getSearchText(), criteria.isMatchCase(), criteria.isMatchWholeWord(),
+        criteria.getDirection() == L2SearchCriteria.L2SearchDirection.UP, false, false))
+        postPageNumber();
+      else
+        MessageDialog.openInformation(composite.getShell(), messages.searchHandlerNotFoundMessageTitle, notFoundMessage);
+    }
+    catch (ViewEngineException e) {
+      LOGGER.fatal(window.hashCode(), e.getLocalizedMessage(), e);
+    }
   }
 
   // Every event names this view's window, so the controls of other windows ignore it.

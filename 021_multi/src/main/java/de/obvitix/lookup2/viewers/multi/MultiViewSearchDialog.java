@@ -80,10 +80,9 @@ public class MultiViewSearchDialog extends Dialog {
         matchCaseButton = new Button(composite, SWT.CHECK);
         matchCaseButton.setLayoutData(new GridData(SWT.BEGINNING, SWT.CENTER, true, false));
         matchCaseButton.setText(messages.searchDialogIgnoreCaseLabel);
-        // The previous object's match-case flag is restored; with no previous search the box
-        // starts checked. The box is labelled with the ignore-case message while its selection is
-        // passed on as the match-case value.
-        matchCaseButton.setSelection(searchObject != null ? searchObject.isMatchCase() : true);
+        // The box asks to ignore case: it shows the previous object's match-case flag inverted;
+        // with no previous search it starts checked.
+        matchCaseButton.setSelection(searchObject != null ? !searchObject.isMatchCase() : true);
 
    // direction combo
         Composite dirComposite = new Composite(composite, SWT.NONE);
@@ -131,7 +130,7 @@ public class MultiViewSearchDialog extends Dialog {
 		if (!searchText.isEmpty()) {
 			searchObject = new MultiViewSearchObject(searchText, 
 														matchWholeWordButton.getSelection(),
-														matchCaseButton.getSelection(),
+														!matchCaseButton.getSelection(),
 														direction.getText().equals(messages.searchDialogDirectionUp) ? DBViewSearchObject.SearchDirection.UP : DBViewSearchObject.SearchDirection.DOWN,
 														0);
 		}

@@ -5,9 +5,13 @@ import de.obvitix.common.bundles.cpmff.universal.AfpProfile;
 import de.obvitix.common.bundles.cpmff.universal.FdpProfile;
 import de.obvitix.lookup2.viewers.multi.prefpages.SelectableAfpViewLayouts;
 
+import jakarta.inject.Inject;
+
 import org.eclipse.e4.core.di.annotations.CanExecute;
 import org.eclipse.e4.core.di.annotations.Execute;
+import org.eclipse.e4.ui.model.application.ui.basic.MTrimmedWindow;
 import org.eclipse.e4.ui.model.application.ui.menu.MHandledMenuItem;
+import org.eclipse.e4.ui.workbench.modeling.EModelService;
 import org.eclipse.e4.ui.workbench.modeling.EPartService;
 
 public class AfpViewLayoutHandler {
@@ -40,6 +44,20 @@ public class AfpViewLayoutHandler {
 		
 		// Persists the changed profiles, so the choice survives a restart.
 		profilesHandler.persistPreferences();
+	}
+	
+	/**
+	 * Shows the layout the profile holds in the window's radio items; the model's selection is only
+	 * where they start.
+	 */
+	@Inject
+	public void showProfileLayout(ProfilesHandler profilesHandler, EModelService modelService, MTrimmedWindow window) {
+		SelectableAfpViewLayouts profileLayout = SelectableAfpViewLayouts.from(profilesHandler.getActiveUniProfile(FdpProfile.class).getInputInterpretationMode());
+		for (SelectableAfpViewLayouts vl : SelectableAfpViewLayouts.values()) {
+			for (MHandledMenuItem item : modelService.findElements(window, vl.getMenuItemId(), MHandledMenuItem.class, null, EModelService.IN_MAIN_MENU)) {
+				item.setSelected(vl == profileLayout);
+			}
+		}
 	}
 	
 	@CanExecute

@@ -555,9 +555,20 @@ public class AfpTraySettingsPrefPage extends PreferencePage implements MyPrefPag
 
 	
 	protected void performDefaults() {
+		// The tables and their editors keep the lists they were given, so the lists are refilled.
+		if (inputTraySettings == null) {
+			inputTraySettings = new ArrayList<>();
+			outputTraySettings = new ArrayList<>();
+		}
 		// Copies are taken so that table edits change the profile only in performOk.
-		inputTraySettings = new ArrayList<>(profilesHandler.getActiveUniProfile(AfpProfile.class).getInputTraySettings());
-		outputTraySettings = new ArrayList<>(profilesHandler.getActiveUniProfile(AfpProfile.class).getOutputTraySettings());
+		inputTraySettings.clear();
+		inputTraySettings.addAll(profilesHandler.getActiveUniProfile(AfpProfile.class).getInputTraySettings());
+		outputTraySettings.clear();
+		outputTraySettings.addAll(profilesHandler.getActiveUniProfile(AfpProfile.class).getOutputTraySettings());
+		if (inputTraysTableGroup.tableViewer != null) {
+			inputTraysTableGroup.tableViewer.refresh();
+			outputTraysTableGroup.tableViewer.refresh();
+		}
 	}
 
 	

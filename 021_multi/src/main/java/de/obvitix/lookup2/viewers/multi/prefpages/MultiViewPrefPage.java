@@ -310,6 +310,7 @@ public class MultiViewPrefPage extends PreferencePage implements MyPrefPage {
 		// Profiles path
 		if (!profilesHandler.getProfilesPath().toString().equals(profilesPathText.getText())) {
 			profilesHandler.setProfilesPath(Paths.get(profilesPathText.getText()));
+			profilesHandler.persistPreferences();
 		}
 
 		// Set the new default configuration
