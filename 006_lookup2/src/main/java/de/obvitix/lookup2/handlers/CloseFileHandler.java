@@ -7,7 +7,9 @@ import org.eclipse.e4.core.contexts.Active;
 import org.eclipse.e4.core.di.annotations.CanExecute;
 import org.eclipse.e4.core.di.annotations.Execute;
 import org.eclipse.e4.core.di.annotations.Optional;
+import org.eclipse.e4.ui.model.application.ui.basic.MPart;
 import org.eclipse.e4.ui.model.application.ui.basic.MTrimmedWindow;
+import org.eclipse.e4.ui.workbench.modeling.EPartService;
 
 /**
  * 
@@ -18,8 +20,12 @@ public class CloseFileHandler
 {
 
   @Execute
-  public void execute(GlobalAppManager globalAppManager, @Active MTrimmedWindow window)
+  public void execute(GlobalAppManager globalAppManager, @Active MTrimmedWindow window, EPartService partService)
   {
+    // unsaved edits are asked for as when the window closes; cancel keeps the file open
+    for (MPart part : partService.getDirtyParts())
+      if (!partService.savePart(part, true))
+        return;
     // The second argument is passed as true.
     globalAppManager.closeFile(window, true);
   }

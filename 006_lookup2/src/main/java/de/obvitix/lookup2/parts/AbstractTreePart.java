@@ -1,16 +1,31 @@
 package de.obvitix.lookup2.parts;
 
+import de.obvitix.common.bundles.PathUtils;
+import de.obvitix.lookup2.GlobalAppManager;
+import de.obvitix.lookup2.parsers.api.L2EditingDomain;
 import de.obvitix.lookup2.parsers.api.L2Parser;
 import de.obvitix.lookup2.parsers.api.L2RootElement;
+import de.obvitix.lookup2.parsers.api.L2Serializer;
+import de.obvitix.lookup2.plugins.api.L2Exception;
+import de.obvitix.lookup2.plugins.api.L2FileData;
+import de.obvitix.lookup2.plugins.impl.FileData;
 
 import jakarta.annotation.PostConstruct;
 import jakarta.inject.Inject;
 
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.StandardCopyOption;
+
 import org.eclipse.e4.core.di.annotations.Optional;
+import org.eclipse.e4.ui.di.Persist;
 import org.eclipse.e4.ui.di.UISynchronize;
+import org.eclipse.e4.ui.model.application.ui.basic.MPart;
 import org.eclipse.e4.ui.model.application.ui.basic.MTrimmedWindow;
 import org.eclipse.e4.ui.services.EMenuService;
 import org.eclipse.e4.ui.workbench.modeling.ESelectionService;
+import org.eclipse.emf.common.command.BasicCommandStack;
 import org.eclipse.jface.viewers.ColumnViewerToolTipSupport;
 import org.eclipse.jface.viewers.IStructuredSelection;
 import org.eclipse.jface.viewers.ITreeContentProvider;
@@ -24,9 +39,13 @@ import org.eclipse.swt.widgets.Composite;
  * A tree of the file opened in the window (input: the window's {@link L2RootElement}) whose selected node of type
  * {@code T} is put into the window context and told to the root parser; a node of that type set there by others is
  * selected in the tree. The subclasses inject the context's node (and listen to their events) and call
- * {@link #followContext}.
+ * {@link #followContext}. An edit of the file (a command applied to its command stack) marks the part dirty, until
+ * undo leads back to the saved state or the file is closed or opened anew.
  */
 public abstract class AbstractTreePart<T> {
+
+    @Inject
+    protected MPart part;
 
     @Inject
     protected MTrimmedWindow window;
@@ -93,6 +112,11 @@ public abstract class AbstractTreePart<T> {
     @Inject
     public void setRootElement(@Optional L2RootElement rootElement) {
         this.rootElement = rootElement;
+        part.setDirty(false);
+        if (rootElement != null) {
+            BasicCommandStack commandStack = (BasicCommandStack) rootElement.getContextVariable(L2EditingDomain.class).getCommandStack();
+            commandStack.addCommandStackListener(event -> part.setDirty(commandStack.isSaveNeeded()));
+        }
         if (treeViewer != null) {
             synchronizer.syncExec(() -> {
                 if (!treeViewer.getControl().isDisposed()) {
@@ -100,6 +124,18 @@ public abstract class AbstractTreePart<T> {
                 }
             });
         }
+    }
+
+    /**
+     * Asked for when the window or its file closes with unsaved edits: writes the file as Save does (the serialized
+     * root element replaces it once it is closed), without opening it again.
+     */
+    @Persist
+    public void save(L2FileData fileData, GlobalAppManager globalAppManager) throws L2Exception, IOException {
+        Path tempFile = PathUtils.getTempDir().resolve(System.nanoTime() + ".tmp");
+        rootElement.getContextVariable(L2Serializer.class).serialize(new FileData(tempFile, fileData.isWritable(), fileData.getFormat()), rootElement, null);
+        globalAppManager.closeFile(window, false);
+        Files.move(tempFile, fileData.getFile(), StandardCopyOption.REPLACE_EXISTING);
     }
 
     /** Selects the node set into the window context (later, in the UI thread), once the tree is there. */

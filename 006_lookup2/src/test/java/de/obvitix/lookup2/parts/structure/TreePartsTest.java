@@ -1,19 +1,28 @@
 package de.obvitix.lookup2.parts.structure;
 
+import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotSame;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import de.obvitix.lookup2.Constants;
 import de.obvitix.lookup2.SwitchPerspectiveTargetTypes;
+import de.obvitix.lookup2.handlers.SaveFileHandler;
+import de.obvitix.lookup2.parsers.api.L2CommandStack;
+import de.obvitix.lookup2.parsers.api.L2EditingDomain;
 import de.obvitix.lookup2.parsers.api.L2ParentElement;
 import de.obvitix.lookup2.parsers.api.L2RootElement;
 import de.obvitix.lookup2.parsers.api.objects.L2DOMObject;
 import de.obvitix.lookup2.parsers.impl.GenericSearchDialog;
+import de.obvitix.lookup2.parsers.impl.command.SetCommand;
+import de.obvitix.lookup2.parsers.impl.rich.AbstractRichField;
+import de.obvitix.lookup2.parsers.impl.rich.values.ValueFactory;
 import de.obvitix.lookup2.parts.TestWindow;
 import de.obvitix.lookup2.parts.objects.ObjectsPropertiesPart;
 import de.obvitix.lookup2.parts.objects.ObjectsTreePart;
+import de.obvitix.lookup2.parts.view.ViewPart;
 import de.obvitix.lookup2.plugins.api.L2FileData;
 import de.obvitix.lookup2.plugins.impl.FileData;
 
@@ -22,6 +31,7 @@ import java.nio.file.Path;
 import java.util.concurrent.TimeUnit;
 
 import org.eclipse.core.runtime.jobs.Job;
+import org.eclipse.jface.dialogs.MessageDialog;
 import org.eclipse.jface.viewers.StructuredSelection;
 import org.eclipse.swt.custom.ScrolledComposite;
 import org.eclipse.swt.widgets.Composite;
@@ -49,13 +59,14 @@ class TreePartsTest {
     private StructureTreePart structureTree;
     private ObjectsTreePart objectsTree;
     private L2RootElement root;
+    private Path file;
 
     @BeforeEach
     void openFile() throws Exception {
         w = new TestWindow(TestFile.Modules::new);
         structureTree = w.part(Constants.STRUCTURE_TREE_PART, StructureTreePart.class);
         objectsTree = w.part(Constants.OBJECTS_TREE_PART, ObjectsTreePart.class);
-        Path file = Files.write(folder.resolve("records.bin"), TestFile.INPUT);
+        file = Files.write(folder.resolve("records.bin"), TestFile.INPUT);
         w.globalAppManager.openInWindow(w.window, new FileData(file, true), SwitchPerspectiveTargetTypes.NONE);
         root = w.context.get(L2RootElement.class);
         awaitParsed();
@@ -151,6 +162,29 @@ class TreePartsTest {
         assertEquals(4, reselected.getChunk().getStartByte());
         assertSame(newRoot, reselected.getParent().getParent());
         assertTrue(w.context.get(L2FileData.class).getFile().endsWith("records.bin"));
+    }
+
+    @Test
+    void anEditMarksTheFileDirtyUntilUndoneAndSaveWritesIt() throws Exception {
+        w.part(Constants.VIEW_PART, ViewPart.class); // the shared view part, here without a viewer
+        L2CommandStack commandStack = root.getContextVariable(L2EditingDomain.class).getCommandStack();
+        AbstractRichField<?> fieldA = (AbstractRichField<?>) ((L2ParentElement) root.getRootParser().getChildren().get(0)).getChildren().get(0);
+        assertFalse(w.canExecute(SaveFileHandler.class));
+
+        commandStack.execute(new SetCommand(fieldA, fieldA.getValue(), ValueFactory.createValue(0x0203)));
+        assertTrue(w.parts.get(Constants.STRUCTURE_TREE_PART).isDirty());
+        assertTrue(w.canExecute(SaveFileHandler.class));
+        commandStack.undo();
+        assertFalse(w.canExecute(SaveFileHandler.class));
+        commandStack.redo();
+
+        // Save asks before it overwrites the file, writes the edited bytes and opens the file again
+        w.answerDialog(shell -> shell.getData() instanceof MessageDialog, null, "Yes");
+        w.execute(SaveFileHandler.class);
+        assertArrayEquals(new byte[] { 0x02, 0x03, 0x00, 0x02, 0x01, 0x00, (byte) 0xFF, (byte) 0xFF }, Files.readAllBytes(file));
+        awaitParsed();
+        assertFalse(w.parts.get(Constants.STRUCTURE_TREE_PART).isDirty());
+        assertNotSame(root, w.context.get(L2RootElement.class));
     }
 
     /** The content composite of a properties part (inside its ScrolledComposite). */
