@@ -4,7 +4,7 @@ import org.eclipse.e4.core.di.annotations.Execute;
 import org.eclipse.e4.core.di.annotations.Optional;
 import org.eclipse.e4.ui.model.application.ui.MElementContainer;
 import org.eclipse.e4.ui.model.application.ui.MUIElement;
-import org.eclipse.e4.ui.model.application.ui.basic.MPart;
+import org.eclipse.e4.ui.model.application.ui.advanced.MPlaceholder;
 import org.eclipse.e4.ui.model.application.ui.basic.MWindow;
 import org.eclipse.e4.ui.model.application.ui.menu.MHandledMenuItem;
 import org.eclipse.e4.ui.workbench.modeling.EModelService;
@@ -26,8 +26,11 @@ public class MaximizeHandler {
 			menuItem.setSelected(!menuItem.isSelected());
 		}
 
-		MPart viewPart = partService.findPart("de.obvitix.lookup2.part.view");
-		MElementContainer<MUIElement> partStack = viewPart.getParent();
+		// the view part is shared: its stack is the parent of the placeholder that shows it (none: no view shown)
+		MPlaceholder placeholder = partService.findPart("de.obvitix.lookup2.part.view").getCurSharedRef();
+		if (placeholder == null)
+			return;
+		MElementContainer<MUIElement> partStack = placeholder.getParent();
 
 		// Tags are only added when absent and removed when present, so repeated toggles never
 		// stack duplicate "Maximized" entries on the part stack.

@@ -8,6 +8,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import de.obvitix.common.bundles.license.License;
 import de.obvitix.common.db.customers.model.Features;
+import de.obvitix.lookup2.handlers.MaximizeHandler;
 import de.obvitix.lookup2.parts.TestWindow;
 import de.obvitix.lookup2.plugins.api.L2Config.L2ConfigType;
 import de.obvitix.lookup2.plugins.api.L2FileData;
@@ -24,9 +25,13 @@ import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
 import org.eclipse.e4.core.contexts.ContextInjectionFactory;
+import org.eclipse.e4.ui.model.application.ui.advanced.MAdvancedFactory;
+import org.eclipse.e4.ui.model.application.ui.advanced.MPlaceholder;
 import org.eclipse.e4.ui.model.application.ui.basic.MBasicFactory;
 import org.eclipse.e4.ui.model.application.ui.basic.MPart;
+import org.eclipse.e4.ui.model.application.ui.basic.MPartStack;
 import org.eclipse.e4.ui.model.application.ui.basic.MTrimBar;
+import org.eclipse.e4.ui.model.application.ui.menu.MHandledMenuItem;
 import org.eclipse.e4.ui.model.application.ui.menu.MMenuFactory;
 import org.eclipse.e4.ui.model.application.ui.menu.MToolBar;
 import org.eclipse.swt.custom.StyledText;
@@ -104,5 +109,26 @@ class ViewPartTest {
 		assertNull(window.context.get(L2Viewer.class));
 		assertTrue(text.isDisposed());
 		assertFalse(textToolbar.isVisible());
+	}
+
+	/** Maximize View by key (no menu item injected): the stack of the placeholder that shows the shared part toggles. */
+	@Test
+	void maximizeViewTogglesTheStackThatShowsTheViewPart() {
+		MPart part = MBasicFactory.INSTANCE.createPart();
+		part.setElementId("de.obvitix.lookup2.part.view");
+		window.parts.put(part.getElementId(), part);
+		MPlaceholder placeholder = MAdvancedFactory.INSTANCE.createPlaceholder();
+		placeholder.setRef(part);
+		MPartStack stack = (MPartStack) window.window.getChildren().get(0);
+		stack.getChildren().add(placeholder);
+		part.setCurSharedRef(placeholder); // as the renderer does when it shows the placeholder
+		MHandledMenuItem item = MMenuFactory.INSTANCE.createHandledMenuItem();
+		item.setElementId("de.obvitix.lookup2.handledmenuitem.maximize");
+		window.window.getMainMenu().getChildren().add(item);
+
+		window.execute(MaximizeHandler.class);
+		assertTrue(stack.getTags().contains("Maximized"));
+		window.execute(MaximizeHandler.class);
+		assertFalse(stack.getTags().contains("Maximized"));
 	}
 }
