@@ -131,6 +131,9 @@ public class GlobalAppManager {
 		setCurrentWindowSize((MWindow)application.getSelectedElement(), newWindow);
 
 		application.getChildren().add(newWindow);
+		// as the main window: no viewer toolbars and menus until a viewer opens
+		ToolbarUtils.hideViewerToolbars(newWindow);
+		ToolbarUtils.hideAllMenus(newWindow);
 
 		openInWindow(newWindow, fileData, switchPerspectiveTarget);
 	}

@@ -139,11 +139,10 @@ public class ToolbarUtils
 		String thisBundleName = FrameworkUtil.getBundle(ToolbarUtils.class).getSymbolicName();
 		
 		// Top-level menu entries and the direct children of submenus are handled, one level deep.
-		// The regex excludes this bundle's own items, even when further non-slash characters
-		// follow the name in the URI.
+		// This bundle's own items are excluded, as for the toolbars.
 		window.getMainMenu().getChildren().stream()
 		.flatMap(mme -> Stream.concat(Stream.of(mme), Stream.of(mme).filter(sme -> sme instanceof MElementContainer).flatMap( sme -> ((MMenu)sme).getChildren().stream())))
-		.filter(te -> (te.getContributorURI() != null && !te.getContributorURI().matches(".*" + thisBundleName + "[^/]*")))
+		.filter(te -> (te.getContributorURI() != null && !te.getContributorURI().endsWith(thisBundleName)))
 		.forEach(me -> me.setVisible(show ? me.getContributorURI().endsWith(bundleName) : false));
 	}
 }

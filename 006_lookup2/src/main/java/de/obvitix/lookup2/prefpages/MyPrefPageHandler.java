@@ -87,7 +87,7 @@ public class MyPrefPageHandler {
 			else
 				manager.addTo(parentPath, node);
 			if (page.getClass().getSimpleName().equals(selectedClassName))
-				selectedNodePath = String.join(".", path);
+				selectedNodePath = path[path.length - 1]; // the dialog finds a node by its id
 		}
 		PreferenceDialog dialog = new PreferenceDialog(shell, manager);
 		if (selectedNodePath != null)

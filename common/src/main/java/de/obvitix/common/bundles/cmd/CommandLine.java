@@ -14,8 +14,8 @@ import jakarta.inject.Singleton;
  * The program's command line: the parts of the program register the arguments they accept
  * ({@link #collectAllowed(CmdParmsProvider)}), then the application arguments are read
  * ({@link #set(String[])}). Arguments are matched regardless of case. Arguments that are no options
- * (files to open) are left alone; options nobody registered are reported on {@code System.err} and
- * otherwise ignored.
+ * (files to open) and the e4 workbench's own arguments are left alone; options nobody registered are
+ * reported on {@code System.err} and otherwise ignored.
  */
 @Creatable
 @Singleton
@@ -23,6 +23,10 @@ public class CommandLine {
 
 	/** The arguments that ask for the help text. */
 	private static final String[] HELP_ARGUMENTS = { "--help", "-help", "-h", "-?" };
+
+	/** The e4 workbench's own arguments (IWorkbench), left in the application arguments by the platform. */
+	private static final String[] PLATFORM_ARGUMENTS = { "-clearPersistedState", "-persistState", "-applicationXMI",
+			"-applicationCSS", "-applicationCSSResources", "-lifeCycleURI", "-presentationURI", "-modelResourceHandler" };
 
 	private static final String DEBUG_ARGUMENT = "--debug";
 	private static final String SILENT_ARGUMENT = "--silent";
@@ -62,6 +66,8 @@ public class CommandLine {
 				helpRequested = true;
 				continue;
 			}
+			if (isOneOf(PLATFORM_ARGUMENTS, arg))
+				continue;
 			CmdArgument argument = allowed.get(key(arg));
 			if (argument == null) {
 				System.err.println("Unknown argument: " + arg);
@@ -79,8 +85,12 @@ public class CommandLine {
 	}
 
 	private static boolean isHelp(String arg) {
-		for (String help : HELP_ARGUMENTS) {
-			if (help.equalsIgnoreCase(arg))
+		return isOneOf(HELP_ARGUMENTS, arg);
+	}
+
+	private static boolean isOneOf(String[] names, String arg) {
+		for (String name : names) {
+			if (name.equalsIgnoreCase(arg))
 				return true;
 		}
 		return false;
