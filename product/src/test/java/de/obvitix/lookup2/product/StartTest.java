@@ -121,6 +121,11 @@ class StartTest {
 					+ "-de.obvitix.lookup2.perspective.structure.toolbar,-de.obvitix.lookup2.perspective.objects.toolbar",
 					lastLine(output, "PROBE perspectivetoolbars="), output);
 			assertFalse(output.contains("PROBE prefdialog"), "no licence dialog: " + output);
+			// the start command's -clearPersistedState is the platform's own argument
+			assertFalse(output.contains("Unknown argument"), output);
+			// the window's key bindings are active: the menu items show their keys; Save Element As is beside Save As
+			assertEquals("PROBE window filemenu=Open... Ctrl+O,Recent Files,Close Ctrl+W,,Save Ctrl+S,Save As...,"
+					+ "Save Element As...,,Preferences...,,Exit", line(output, "PROBE window filemenu="));
 
 			// only the SWT fragment of the other platform stays unresolved
 			String arch = System.getProperty("os.arch").equals("amd64") ? "x86_64" : System.getProperty("os.arch");
@@ -177,6 +182,9 @@ class StartTest {
 			assertFalse(toolbars.contains(",+"), toolbars);
 			assertTrue(lookup2.awaitOutput("PROBE pressed " + wordWrap, 10), lookup2.output());
 			Thread.sleep(500);
+			// the View menu items of other viewers (AFP View Layout) are hidden
+			assertTrue(lastLine(lookup2.output(), "PROBE viewmenu=").endsWith(",-de.obvitix.lookup2.viewers.multi.menu.view.afpviewlayout"),
+					lookup2.output());
 			assertFalse(lookup2.output().contains("!ENTRY"), lookup2.output());
 		} finally {
 			lookup2.kill();
@@ -186,7 +194,8 @@ class StartTest {
 	/**
 	 * Behind the licence check an AFP document given at the start opens with the AFP parser; the AFP
 	 * bundle's model fragment is merged into the popup menus of the structure and objects trees, and the
-	 * log shows no error.
+	 * log shows no error. The AFP viewer's Print Settings item opens the preferences at its page (below the
+	 * viewer's page).
 	 */
 	@Test
 	void afpDocumentOpensWithTheAfpPopupMenus() throws Exception {
@@ -195,11 +204,14 @@ class StartTest {
 				"5A0010D3A8A8000000C4D6C3F0F0F0F0F1" + "5A0010D3A8AF000000D7C1C7C5F0F0F0F1" + "5A0008D3A8C9000000"
 				+ "5A0017D3A6AF000000000038403840002FD0003DE0000000" + "5A0016D3B19B000000000038403840002FD0003DE00000"
 				+ "5A0008D3A9C9000000" + "5A0010D3A9AF000000D7C1C7C5F0F0F0F1" + "5A0010D3A9A8000000C4D6C3F0F0F0F0F1"));
-		Lookup2Process lookup2 = Lookup2Process.start(area[0], area[1], List.of("-Dlookup2.probe.licence=true"),
+		Lookup2Process lookup2 = Lookup2Process.start(area[0], area[1], List.of("-Dlookup2.probe.licence=true",
+				"-Dlookup2.probe.press=de.obvitix.lookup2.viewers.multi.handledtoolitem.printsettings"),
 				"-consoleLog", file.toAbsolutePath().toString());
 		try {
 			assertTrue(lookup2.awaitOutput("PROBE window perspectivestack", 60), lookup2.output());
 			assertTrue(lookup2.awaitOutput("Lookup2 - " + file.toAbsolutePath(), 30), lookup2.output());
+			assertTrue(lookup2.awaitOutput("PROBE prefdialog", 30), lookup2.output());
+			assertTrue(line(lookup2.output(), "PROBE prefdialog").endsWith(" selected=Printing"), lookup2.output());
 			String output = lookup2.output();
 			String items = "de.obvitix.lookup2.structure.tree.";
 			assertEquals("PROBE popupmenu de.obvitix.lookup2.perspective.structure.popupmenu items=" + items
@@ -212,6 +224,48 @@ class StartTest {
 					+ "de.obvitix.lookup2.objects.tree.dynamicmenucontribution.exportobjects",
 					line(output, "PROBE popupmenu de.obvitix.lookup2.perspective.objects.popupmenu"));
 			assertFalse(output.contains("!ENTRY"), output);
+		} finally {
+			lookup2.kill();
+		}
+	}
+
+	/**
+	 * Behind the licence check, with a licence whose maintenance ends in 10 days: the licence information tool item
+	 * is evaluated, warns (its OK opens the licence page) and is shown.
+	 */
+	@Test
+	void licenceExpiringSoonShowsTheLicenceInformation() throws Exception {
+		Path[] area = Lookup2Process.prepare(dir);
+		Lookup2Process lookup2 = Lookup2Process.start(area[0], area[1], List.of("-Dlookup2.probe.licence=true",
+				"-Dlookup2.probe.maintenancedays=10"));
+		try {
+			assertTrue(lookup2.awaitOutput("PROBE messagedialog", 60), lookup2.output());
+			assertTrue(line(lookup2.output(), "PROBE messagedialog").contains("expire"), lookup2.output());
+			assertTrue(lookup2.awaitOutput("PROBE prefdialog", 30), lookup2.output());
+			assertTrue(line(lookup2.output(), "PROBE prefdialog").endsWith("selected=Licence"), lookup2.output());
+		} finally {
+			lookup2.kill();
+		}
+	}
+
+	/**
+	 * Two files at the start: the second opens in a new window. A window without a viewer (XML structure only) shows
+	 * no viewer toolbar, the new one as the main window.
+	 */
+	@Test
+	void aNewWindowHidesTheViewerToolbarsAsTheMainWindow() throws Exception {
+		Path[] area = Lookup2Process.prepare(dir);
+		Path first = Files.writeString(dir.resolve("a.xml"), "<?xml version=\"1.0\"?>\n<a/>\n");
+		Path second = Files.writeString(dir.resolve("b.xml"), "<?xml version=\"1.0\"?>\n<b/>\n");
+		Lookup2Process lookup2 = Lookup2Process.start(area[0], area[1], List.of("-Dlookup2.probe.licence=true"),
+				first.toAbsolutePath().toString(), second.toAbsolutePath().toString());
+		try {
+			assertTrue(lookup2.awaitOutput("PROBE window id=de.obvitix.lookup2.trimmedwindow title=Lookup2 - " + second.toAbsolutePath(), 60),
+					lookup2.output());
+			assertTrue(lookup2.awaitOutput("PROBE window viewertoolbars=", 10), lookup2.output());
+			List<String> windows = lookup2.output().lines().filter(l -> l.startsWith("PROBE window viewertoolbars=")).toList();
+			assertEquals(2, windows.size(), lookup2.output());
+			windows.forEach(l -> assertFalse(l.contains("+"), l));
 		} finally {
 			lookup2.kill();
 		}

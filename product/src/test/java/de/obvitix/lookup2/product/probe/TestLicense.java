@@ -14,7 +14,10 @@ import de.obvitix.common.db.customers.model.Features;
  */
 final class TestLicense implements License {
 
-	private final ZonedDateTime maintenanceEnd = ZonedDateTime.now().plusDays(365);
+	/** Days of maintenance left: a year, or as the system property {@code lookup2.probe.maintenancedays} says. */
+	private final int maintenanceDays = Integer.getInteger("lookup2.probe.maintenancedays", 365);
+
+	private final ZonedDateTime maintenanceEnd = ZonedDateTime.now().plusDays(maintenanceDays);
 
 	@Override
 	public Object getNative() {
@@ -73,7 +76,7 @@ final class TestLicense implements License {
 
 	@Override
 	public int getLicenseMaintenanceExpireDaysRemaining(ZonedDateTime currentDate) {
-		return 365;
+		return maintenanceDays;
 	}
 
 	@Override
