@@ -51,8 +51,8 @@ public class RenameFileHandler {
 							// close any opened file
 							fileTreePart.closeFile(thisFile.getPath());
 
-						// move file
-						thisFile.moveTo(((L2FileTreeNodeFile)thisFile.getParent()).resolveChild(inputDialog.getValue()));
+						// move file (within its own folder: under Home or Desktop the tree parent is a category)
+						thisFile.moveTo(thisFile.resolveSibbling(inputDialog.getValue()));
 
 						// refresh structure on file system
 						((L2FileTreeNode)thisFile.getParent()).reload();
@@ -76,7 +76,7 @@ public class RenameFileHandler {
 		try {
 			// Enabled only when the first node could be moved to a sibling name; any exception
 			// while checking disables the command.
-			return firstFile.canBeMovedTo(((L2FileTreeNodeFile)firstFile.getParent()).resolveChild("new_" + firstFile.getName()));
+			return firstFile.canBeMovedTo(firstFile.resolveSibbling("new_" + firstFile.getName()));
 		} catch (Exception e) {
 			return false;
 		}

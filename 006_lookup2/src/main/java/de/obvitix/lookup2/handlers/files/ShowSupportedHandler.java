@@ -20,9 +20,9 @@ public class ShowSupportedHandler {
 	private	boolean	selected;
 	@Execute
 	public void execute(L2FileTree fileTree, IEventBroker eventBroker) {
-		// The toolbar variant toggles the field, which is kept in step with the menu by the
-		// selection event.
-		selected = !selected;
+		// The toolbar variant toggles the file tree's setting (restored at start), which the
+		// selection event then shows in the button and the menu.
+		selected = !fileTree.isShowSupportedOnly();
 		fileTree.setShowSupportedOnly(selected);
 		// The synchronous send updates the button and the menu before the refresh is posted
 		// asynchronously.

@@ -85,6 +85,9 @@ public class FileTreePart {
 	public void createControls(Composite parent, EMenuService menuService) {
 		// the DS instance gets its services (and sets itself up once) from this window's context
 		ContextInjectionFactory.inject(fileTree, context);
+		// the Show Hidden / Show Supported Only menu and tool items show the restored settings
+		eventBroker.send("SHOWHIDDEN_SET_SELECTION_EVENT", fileTree.isShowHiddenFiles());
+		eventBroker.send("SHOWSUPPORTED_SET_SELECTION_EVENT", fileTree.isShowSupportedOnly());
 
 		parent.setLayout(new GridLayout(1, false));
 
@@ -201,8 +204,10 @@ public class FileTreePart {
 
 	private void open(L2FileTreeNodeFile file) {
 		try {
-			// as the open handlers do: remember the folder, then open the file in this window
-			eventBroker.post("ADD_TO_QUICK_SELECT_LIST_EVENT", file.getParent().getFullName());
+			// as the open handlers do: remember the folder, then open the file in this window. The
+			// folder is taken from the file's own name: the Home and Desktop categories are no folders.
+			String fullName = file.getFullName();
+			eventBroker.post("ADD_TO_QUICK_SELECT_LIST_EVENT", fullName.substring(0, Math.max(0, fullName.lastIndexOf('/'))));
 			context.get(GlobalAppManager.class).openInWindow(window, new FileData(file.getPath(), file.isWritable()),
 					fileTree.isAutoSwitchPerspective() ? SwitchPerspectiveTargetTypes.ANY : SwitchPerspectiveTargetTypes.NONE);
 		} catch (IOException e) {

@@ -4,10 +4,16 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import de.obvitix.lookup2.filetree.api.L2FileTree;
+import de.obvitix.lookup2.handlers.files.CopyFileHandler;
 import de.obvitix.lookup2.handlers.files.CreateFolderHandler;
 import de.obvitix.lookup2.handlers.files.DeleteFileHandler;
+import de.obvitix.lookup2.handlers.files.PasteFileHandler;
 import de.obvitix.lookup2.handlers.files.RenameFileHandler;
+import de.obvitix.lookup2.handlers.files.ShowHiddenHandler;
 import de.obvitix.lookup2.parts.TestWindow;
+import de.obvitix.lookup2.prefpages.FileTreeOptionsPreferencePage;
+import de.obvitix.lookup2.prefpages.MyPrefPageHandler;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -17,11 +23,26 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.stream.Stream;
 
+import org.eclipse.e4.core.contexts.ContextInjectionFactory;
+import org.eclipse.e4.core.di.annotations.Execute;
 import org.eclipse.e4.ui.model.application.ui.basic.MBasicFactory;
 import org.eclipse.e4.ui.model.application.ui.basic.MPart;
+import org.eclipse.e4.ui.model.application.ui.basic.MTrimBar;
+import org.eclipse.e4.ui.model.application.ui.menu.ItemType;
+import org.eclipse.e4.ui.model.application.ui.menu.MHandledMenuItem;
+import org.eclipse.e4.ui.model.application.ui.menu.MHandledToolItem;
+import org.eclipse.e4.ui.model.application.ui.menu.MMenuFactory;
+import org.eclipse.e4.ui.model.application.ui.menu.MToolBar;
+import org.eclipse.swt.SWT;
+import org.eclipse.swt.widgets.Button;
+import org.eclipse.swt.widgets.Combo;
+import org.eclipse.swt.widgets.Event;
+import org.eclipse.swt.widgets.Shell;
 import org.eclipse.swt.widgets.Tree;
 import org.eclipse.swt.widgets.TreeItem;
+import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.Timeout;
 
@@ -38,10 +59,54 @@ class FileTreePartTest {
 
 	@AfterEach
 	void cleanUp() throws Exception {
+		// the DS file tree lives on for the next test
+		L2FileTree fileTree = window.context.get(L2FileTree.class);
+		fileTree.setShowHiddenFiles(false);
+		fileTree.setAutoSwitchPerspective(false);
 		window.dispose();
 		try (Stream<Path> paths = Files.walk(folder)) {
 			paths.sorted(Comparator.reverseOrder()).forEach(path -> path.toFile().delete());
 		}
+	}
+
+	/**
+	 * Under the build directory (the walk from "/" lists every folder on the way), one folder per test, all made
+	 * before the file tree (which lives on from test to test) first lists their parent.
+	 */
+	static Path folders;
+
+	@BeforeAll
+	static void makeFolders() throws Exception {
+		Path buildDir = Path.of(FileTreePartTest.class.getProtectionDomain().getCodeSource().getLocation().toURI()).getParent();
+		folders = Files.createTempDirectory(buildDir, "filetree");
+		for (String test : List.of("files", "paste", "home", "options", "hidden"))
+			Files.createDirectory(folders.resolve(test));
+	}
+
+	@AfterAll
+	static void removeFolders() throws Exception {
+		Files.delete(folders);
+	}
+
+	Path newFolder(String test) {
+		return folder = folders.resolve(test);
+	}
+
+	/** Shows the children of the item as a click on its arrow does. */
+	static TreeItem expand(Tree tree, TreeItem item, String child) {
+		Event event = new Event();
+		event.item = item;
+		tree.notifyListeners(SWT.Expand, event);
+		item.setExpanded(true);
+		return Arrays.stream(item.getItems()).filter(i -> i.getText().equals(child)).findFirst().orElseThrow();
+	}
+
+	/** Selects the item as a click on it does. */
+	static void select(Tree tree, TreeItem item) {
+		tree.setSelection(item);
+		Event event = new Event();
+		event.item = item;
+		tree.notifyListeners(SWT.Selection, event);
 	}
 
 	/** The names the tree shows below the selected item. */
@@ -52,9 +117,7 @@ class FileTreePartTest {
 
 	@Test
 	void aFolderIsListedAndTheHandlersCreateRenameAndDeleteInIt() throws Exception {
-		// under the build directory: the walk from "/" lists every folder on the way
-		Path buildDir = Path.of(getClass().getProtectionDomain().getCodeSource().getLocation().toURI()).getParent();
-		folder = Files.createTempDirectory(buildDir, "files");
+		newFolder("files");
 		Files.writeString(folder.resolve("a.txt"), "text");
 		Files.createDirectory(folder.resolve("sub"));
 
@@ -90,5 +153,115 @@ class FileTreePartTest {
 		assertFalse(Files.exists(folder.resolve("b.txt")));
 		assertEquals(folder.getFileName().toString(), tree.getSelection()[0].getText());
 		assertEquals(List.of("new", "sub"), shownChildren(tree));
+	}
+
+	@Test
+	void aCopiedFileIsPastedIntoAnotherFolder() throws Exception {
+		newFolder("paste");
+		Files.writeString(folder.resolve("a.txt"), "text");
+		Files.createDirectory(folder.resolve("sub"));
+		FileTreePart fileTreePart = window.part("de.obvitix.lookup2.perspective.files.part.tree", FileTreePart.class);
+
+		// popup menu "Copy" on a.txt, "Paste" on sub: the clipboard holds the file's URI
+		fileTreePart.selectInFileTree(folder.resolve("a.txt").toString(), false);
+		window.execute(CopyFileHandler.class);
+		fileTreePart.selectInFileTree(folder.resolve("sub").toString(), false);
+		window.execute(PasteFileHandler.class);
+		assertEquals("text", Files.readString(folder.resolve("sub/a.txt")));
+	}
+
+	@Test
+	void underHomeAFileIsRenamedAndTheFolderOfAnOpenedFileIsQuickSelected() throws Exception {
+		String userHome = System.getProperty("user.home");
+		try {
+			System.setProperty("user.home", newFolder("home").toString());
+			Files.writeString(folder.resolve("a.txt"), "text");
+			Files.write(folder.resolve("data.bin"), new byte[] { 0x00, (byte) 0xFF });
+			FileTreePart fileTreePart = window.part("de.obvitix.lookup2.perspective.files.part.tree", FileTreePart.class);
+			Tree tree = (Tree) TestWindow.find(window.shell, w -> w instanceof Tree);
+			TreeItem home = Arrays.stream(tree.getItems()).filter(i -> i.getText().equals("Home")).findFirst().orElseThrow();
+
+			// "Rename..." on a.txt directly under Home
+			select(tree, expand(tree, home, "a.txt"));
+			window.answerDialog(fileTreePart.messages.fileTreeContextMenuRenameTitle, "b.txt", "OK");
+			window.execute(RenameFileHandler.class);
+			assertEquals("text", Files.readString(folder.resolve("b.txt")));
+
+			// a double click opens data.bin (no format: the format question is cancelled) and
+			// remembers its folder; choosing that folder in the quick selection selects it in the tree
+			TreeItem data = expand(tree, Arrays.stream(tree.getItems()).filter(i -> i.getText().equals("Home")).findFirst().orElseThrow(), "data.bin");
+			select(tree, data);
+			window.answerDialog(dialog -> true, null, "Cancel");
+			Event doubleClick = new Event();
+			doubleClick.item = data;
+			tree.notifyListeners(SWT.DefaultSelection, doubleClick);
+			Combo quickSelection = (Combo) TestWindow.find(window.shell, w -> w instanceof Combo);
+			window.waitUntil(() -> quickSelection.getItemCount() > 0);
+			quickSelection.select(0);
+			quickSelection.notifyListeners(SWT.Selection, new Event());
+			assertEquals(folder.getFileName().toString(), tree.getSelection()[0].getText());
+		} finally {
+			System.setProperty("user.home", userHome);
+		}
+	}
+
+	@Test
+	void theOptionsPageShowsHiddenFilesAndTurnsOnTheSwitchOfPerspective() throws Exception {
+		newFolder("options");
+		Files.writeString(folder.resolve(".hidden"), "text");
+		Files.writeString(folder.resolve("shown.txt"), "text");
+		FileTreePart fileTreePart = window.part("de.obvitix.lookup2.perspective.files.part.tree", FileTreePart.class);
+		Tree tree = (Tree) TestWindow.find(window.shell, w -> w instanceof Tree);
+		fileTreePart.selectInFileTree(folder.toString(), true);
+		assertEquals(List.of("shown.txt"), shownChildren(tree));
+
+		// Preferences > File Tree: tick the two options, then "Apply and Close"
+		window.display.timerExec(500, () -> {
+			Shell dialog = Arrays.stream(window.display.getShells()).filter(s -> s != window.shell && s.isVisible()).findFirst().orElseThrow();
+			for (String option : List.of(fileTreePart.messages.fileTreeOptionsPreferencePageShowHiddenFiles,
+					fileTreePart.messages.fileTreeOptionsPreferencePageAutoSwitchPerspective))
+				((Button) TestWindow.find(dialog, w -> w instanceof Button b && b.getText().equals(option))).setSelection(true);
+			dialog.getDefaultButton().notifyListeners(SWT.Selection, new Event());
+		});
+		ContextInjectionFactory.make(MyPrefPageHandler.class, window.context).showDialog(window.shell, FileTreeOptionsPreferencePage.class);
+
+		L2FileTree fileTree = window.context.get(L2FileTree.class);
+		assertTrue(fileTree.isShowHiddenFiles());
+		assertTrue(fileTree.isAutoSwitchPerspective());
+		fileTreePart.selectInFileTree(folder.toString(), true);
+		assertEquals(List.of(".hidden", "shown.txt"), shownChildren(tree));
+	}
+
+	@Test
+	void showHiddenItemsShowTheRestoredSettingAndTheFirstClickTurnsItOff() throws Exception {
+		newFolder("hidden");
+		// the menu item and the tool item of the files perspective, and the window's handler
+		MHandledMenuItem menuItem = MMenuFactory.INSTANCE.createHandledMenuItem();
+		menuItem.setElementId("de.obvitix.lookup2.perspective.files.handledmenuitem.showhidden");
+		menuItem.setType(ItemType.CHECK);
+		window.window.getMainMenu().getChildren().add(menuItem);
+		MHandledToolItem toolItem = MMenuFactory.INSTANCE.createHandledToolItem();
+		toolItem.setElementId("de.obvitix.lookup2.perspective.files.handledtoolitem.showhidden");
+		toolItem.getPersistedState().put("selectedIconURI", "selected.png");
+		toolItem.getPersistedState().put("unselectedIconURI", "unselected.png");
+		MToolBar toolBar = MMenuFactory.INSTANCE.createToolBar();
+		toolBar.getChildren().add(toolItem);
+		MTrimBar trimBar = MBasicFactory.INSTANCE.createTrimBar();
+		trimBar.getChildren().add(toolBar);
+		window.window.getTrimBars().add(trimBar);
+		ContextInjectionFactory.make(ShowHiddenHandler.class, window.context);
+		// the setting as restored at start
+		L2FileTree fileTree = window.context.get(L2FileTree.class);
+		ContextInjectionFactory.inject(fileTree, window.context);
+		fileTree.setShowHiddenFiles(true);
+
+		window.part("de.obvitix.lookup2.perspective.files.part.tree", FileTreePart.class);
+		window.waitUntil(() -> menuItem.isSelected());
+		assertEquals("selected.png", toolItem.getIconURI());
+
+		// as the handler service runs a handler: the @Execute method whose arguments are there
+		ContextInjectionFactory.invoke(ContextInjectionFactory.make(ShowHiddenHandler.class, window.context), Execute.class, window.context.getActiveLeaf(), null);
+		assertFalse(fileTree.isShowHiddenFiles());
+		assertFalse(menuItem.isSelected());
 	}
 }

@@ -34,7 +34,6 @@ import java.util.Arrays;
 import java.util.Collection;
 import java.util.EnumMap;
 import java.util.HashMap;
-import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
@@ -467,50 +466,26 @@ public class Vfs2FileTree implements L2FileTree {
 	}	
 	
 	public L2FileTreeNode getNode(String filePath) throws IOException {
-		int pos = filePath.indexOf(":///");
-		if (pos > 0) {
-			filePath = filePath.substring(pos + 4);
-		} else {
-			pos = filePath.indexOf("://");
-			if (pos > 0) {
-				filePath = filePath.substring(pos + 3);
+		// The path is brought into the form of getFullName(): no scheme and no leading slash, so
+		// "file:///home/a", "/home/a" and a quick-select entry "home/a" all give "home/a".
+		int pos = filePath.indexOf("://");
+		filePath = filePath.substring(pos > 0 ? pos + 3 : 0).replace('\\', '/').replaceAll("^/+|/+$", "");
+		
+		// Local drives are searched before own targets (which are only connected if needed). A
+		// base whose full name begins the path (the local root's full name is "") looks the rest
+		// of the path up below itself; the first base that finds it wins.
+		for (L2FileTreeNode category : List.of(rootNode.getLocalDrivesCategory(), rootNode.getOwnTargetsCategory())) {
+			for (L2FileTreeNode baseNode : category.getChildren()) {
+				String baseName = baseNode.getFullName().replaceAll("/+$", "");
+				if (baseNode instanceof Vfs2TreeNodeFile && (baseName.isEmpty() || (filePath + "/").startsWith(baseName + "/"))) {
+					String rest = filePath.substring(baseName.length()).replaceFirst("^/", "");
+					L2FileTreeNode node = rest.isEmpty() ? baseNode : findSubNode(baseNode, rest.split("/"));
+					if (node != null)
+						return node;
+				}
 			}
 		}
-		
-		boolean found = false;
-		L2FileTreeNode baseNode = null;
-		Iterator<L2FileTreeNode> basesIt = null;
-		// Splits on both separators. The first part selects a base node, and the rest is a child
-		// path.
-		String[] nameParts = filePath.split("/|\\\\", -1);
-		
-		// Local drives are searched before own targets. The first base whose full name starts with
-		// the first part wins.
-		basesIt = rootNode.getLocalDrivesCategory().getChildren().listIterator();
-		while (!found && basesIt.hasNext()) {
-			baseNode = basesIt.next();
-			if (baseNode instanceof Vfs2TreeNodeFile && baseNode.getFullName().startsWith(nameParts[0]))
-				found = true;
-		}
-		if (!found) {
-			basesIt = rootNode.getOwnTargetsCategory().getChildren().listIterator();
-			while (!found && basesIt.hasNext()) {
-				baseNode = basesIt.next();
-				if (baseNode instanceof Vfs2TreeNodeFile && baseNode.getFullName().startsWith(nameParts[0]))
-					found = true;
-			}
-		}
-		
-		if (found) {
-			if (nameParts.length > 1) {
-				L2FileTreeNode node = findSubNode(baseNode, Arrays.copyOfRange(nameParts, 1, nameParts.length));
-				// If the sub-path cannot be resolved, the deepest known point, the base node, is
-				// returned instead of null.
-				return node != null ? node : baseNode;
-			}
-			return baseNode;
-		}
-		// Null means no drive or target matched the first path part.
+		// Null means no drive or target holds the path.
 		return null;
 	}
 

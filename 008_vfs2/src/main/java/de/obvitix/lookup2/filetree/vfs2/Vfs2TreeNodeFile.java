@@ -429,7 +429,7 @@ public class Vfs2TreeNodeFile extends AbstractFileTreeNode implements L2FileTree
     }
 
     public L2FileTreeNodeFile resolveSibbling(String name) throws IOException {
-        return new Vfs2TreeNodeFile(getParent(), fileObject.resolveFile(name), isInsideArchive());
+        return new Vfs2TreeNodeFile(getParent(), fileObject.getParent().resolveFile(name), isInsideArchive());
     }
 
     public boolean canBeDeleted() {

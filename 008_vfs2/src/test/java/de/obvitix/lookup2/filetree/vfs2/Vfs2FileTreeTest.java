@@ -7,6 +7,7 @@ import de.obvitix.lookup2.filetree.api.L2FileTree;
 import de.obvitix.lookup2.filetree.api.L2FileTreeNode;
 import de.obvitix.lookup2.filetree.api.L2FileTreeNodeFile;
 import de.obvitix.lookup2.filetree.vfs2.formats.ZipFormat;
+import de.obvitix.lookup2.filetree.vfs2.prefpages.FileTreeArchivesPreferencePage;
 import de.obvitix.lookup2.testsupport.OsgiRuntime;
 
 import java.nio.file.Files;
@@ -25,6 +26,12 @@ import org.eclipse.e4.ui.di.UISynchronize;
 import org.eclipse.e4.ui.model.application.MApplication;
 import org.eclipse.e4.ui.model.application.impl.ApplicationFactoryImpl;
 import org.eclipse.e4.ui.model.application.ui.basic.MBasicFactory;
+import org.eclipse.swt.SWT;
+import org.eclipse.swt.widgets.Button;
+import org.eclipse.swt.widgets.Composite;
+import org.eclipse.swt.widgets.Display;
+import org.eclipse.swt.widgets.Event;
+import org.eclipse.swt.widgets.Shell;
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -121,5 +128,28 @@ class Vfs2FileTreeTest {
 		ContextInjectionFactory.inject(nextStart, windowContext(application));
 		L2FileTreeNode comic = nextStart.getNode(folder.resolve("comic.cbz").toString());
 		assertEquals(Set.of("docs", "readme.txt"), names(comic.getChildren()));
+	}
+
+	@Test
+	void restoreDefaultsOnTheArchivesPageBringsBackTheDefaultGlobs() throws Exception {
+		Vfs2FileTree vfs2FileTree = (Vfs2FileTree) fileTree;
+		vfs2FileTree.replaceGlob(ZipFormat.INSTANCE, "**/{*.zip,*.cbz}");
+		IEclipseContext context = windowContext(ApplicationFactoryImpl.eINSTANCE.createApplication());
+		context.set(Display.class, Display.getDefault());
+		Shell shell = new Shell(Display.getDefault());
+		try {
+			// Preferences > File Tree > Archives: "Restore Defaults", then "Apply and Close"
+			FileTreeArchivesPreferencePage page = ContextInjectionFactory.make(FileTreeArchivesPreferencePage.class, context);
+			page.createControl(shell);
+			Button restoreDefaults = (Button) Stream.of(((Composite) page.getControl()).getChildren())
+					.flatMap(control -> control instanceof Composite composite ? Stream.of(composite.getChildren()) : Stream.of(control))
+					.filter(control -> control instanceof Button button && button.getText().replace("&", "").equals("Restore Defaults"))
+					.findFirst().orElseThrow();
+			restoreDefaults.notifyListeners(SWT.Selection, new Event());
+			page.performOk();
+			assertEquals(ZipFormat.INSTANCE.getDefaultGlob(), vfs2FileTree.getFormatGlobMap().get(ZipFormat.INSTANCE));
+		} finally {
+			shell.dispose();
+		}
 	}
 }

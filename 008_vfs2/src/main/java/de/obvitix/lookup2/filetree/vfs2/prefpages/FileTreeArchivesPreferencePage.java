@@ -319,12 +319,12 @@ public class FileTreeArchivesPreferencePage extends PreferencePage implements My
 	@Override
 	protected void performDefaults() {
 
-		// Reloads from the file tree, discarding unsaved edits in the table; buttons cached for
-		// old entries stay in the map.
+		// Fills the table with each format's default glob, discarding unsaved edits in the table;
+		// buttons cached for old entries stay in the map. performOk stores them.
 		formatGlobList = new ArrayList<>();
 
 		for (Entry<L2ArchiveFormat, String> fge : ((Vfs2FileTree) fileTree).getFormatGlobMap().entrySet()) {
-			String glob = fge.getValue();
+			String glob = fge.getKey().getDefaultGlob();
 			glob = glob.substring(glob.indexOf('{') + 1);
 			glob = glob.substring(0, glob.lastIndexOf('}'));
 			formatGlobList.add(new FormatGlobEntry(fge.getKey(), glob));
