@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import de.obvitix.lookup2.Messages;
 import de.obvitix.lookup2.filetree.api.L2FileTree;
 import de.obvitix.lookup2.handlers.files.CopyFileHandler;
 import de.obvitix.lookup2.handlers.files.CreateFolderHandler;
@@ -13,7 +14,6 @@ import de.obvitix.lookup2.handlers.files.RenameFileHandler;
 import de.obvitix.lookup2.handlers.files.ShowHiddenHandler;
 import de.obvitix.lookup2.parts.TestWindow;
 import de.obvitix.lookup2.prefpages.FileTreeOptionsPreferencePage;
-import de.obvitix.lookup2.prefpages.MyPrefPageHandler;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -33,11 +33,13 @@ import org.eclipse.e4.ui.model.application.ui.menu.MHandledMenuItem;
 import org.eclipse.e4.ui.model.application.ui.menu.MHandledToolItem;
 import org.eclipse.e4.ui.model.application.ui.menu.MMenuFactory;
 import org.eclipse.e4.ui.model.application.ui.menu.MToolBar;
+import org.eclipse.jface.preference.PreferenceDialog;
+import org.eclipse.jface.preference.PreferenceManager;
+import org.eclipse.jface.preference.PreferenceNode;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.widgets.Button;
 import org.eclipse.swt.widgets.Combo;
 import org.eclipse.swt.widgets.Event;
-import org.eclipse.swt.widgets.Shell;
 import org.eclipse.swt.widgets.Tree;
 import org.eclipse.swt.widgets.TreeItem;
 import org.junit.jupiter.api.AfterAll;
@@ -85,7 +87,9 @@ class FileTreePartTest {
 
 	@AfterAll
 	static void removeFolders() throws Exception {
-		Files.delete(folders);
+		try (Stream<Path> paths = Files.walk(folders)) {
+			paths.sorted(Comparator.reverseOrder()).forEach(path -> path.toFile().delete());
+		}
 	}
 
 	Path newFolder(String test) {
@@ -191,7 +195,7 @@ class FileTreePartTest {
 			// remembers its folder; choosing that folder in the quick selection selects it in the tree
 			TreeItem data = expand(tree, Arrays.stream(tree.getItems()).filter(i -> i.getText().equals("Home")).findFirst().orElseThrow(), "data.bin");
 			select(tree, data);
-			window.answerDialog(dialog -> true, null, "Cancel");
+			window.answerDialog(dialog -> dialog.getText().equals(Messages.getString("FORMAT_SELECTOR_DIALOG_TITLE")), null, "Cancel");
 			Event doubleClick = new Event();
 			doubleClick.item = data;
 			tree.notifyListeners(SWT.DefaultSelection, doubleClick);
@@ -216,14 +220,16 @@ class FileTreePartTest {
 		assertEquals(List.of("shown.txt"), shownChildren(tree));
 
 		// Preferences > File Tree: tick the two options, then "Apply and Close"
-		window.display.timerExec(500, () -> {
-			Shell dialog = Arrays.stream(window.display.getShells()).filter(s -> s != window.shell && s.isVisible()).findFirst().orElseThrow();
+		window.display.timerExec(500, () -> Arrays.stream(window.display.getShells()).filter(s -> s != window.shell && s.isVisible()).findFirst().ifPresent(dialog -> {
 			for (String option : List.of(fileTreePart.messages.fileTreeOptionsPreferencePageShowHiddenFiles,
 					fileTreePart.messages.fileTreeOptionsPreferencePageAutoSwitchPerspective))
 				((Button) TestWindow.find(dialog, w -> w instanceof Button b && b.getText().equals(option))).setSelection(true);
 			dialog.getDefaultButton().notifyListeners(SWT.Selection, new Event());
-		});
-		ContextInjectionFactory.make(MyPrefPageHandler.class, window.context).showDialog(window.shell, FileTreeOptionsPreferencePage.class);
+		}));
+		// as MyPrefPageHandler.showDialog(shell, page class) opens one page (its singleton keeps the context of the first window)
+		PreferenceManager manager = new PreferenceManager();
+		manager.addToRoot(new PreferenceNode("fileTree", ContextInjectionFactory.make(FileTreeOptionsPreferencePage.class, window.context)));
+		new PreferenceDialog(window.shell, manager).open();
 
 		L2FileTree fileTree = window.context.get(L2FileTree.class);
 		assertTrue(fileTree.isShowHiddenFiles());
