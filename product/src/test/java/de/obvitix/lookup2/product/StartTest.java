@@ -97,7 +97,7 @@ class StartTest {
 	 * Behind the licence check (the probe's test licence handler puts the test's own licence into the
 	 * context where the check puts the licence it found): the main window opens from the model with its
 	 * trim bars, main menu and the start perspective of that licence (file tree feature: files); every
-	 * bundle of the program is resolved and no DS component fails.
+	 * bundle of the program is resolved, the secure storage has a password provider, and no DS component fails.
 	 */
 	@Test
 	void mainWindowOpensBehindTheLicenceCheck() throws Exception {
@@ -127,6 +127,8 @@ class StartTest {
 			output.lines().filter(l -> l.startsWith("PROBE unresolved ")).forEach(l -> assertTrue(
 					l.startsWith("PROBE unresolved org.eclipse.swt.gtk.linux.") && !l.contains(arch) && l.endsWith("(fragment)"), l));
 			assertFalse(output.contains("PROBE component"), output);
+			// the secure storage has the platform's Linux module (keyring through libsecret) for saved passwords
+			assertTrue(output.contains("PROBE securestorage module org.eclipse.equinox.security.linux"), output);
 		} finally {
 			lookup2.kill();
 		}
