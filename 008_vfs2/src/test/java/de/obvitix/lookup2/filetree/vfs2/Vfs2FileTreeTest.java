@@ -7,7 +7,9 @@ import de.obvitix.lookup2.filetree.api.L2FileTree;
 import de.obvitix.lookup2.filetree.api.L2FileTreeNode;
 import de.obvitix.lookup2.filetree.api.L2FileTreeNodeFile;
 import de.obvitix.lookup2.filetree.vfs2.formats.ZipFormat;
+import de.obvitix.lookup2.filetree.vfs2.configs.SftpFileSystemConfig;
 import de.obvitix.lookup2.filetree.vfs2.prefpages.FileTreeArchivesPreferencePage;
+import de.obvitix.lookup2.filetree.vfs2.prefpages.TargetConfigurator;
 import de.obvitix.lookup2.testsupport.OsgiRuntime;
 
 import java.nio.file.Files;
@@ -30,8 +32,11 @@ import org.eclipse.swt.SWT;
 import org.eclipse.swt.widgets.Button;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Display;
+import org.eclipse.swt.widgets.Control;
 import org.eclipse.swt.widgets.Event;
+import org.eclipse.swt.widgets.Label;
 import org.eclipse.swt.widgets.Shell;
+import org.eclipse.swt.widgets.Spinner;
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -151,5 +156,39 @@ class Vfs2FileTreeTest {
 		} finally {
 			shell.dispose();
 		}
+	}
+
+	@Test
+	void theTargetDialogShowsTheTimeoutOfAnSftpTargetInSeconds() throws Exception {
+		SftpFileSystemConfig sftp = new SftpFileSystemConfig();
+		sftp.setAddress("sftp://localhost/files");
+		sftp.setTimeout(45_000);
+		IEclipseContext context = windowContext(ApplicationFactoryImpl.eINSTANCE.createApplication());
+		Shell shell = new Shell(Display.getDefault());
+		try {
+			// Preferences > File Tree > Targets: "Edit" on the target
+			TargetConfigurator dialog = new TargetConfigurator(shell);
+			ContextInjectionFactory.inject(dialog, context);
+			dialog.setVirtualFileSystemConfig(sftp);
+			dialog.setBlockOnOpen(false);
+			dialog.open();
+			Spinner timeout = (Spinner) find(dialog.getShell(), control -> control instanceof Spinner spinner && spinner.getSelection() == 45);
+			Control[] row = timeout.getParent().getChildren();
+			Label label = (Label) row[List.of(row).indexOf(timeout) - 1];
+			assertTrue(label.getText().endsWith("(s):"), label.getText());
+		} finally {
+			shell.dispose();
+		}
+	}
+
+	static Control find(Control control, java.util.function.Predicate<Control> wanted) {
+		if (wanted.test(control))
+			return control;
+		for (Control child : control instanceof Composite composite ? composite.getChildren() : new Control[0]) {
+			Control found = find(child, wanted);
+			if (found != null)
+				return found;
+		}
+		return null;
 	}
 }
