@@ -7,6 +7,9 @@ import de.obvitix.lookup2.filetree.api.L2FileTree;
 import de.obvitix.lookup2.filetree.api.L2FileTreeNode;
 import de.obvitix.lookup2.filetree.api.L2FileTreeNodeFile;
 import de.obvitix.lookup2.filetree.vfs2.formats.ZipFormat;
+import de.obvitix.lookup2.filetree.vfs2.configs.SftpFileSystemConfig;
+import de.obvitix.lookup2.filetree.vfs2.prefpages.FileTreeArchivesPreferencePage;
+import de.obvitix.lookup2.filetree.vfs2.prefpages.TargetConfigurator;
 import de.obvitix.lookup2.testsupport.OsgiRuntime;
 
 import java.nio.file.Files;
@@ -25,6 +28,15 @@ import org.eclipse.e4.ui.di.UISynchronize;
 import org.eclipse.e4.ui.model.application.MApplication;
 import org.eclipse.e4.ui.model.application.impl.ApplicationFactoryImpl;
 import org.eclipse.e4.ui.model.application.ui.basic.MBasicFactory;
+import org.eclipse.swt.SWT;
+import org.eclipse.swt.widgets.Button;
+import org.eclipse.swt.widgets.Composite;
+import org.eclipse.swt.widgets.Display;
+import org.eclipse.swt.widgets.Control;
+import org.eclipse.swt.widgets.Event;
+import org.eclipse.swt.widgets.Label;
+import org.eclipse.swt.widgets.Shell;
+import org.eclipse.swt.widgets.Spinner;
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -121,5 +133,62 @@ class Vfs2FileTreeTest {
 		ContextInjectionFactory.inject(nextStart, windowContext(application));
 		L2FileTreeNode comic = nextStart.getNode(folder.resolve("comic.cbz").toString());
 		assertEquals(Set.of("docs", "readme.txt"), names(comic.getChildren()));
+	}
+
+	@Test
+	void restoreDefaultsOnTheArchivesPageBringsBackTheDefaultGlobs() throws Exception {
+		Vfs2FileTree vfs2FileTree = (Vfs2FileTree) fileTree;
+		vfs2FileTree.replaceGlob(ZipFormat.INSTANCE, "**/{*.zip,*.cbz}");
+		IEclipseContext context = windowContext(ApplicationFactoryImpl.eINSTANCE.createApplication());
+		context.set(Display.class, Display.getDefault());
+		Shell shell = new Shell(Display.getDefault());
+		try {
+			// Preferences > File Tree > Archives: "Restore Defaults", then "Apply and Close"
+			FileTreeArchivesPreferencePage page = ContextInjectionFactory.make(FileTreeArchivesPreferencePage.class, context);
+			page.createControl(shell);
+			Button restoreDefaults = (Button) Stream.of(((Composite) page.getControl()).getChildren())
+					.flatMap(control -> control instanceof Composite composite ? Stream.of(composite.getChildren()) : Stream.of(control))
+					.filter(control -> control instanceof Button button && button.getText().replace("&", "").equals("Restore Defaults"))
+					.findFirst().orElseThrow();
+			restoreDefaults.notifyListeners(SWT.Selection, new Event());
+			page.performOk();
+			assertEquals(ZipFormat.INSTANCE.getDefaultGlob(), vfs2FileTree.getFormatGlobMap().get(ZipFormat.INSTANCE));
+		} finally {
+			shell.dispose();
+		}
+	}
+
+	@Test
+	void theTargetDialogShowsTheTimeoutOfAnSftpTargetInSeconds() throws Exception {
+		SftpFileSystemConfig sftp = new SftpFileSystemConfig();
+		sftp.setAddress("sftp://localhost/files");
+		sftp.setTimeout(45_000);
+		IEclipseContext context = windowContext(ApplicationFactoryImpl.eINSTANCE.createApplication());
+		Shell shell = new Shell(Display.getDefault());
+		try {
+			// Preferences > File Tree > Targets: "Edit" on the target
+			TargetConfigurator dialog = new TargetConfigurator(shell);
+			ContextInjectionFactory.inject(dialog, context);
+			dialog.setVirtualFileSystemConfig(sftp);
+			dialog.setBlockOnOpen(false);
+			dialog.open();
+			Spinner timeout = (Spinner) find(dialog.getShell(), control -> control instanceof Spinner spinner && spinner.getSelection() == 45);
+			Control[] row = timeout.getParent().getChildren();
+			Label label = (Label) row[List.of(row).indexOf(timeout) - 1];
+			assertTrue(label.getText().endsWith("(s):"), label.getText());
+		} finally {
+			shell.dispose();
+		}
+	}
+
+	static Control find(Control control, java.util.function.Predicate<Control> wanted) {
+		if (wanted.test(control))
+			return control;
+		for (Control child : control instanceof Composite composite ? composite.getChildren() : new Control[0]) {
+			Control found = find(child, wanted);
+			if (found != null)
+				return found;
+		}
+		return null;
 	}
 }
