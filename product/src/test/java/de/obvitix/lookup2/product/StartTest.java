@@ -251,15 +251,14 @@ class StartTest {
 	}
 
 	/**
-	 * Two files at the start: the second opens in a new window. A window without a viewer (AFP structure only: the
-	 * test licence has no AFP view) shows no viewer toolbar, the new one as the main window.
+	 * Two files at the start: the second opens in a new window. A window without a viewer (XML structure only) shows
+	 * no viewer toolbar, the new one as the main window.
 	 */
 	@Test
 	void aNewWindowHidesTheViewerToolbarsAsTheMainWindow() throws Exception {
 		Path[] area = Lookup2Process.prepare(dir);
-		byte[] document = HexFormat.of().parseHex("5A0010D3A8A8000000C4D6C3F0F0F0F0F1" + "5A0010D3A9A8000000C4D6C3F0F0F0F0F1");
-		Path first = Files.write(dir.resolve("a.afp"), document);
-		Path second = Files.write(dir.resolve("b.afp"), document);
+		Path first = Files.writeString(dir.resolve("a.xml"), "<?xml version=\"1.0\"?>\n<a/>\n");
+		Path second = Files.writeString(dir.resolve("b.xml"), "<?xml version=\"1.0\"?>\n<b/>\n");
 		Lookup2Process lookup2 = Lookup2Process.start(area[0], area[1], List.of("-Dlookup2.probe.licence=true"),
 				first.toAbsolutePath().toString(), second.toAbsolutePath().toString());
 		try {
