@@ -10,7 +10,8 @@ import de.obvitix.common.db.customers.model.Features;
 
 /**
  * The test's own licence (DESIGN §4; never shipped): a purchased node-locked licence for the file
- * tree, the XML parser and viewer, the text viewer and the AFP editor, a year of maintenance left.
+ * tree, the XML parser, the text viewer and the AFP editor (and the features the system property
+ * {@code lookup2.probe.features} adds, comma-separated), a year of maintenance left.
  */
 final class TestLicense implements License {
 
@@ -61,7 +62,11 @@ final class TestLicense implements License {
 
 	@Override
 	public Set<Features> getFeatures() {
-		return EnumSet.of(Features.FILETREE, Features.XML_PARSE, Features.XML_VIEW_DESKTOP, Features.TEXT_VIEW, Features.AFP_EDIT);
+		Set<Features> features = EnumSet.of(Features.FILETREE, Features.XML_PARSE, Features.TEXT_VIEW, Features.AFP_EDIT);
+		for (String feature : System.getProperty("lookup2.probe.features", "").split(",", -1))
+			if (!feature.isEmpty())
+				features.add(Features.valueOf(feature));
+		return features;
 	}
 
 	@Override
