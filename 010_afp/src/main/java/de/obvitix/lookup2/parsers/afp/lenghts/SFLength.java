@@ -85,6 +85,7 @@ public class SFLength extends LengthFieldLength {
 			}
 		}
 
+		lengthField = tempLengthField;
 		lengthFieldLength = (int)tempLengthField.getChunk().getExtent();
 
 		// The length value includes its own field, so its width is subtracted; a value of 20 with
@@ -161,6 +162,8 @@ public class SFLength extends LengthFieldLength {
 		clone.offsetBytes = offsetBytes;
 
 		clone.lengthFieldLength = lengthFieldLength;
+
+		clone.lengthField = lengthField;
 
 		clone.recordType = recordType;
 
