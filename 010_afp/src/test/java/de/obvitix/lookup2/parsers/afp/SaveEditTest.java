@@ -11,6 +11,8 @@ import de.obvitix.lookup2.parsers.afp.handlers.structure.CommentInPopupMenuHandl
 import de.obvitix.lookup2.parsers.afp.handlers.structure.CommentOutPopupMenuHandler;
 import de.obvitix.lookup2.parsers.afp.handlers.structure.MoveElementHandler;
 import de.obvitix.lookup2.parsers.afp.handlers.structure.RemoveElementHandler;
+import de.obvitix.lookup2.parsers.api.L2CommandStack;
+import de.obvitix.lookup2.parsers.api.L2EditingDomain;
 import de.obvitix.lookup2.parsers.api.L2Element;
 import de.obvitix.lookup2.parsers.api.L2ParentElement;
 import de.obvitix.lookup2.parsers.api.L2Parser;
@@ -139,5 +141,30 @@ class SaveEditTest {
 		assertArrayEquals(crlf(document(page(TEXT, NOP))), save(parser));
 		run(new RemoveElementHandler(), null, page.getChildren().get(3));
 		assertArrayEquals(crlf(document(page(TEXT))), save(parser));
+	}
+
+	@Test
+	void movingRightIntoTheFollowingObjectAndLeftOutAgainAndUndoing() throws Exception {
+		byte[] input = document(page(NOP, TEXT));
+		L2Parser parser = open(input);
+		L2ParentElement page = page1(parser);
+
+		// right: the NOP goes into the text object behind it, before its end
+		run(new MoveElementHandler(), "right", page.getChildren().get(2));
+		L2ParentElement text = (L2ParentElement) page.getChildren().get(2);
+		byte[] inText = concat(sf("D3A89B", "D7E3E7F0F0F0F0F1"), sf("D3EE9B", "2BD3 04C70090 04D30090 07DAC8C5D3D3D6"), NOP,
+				sf("D3A99B", "D7E3E7F0F0F0F0F1"));
+		assertArrayEquals(document(page(inText)), save(parser));
+
+		// left: out of the text object into the page again, behind it
+		run(new MoveElementHandler(), "left", text.getChildren().get(2));
+		assertArrayEquals(document(page(TEXT, NOP)), save(parser));
+
+		// undo both moves: the bytes as read
+		L2CommandStack stack = parser.getContextVariable(L2EditingDomain.class).getCommandStack();
+		stack.undo();
+		assertArrayEquals(document(page(inText)), save(parser));
+		stack.undo();
+		assertArrayEquals(input, save(parser));
 	}
 }

@@ -853,7 +853,11 @@ import org.eclipse.swt.widgets.Display;
             if (oldVal instanceof L2Tuple.Triple<?, ?, ?> tuple) {
                 if (tuple.first instanceof L2RichParentElement<?>) {
                     L2RichParentElement<?> containerElement = (L2RichParentElement<?>) tuple.first;
-                    if (containerElement.getChildren().contains(childElement)) {
+                    // Up and down reorder the container's children; left and right move the element into the
+                    // container from its parent.
+                    NotificationType direction = NotificationType.get(notification.getEventType());
+                    if (containerElement.getChildren().contains(childElement)
+                            || direction == NotificationType.MOVE_LEFT || direction == NotificationType.MOVE_RIGHT) {
                         // The second and third tuple entries are cast to Integer. A non-integer
                         // entry throws a ClassCastException here.
                         command = new MoveElementsCommand(containerElement, childElement, (Integer) tuple.getSecondCasted(), (Integer) tuple.getThirdCasted());

@@ -25,6 +25,12 @@ public class MoveElementsCommand extends ReplaceElementCommand {
 	private int treePosition;
 
 	/**
+	 * The parent the element is moved out of: the container itself for a move up or down, another parent for a move
+	 * left or right
+	 */
+	private final L2ParentElement sourceElement;
+
+	/**
 	 * Constructor
 	 * 
 	 * @param parentElement Parent element of the element to be moved
@@ -41,6 +47,7 @@ public class MoveElementsCommand extends ReplaceElementCommand {
 		
 		this.position = position;
 		this.treePosition = treePosition;
+		this.sourceElement = (L2ParentElement) childElement.getParent();
 	}
 
 	@Override
@@ -57,7 +64,7 @@ public class MoveElementsCommand extends ReplaceElementCommand {
 			
 			// After the swap the fields hold the original position for undo, and the element entry
 			// holds the target position used on execute.
-			this.position = childElementPosition.position;
+			this.position = this.sourceElement.getChildren().indexOf(this.originalChildElement);
 			this.treePosition = childElementPosition.treePosition;
 			
 			childElementPosition.position = newPosition;
@@ -69,11 +76,20 @@ public class MoveElementsCommand extends ReplaceElementCommand {
 		return false;
 	}
 	
+	/**
+	 * Takes the child out of the parent it is in and adds it to the container at the requested position.
+	 */
+	@Override
+	public void execute() {
+		this.sourceElement.removeChild(this.originalChildElement);
+		addChildren();
+	}
+
 	@Override
 	protected void addOriginalElement() {  
-		// Undo puts the child back at the original position captured in prepareCommand, not at the
+		// Undo puts the child back into its parent at the original position captured in prepareCommand, not at the
 		// requested one.
-		this.parentElement.addChild(this.position, this.treePosition, this.originalChildElement);
+		this.sourceElement.addChild(this.position, this.treePosition, this.originalChildElement);
 	}
 	
 	@Override

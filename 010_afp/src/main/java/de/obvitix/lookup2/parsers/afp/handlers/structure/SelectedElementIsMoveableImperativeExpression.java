@@ -201,8 +201,11 @@ public class SelectedElementIsMoveableImperativeExpression extends IsModcaParser
 								: ((L2ParentElement) richParent.getVisibleParent()).getTreeChildren();
 						final int treeTargetIdx = treeChildren.indexOf(firstElement);
 						// The tree target is the slot just after the element's current tree
-						// position, where the successor's entry sits.
-						addMoveResultsToContext(notificationType, targetRichContainer, idx, treeTargetIdx + 1);
+						// position, where the successor's entry sits. The result goes into the
+						// context of the element's parent, where the command looks it up; the
+						// successor's own context is out of the element's reach.
+						richParent.getContext().set("de.obvitix.lookup2.structure.tree.command.move.data." + notificationType,
+								new L2Tuple.Triple(targetRichContainer, idx, treeTargetIdx + 1));
 						return true;
 					}
 				}
