@@ -126,7 +126,7 @@ public abstract class AbstractParser extends AbstractParentElement implements L2
 
             boolean endJob = false;
             int counter = 0;
-            final L2SubMonitor subMonitor = SearchProgressMonitor.convert((L2ProgressMonitor)monitor, searchJob, startElement.getChunk().getStream().monitoringTotal());
+            final L2SubMonitor subMonitor = SearchProgressMonitor.convert((L2ProgressMonitor)monitor, searchJob, startElement.getChunk() != null ? startElement.getChunk().getStream().monitoringTotal() : 0);
             // The start element is excluded from the walk only when it equals the last hit, so
             // "search again" from a found element moves past it, while a fresh search also tests
             // the start element itself.
@@ -144,7 +144,7 @@ public abstract class AbstractParser extends AbstractParentElement implements L2
                     element = treeIterator.next();
                     // Progress is reported from the element's start byte within its stream, so
                     // work follows position in the file rather than element count.
-                    subMonitor.worked(element.getChunk().getStream().monitoringShare(element.getChunk().getStartByte()));
+                    subMonitor.worked(element.getChunk() != null ? element.getChunk().getStream().monitoringShare(element.getChunk().getStartByte()) : 0);
                     if (findText(criteria, searchText, element.searchableString())) {
                         switch (criteria.getSearchMode()) {
                         case SEARCH:

@@ -12,6 +12,8 @@ import de.obvitix.lookup2.parsers.api.L2ParentElement;
 import de.obvitix.lookup2.parsers.api.L2Parser;
 import de.obvitix.lookup2.parsers.api.L2ParserConfig;
 import de.obvitix.lookup2.parsers.api.streams.L2DataStream;
+import de.obvitix.lookup2.parsers.impl.AbstractParser;
+import de.obvitix.lookup2.parsers.impl.GenericSearchCriteria;
 import de.obvitix.lookup2.parsers.impl.ParserSelector;
 import de.obvitix.lookup2.parsers.impl.RootElement;
 import de.obvitix.lookup2.parsers.impl.streams.Chunk;
@@ -21,6 +23,9 @@ import de.obvitix.lookup2.parsers.xmp.leafs.XmlElement;
 import de.obvitix.lookup2.parsers.xmp.nodes.DocTypeNode;
 import de.obvitix.lookup2.parsers.xmp.nodes.DocumentNode;
 import de.obvitix.lookup2.plugins.api.L2Factory;
+import de.obvitix.lookup2.plugins.api.L2ProgressMonitor;
+import de.obvitix.lookup2.plugins.api.L2SearchCriteria.L2SearchDirection;
+import de.obvitix.lookup2.plugins.api.L2SearchCriteria.L2SearchMode;
 import de.obvitix.lookup2.testsupport.OsgiRuntime;
 
 import java.lang.reflect.Proxy;
@@ -29,10 +34,14 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.List;
 
+import org.eclipse.core.runtime.IProgressMonitor;
+import org.eclipse.core.runtime.jobs.Job;
+import org.eclipse.core.runtime.jobs.ProgressProvider;
 import org.eclipse.e4.core.contexts.ContextInjectionFactory;
 import org.eclipse.e4.core.contexts.EclipseContextFactory;
 import org.eclipse.e4.core.contexts.IEclipseContext;
 import org.eclipse.e4.core.services.events.IEventBroker;
+import org.eclipse.e4.ui.di.UISynchronize;
 import org.eclipse.e4.ui.model.application.ui.basic.MBasicFactory;
 import org.eclipse.e4.ui.model.application.ui.basic.MTrimmedWindow;
 import org.eclipse.swt.custom.StyledText;
@@ -95,6 +104,43 @@ class XMLParserTest {
 	private static String text(L2ParentElement element) {
 		return element.getChildren().stream().filter(c -> c instanceof TextNode && c.isVisible()).findFirst()
 				.map(c -> ((TextNode) c).getNode().getTextContent()).orElse(null);
+	}
+
+	@Test
+	void searchingTheStructureFindsAnElement() throws Exception {
+		L2Parser parser = parse("search.xml", "<?xml version=\"1.0\"?>\n<root><item id=\"x\">hello</item></root>\n".getBytes(StandardCharsets.UTF_8));
+		// what the search job takes from the window (the program's root element publishes its context) and the
+		// window's progress monitor, which the program's progress provider hands every job
+		Display display = Display.getDefault();
+		IEclipseContext windowContext = EclipseContextFactory.create();
+		window.setContext(windowContext);
+		windowContext.set(Shell.class, new Shell(display));
+		windowContext.set(UISynchronize.class, new UISynchronize() {
+			@Override public void syncExec(Runnable runnable) { display.syncExec(runnable); }
+			@Override public void asyncExec(Runnable runnable) { display.asyncExec(runnable); }
+			@Override protected boolean isUIThread(Thread thread) { return display.getThread() == thread; }
+			@Override protected void showBusyWhile(Runnable runnable) { runnable.run(); }
+			@Override protected boolean dispatchEvents() { return display.readAndDispatch(); }
+		});
+		parser.getParent().setContextVariable(IEclipseContext.class, windowContext);
+		L2ProgressMonitor monitor = (L2ProgressMonitor) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] { L2ProgressMonitor.class },
+				(proxy, method, args) -> method.getName().equals("addJob") ? proxy : method.getReturnType() == boolean.class ? false : null);
+		Job.getJobManager().setProgressProvider(new ProgressProvider() {
+			@Override
+			public IProgressMonitor createMonitor(Job job) {
+				return monitor;
+			}
+		});
+
+		// "Search" from the parser down (some elements of an XML tree have no chunk): the first element holding the text
+		((AbstractParser) parser).searchStructure(new GenericSearchCriteria("item", false, true, L2SearchDirection.DOWN, L2SearchMode.SEARCH),
+				(L2ParentElement) parser);
+		long end = System.currentTimeMillis() + 10_000;
+		// the job ends in the UI thread (it resets the cursor there)
+		while (!(windowContext.get(L2ParentElement.class) != null && Job.getJobManager().isIdle()) && System.currentTimeMillis() < end) {
+			display.readAndDispatch();
+		}
+		assertEquals("item (id=x)", ((L2ParentElement) windowContext.get(L2ParentElement.class)).getLabel());
 	}
 
 	@Test
