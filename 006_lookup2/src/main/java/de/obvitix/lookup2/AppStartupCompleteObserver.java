@@ -72,13 +72,14 @@ class AppStartupCompleteObserver implements EventHandler {
 		// put a progress provider into the job manager, that controls on which window a job be executed
 		Job.getJobManager().setProgressProvider(new ProgressProvider() {
 
-			// Jobs report to the L2ProgressMonitor of the currently selected window. A
-			// NullPointerException (no window selected, no context or no monitor yet) yields null,
-			// and the job then runs without a window monitor.
+			// Jobs report to the L2ProgressMonitor of the currently selected window, or of the main
+			// window while none is selected yet (the files given at start). A NullPointerException
+			// (no context or no monitor yet) yields null, and the job then runs without a window
+			// monitor.
 			@Override
 			public IProgressMonitor createMonitor(Job job, IProgressMonitor group, int ticks) {
 				try {
-					return ((MWindow) application.getSelectedElement()).getContext().get(L2ProgressMonitor.class).addJob(job);
+					return ((MWindow) (application.getSelectedElement() != null ? application.getSelectedElement() : mainWindow)).getContext().get(L2ProgressMonitor.class).addJob(job);
 				} catch (NullPointerException exc) {
 					return null;
 				}
@@ -88,7 +89,7 @@ class AppStartupCompleteObserver implements EventHandler {
 			@Override
 			public IProgressMonitor createMonitor(Job job) {
 				try {
-					return ((MWindow) application.getSelectedElement()).getContext().get(L2ProgressMonitor.class).addJob(job);
+					return ((MWindow) (application.getSelectedElement() != null ? application.getSelectedElement() : mainWindow)).getContext().get(L2ProgressMonitor.class).addJob(job);
 				} catch (NullPointerException exc) {
 					return null;
 				}
