@@ -450,7 +450,7 @@ public class HexViewPart {
             long containerStartByte = workElement.getChunk().getStartByte();
             if (workElement instanceof L2RichElement<?>) {
                 L2RichElement<?> l2RichElement = (L2RichElement<?>)workElement;
-                containerStartByte -= l2RichElement.getLength().offsetLength();
+                containerStartByte = l2RichElement.getDataOffsetStartByte();
             }
             startByte = containerStartByte - bytesWithAncestorWrap[0].length;
             if (!(workElement instanceof L2RichContainer)) {
@@ -626,7 +626,9 @@ public class HexViewPart {
         while (workElement != null) {
             if (!(workElement instanceof L2RichContainer) && !(workElement instanceof L2NoHexViewMarker) && workElement.isVisible()) {
 
-                long startByte = lastParent.getChunk().getStartByte();
+                // where the data of the outermost element begins in the file as it is now
+                long startByte = (lastParent instanceof L2RichElement<?> lastParentRichElement) ?
+                    lastParentRichElement.getDataOffsetStartByte() + lastParentRichElement.getLength().dataOffset() : lastParent.getChunk().getStartByte();
                 if (workElement != lastParent) {
                     startByte -= (lastParent instanceof L2RichElement<?> lastParentRichElement) ?
                         lastParentRichElement.getLength().offsetLength() : 0;
@@ -637,9 +639,13 @@ public class HexViewPart {
                             siblingRichElement.getLength().getFullLength() : 0;
                     }
                     startByte += (workElement instanceof L2RichElement<?> workElementRichElement) ? workElementRichElement.getLength().offsetLength() : 0;
+                } else {
+                    // the element is marked from its head on, as its children are
+                    startByte -= (lastParent instanceof L2RichElement<?> lastParentRichElement) ? lastParentRichElement.getLength().headLength() : 0;
                 }
+                // head, data and tail
                 int actualExtent = (int) ((workElement instanceof L2RichElement<?> workElementRichElement) ?
-                    workElementRichElement.getLength().getActualExtent() : 0);
+                    workElementRichElement.getLength().getFullLength() - workElementRichElement.getLength().offsetLength() : 0);
                 boolean underlineFirst = ranges.isEmpty();
                 ranges.add(0, new ExtStyleRange(workElement, 0, actualExtent, colors[cIndex], null, startByte, underlineFirst));
                 if (++cIndex == colors.length) {
@@ -654,7 +660,7 @@ public class HexViewPart {
                     if (length1.offsetLength() + length1.tailLength() > 0) {
                         if (length1.lengthBytesChanged() || length1.originalLengthBytesIncorrect()) {
                             final int lengthBytesLength = length1.lengthBytes().length;
-                            ranges.add(0, new ExtStyleRange(workElement, 0, lengthBytesLength, null, YELLOW, startByte - lengthBytesLength, underlineFirst));
+                            ranges.add(0, new ExtStyleRange(workElement, 0, lengthBytesLength, null, YELLOW, startByte + length1.headLength() - lengthBytesLength, underlineFirst));
                         }
 
                         ranges.add(0, new ExtStyleRange(workElement, 0, (int) length1.getFullLength(), DARK_GRAY, null, startByte - length1.offsetLength(), underlineFirst));

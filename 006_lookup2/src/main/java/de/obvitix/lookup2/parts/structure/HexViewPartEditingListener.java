@@ -1045,10 +1045,12 @@ public class HexViewPartEditingListener implements VerifyListener,
 								abort(verifyEvent, Messages.getString("HEX_VIEW_MESSAGE_ABORT_ONLY_VALID_CHARS_INSERTION___1_ARG", "" + newFirstChar)); //$NON-NLS-1$ //$NON-NLS-2$
 							} else {
 								hexViewPart.setInfoLabel(Messages.getString("HEX_VIEW_MESSAGE_HINT_ADD_1_CHAR"), false); //$NON-NLS-1$
-								// Only one digit replaced the byte, which leaves a
-								// single-character selection. This is the state that
+								// The digit takes the place of the byte's first digit and a blank the
+								// place of its second, so the double space marks the half-typed byte
+								// and the blank is selected. This is the state that
 								// isEditingSecondCharOfAByteInHexText detects, and the next
 								// keystroke must supply the second digit.
+								verifyEvent.text = newTextUpperCase + " "; //$NON-NLS-1$
 								setSelectionRange(endIdx - 1, endIdx);
 								oneCharMissing = true;
 							}

@@ -1,8 +1,10 @@
 package de.obvitix.lookup2.parts.structure;
 
 import de.obvitix.lookup2.parsers.api.L2ParentElement;
+import de.obvitix.lookup2.parsers.impl.rich.AbstractRichField;
 import de.obvitix.lookup2.parts.AbstractPropertiesPart;
 
+import jakarta.annotation.PostConstruct;
 import jakarta.inject.Inject;
 
 import java.util.Map;
@@ -11,6 +13,9 @@ import org.eclipse.e4.core.di.annotations.Optional;
 import org.eclipse.e4.ui.di.UIEventTopic;
 import org.eclipse.e4.ui.model.application.ui.basic.MTrimmedWindow;
 import org.eclipse.swt.SWT;
+import org.eclipse.swt.custom.CLabel;
+import org.eclipse.swt.layout.GridData;
+import org.eclipse.swt.layout.GridLayout;
 import org.eclipse.swt.layout.RowLayout;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Layout;
@@ -24,6 +29,20 @@ public class StructurePropertiesPart extends AbstractPropertiesPart<L2ParentElem
     @Inject
     MTrimmedWindow window;
 
+    /** The line below the properties where the field being edited tells its description or what is wrong. */
+    private CLabel infoLabel;
+
+    @Override
+    @PostConstruct
+    public void postConstruct(Composite parent) {
+        parent.setLayout(new GridLayout());
+        Composite properties = new Composite(parent, SWT.NONE);
+        properties.setLayoutData(new GridData(GridData.FILL_BOTH));
+        infoLabel = new CLabel(parent, SWT.NONE);
+        infoLabel.setLayoutData(new GridData(GridData.FILL_HORIZONTAL));
+        super.postConstruct(properties);
+    }
+
     @Override
     protected Layout createContentLayout() {
         return new RowLayout(SWT.HORIZONTAL);
@@ -31,6 +50,8 @@ public class StructurePropertiesPart extends AbstractPropertiesPart<L2ParentElem
 
     @Override
     protected void viewProperties(L2ParentElement shownElement, Composite content) {
+        // the fields of the element read the label from their context
+        shownElement.setContextVariable(AbstractRichField.STRUCTURE_PROPERTIES_PART___INFO_LABEL, infoLabel);
         shownElement.viewProperties(content);
     }
 

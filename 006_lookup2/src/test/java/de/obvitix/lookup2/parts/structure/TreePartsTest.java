@@ -156,7 +156,7 @@ class TreePartsTest {
     /** The content composite of a properties part (inside its ScrolledComposite). */
     private static Composite content(TestWindow w, String partId) {
         Composite parent = w.parts.get(partId).getContext().get(Composite.class);
-        return (Composite) ((ScrolledComposite) parent.getChildren()[0]).getContent();
+        return (Composite) ((ScrolledComposite) TestWindow.find(parent, c -> c instanceof ScrolledComposite)).getContent();
     }
 
     /** Types the text into the search dialog once it is open and presses its default (Search) button. */

@@ -114,6 +114,8 @@ class EditCommandsTest {
 		assertEquals(3, parser.getChildren().size());
 		assertArrayEquals(new byte[] { 0x00, 0x01, 0x00, 0x02, 0x01, 0x00, (byte) 0xFF, (byte) 0xFF, 0x01, 0x00, (byte) 0xFF, (byte) 0xFF }, save());
 		L2Element pasted = parser.getChildren().get(2);
+		// its start byte is its place in the file as it is now, though its bytes are in a stream of their own
+		assertEquals(8, ((L2RichElement<?>) pasted).getDataOffsetStartByte());
 		stack.undo();
 		assertEquals(List.of(rec0, rec4), parser.getChildren());
 		stack.redo();

@@ -79,7 +79,7 @@ public class RichAFPTripletRecord extends RichRecord {
 		label.setText( Messages.getString( "LABEL_START_BYTE" ) + ":" );
 		label											= new Label( parentComposite, SWT.NONE );
 		label.setLayoutData( new GridData( SWT.FILL, SWT.CENTER, true, true ) );
-		label.setText( NumberFormat.getIntegerInstance().format( getChunk().getStartByte() ) );
+		label.setText( NumberFormat.getIntegerInstance().format( getDataOffsetStartByte() ) );
 
 		// Start Byte (Hex)
 		label											= new Label( parentComposite, SWT.NONE );
@@ -88,7 +88,7 @@ public class RichAFPTripletRecord extends RichRecord {
 		label											= new Label( parentComposite, SWT.NONE );
 		label.setLayoutData( new GridData( SWT.FILL, SWT.CENTER, true, true ) );
 		// Start offset shown in hex with a 0x prefix.
-		label.setText( ValueHelper.longToHexString( getChunk().getStartByte(), 4, null, "0x", null ) );
+		label.setText( ValueHelper.longToHexString( getDataOffsetStartByte(), 4, null, "0x", null ) );
 		
 		// Length
 		label											= new Label( parentComposite, SWT.NONE );

@@ -1,6 +1,7 @@
 package de.obvitix.lookup2.parsers.api.rich;
 
 import de.obvitix.lookup2.parsers.api.L2Element;
+import de.obvitix.lookup2.parsers.api.L2ParentElement;
 import de.obvitix.lookup2.parsers.api.streams.L2BufferedInputStream;
 import de.obvitix.lookup2.parsers.api.streams.L2Chunk;
 import de.obvitix.lookup2.plugins.api.L2Exception;
@@ -27,9 +28,20 @@ public interface L2RichElement<L2T extends L2RichElementTpl<?>> extends L2Elemen
     L2RichLength<?> getLength();
 
     default long getDataOffsetStartByte() {
-        // The length's data offset lies before the chunk, so the start byte is moved back by it.
-        // For example, chunk start 100 with offset 4 gives 96; with no length it gives -1.
-        return getLength() == null ? -1l : getLength().reduceStartByteByDataOffset(getChunk().getStartByte());
+        // Where the element's offset data begins in the file as it is now: all the elements in front of it in the tree and
+        // the offsets and heads of its ancestors. A pasted element or one put in place of another has a chunk in a stream
+        // of its own, so its chunk cannot tell. For example, the second record of 8 bytes gives 8; with no length it gives -1.
+        if (getLength() == null) return -1l;
+        long startByte = 0;
+        L2Element child = this;
+        for (L2ParentElement parent = getParent(); parent != null; child = parent, parent = parent.getParent()) {
+            for (L2Element sibling : parent.getChildren().subList(0, parent.getChildren().indexOf(child))) {
+                startByte += sibling instanceof L2RichElement<?> rich && rich.getLength() != null ? rich.getLength().getFullLength()
+                        : sibling.getChunk() == null ? 0 : sibling.getChunk().getExtent();
+            }
+            startByte += parent instanceof L2RichElement<?> rich && rich.getLength() != null ? rich.getLength().dataOffset() : 0;
+        }
+        return startByte;
     }
 
     /**

@@ -101,14 +101,14 @@ public abstract class AbstractRichRecord<L2T extends AbstractRichRecordTpl<?>> e
 		startByteLabel.setText(Messages.getString("LABEL_START_BYTE") + ":");
 		Label startByte = new Label(parentComposite, SWT.NONE);
 		startByte.setLayoutData(new GridData(SWT.FILL, SWT.CENTER, true, true));
-		startByte.setText(NumberFormat.getIntegerInstance().format(getChunk().getStartByte()));
+		startByte.setText(NumberFormat.getIntegerInstance().format(getDataOffsetStartByte()));
 		startByteLabel = new Label(parentComposite, SWT.NONE);
 		startByteLabel.setLayoutData(new GridData(SWT.FILL, SWT.CENTER, false, true));
 		startByteLabel.setText(Messages.getString("LABEL_START_BYTE_HEX") + ":");
 		startByte = new Label(parentComposite, SWT.NONE);
 		startByte.setLayoutData(new GridData(SWT.FILL, SWT.CENTER, true, true));
 		// Start byte in hex with the "0x" prefix; the 4 is passed through to ValueHelper.
-		startByte.setText(ValueHelper.longToHexString(getChunk().getStartByte(), 4, null, "0x", null));
+		startByte.setText(ValueHelper.longToHexString(getDataOffsetStartByte(), 4, null, "0x", null));
 		Label lengthLabel = new Label(parentComposite, SWT.NONE);
 		lengthLabel.setLayoutData(new GridData(SWT.FILL, SWT.CENTER, false, true));
 		lengthLabel.setText(Messages.getString("LABEL_LENGTH_IN_BYTES") + ":");
