@@ -99,6 +99,16 @@ class SaveEditTest {
 		ContextInjectionFactory.invoke(handler, Execute.class, context);
 	}
 
+	/** Loads the element and what is below it, as expanding it in the structure tree does. */
+	static void expand(L2ParentElement element) throws Exception {
+		if (element.getState() == L2Element.State.UNKNOWN) {
+			element.load();
+		}
+		for (L2ParentElement child : element.getTreeChildren()) {
+			expand(child);
+		}
+	}
+
 	static L2ParentElement page1(L2Parser parser) {
 		L2ParentElement documentGroup = (L2ParentElement) ((L2ParentElement) parser).getChildren().get(0);
 		return (L2ParentElement) documentGroup.getChildren().get(1);
@@ -139,5 +149,27 @@ class SaveEditTest {
 		assertArrayEquals(crlf(document(page(TEXT, NOP))), save(parser));
 		run(new RemoveElementHandler(), null, page.getChildren().get(3));
 		assertArrayEquals(crlf(document(page(TEXT))), save(parser));
+	}
+
+	@Test
+	void commentingOutAndInATextBlockGivesItsBytesBack() throws Exception {
+		byte[] input = document(page(TEXT));
+		L2Parser parser = open(input);
+		L2ParentElement page = page1(parser);
+		AfpFiles.takeLog();
+
+		// the text block (BPT, PTX, EPT), opened in the tree, becomes three NOPs in the page
+		expand(page);
+		run(new CommentOutPopupMenuHandler(), null, page.getChildren().get(2));
+		List<L2Element> nops = List.copyOf(page.getChildren().subList(2, 5));
+		assertEquals(List.of("NOP", "NOP", "NOP", "EPG"), page.getChildren().subList(2, 6).stream().map(L2Element::getId).toList());
+		assertArrayEquals(document(page(commentedOut("D3A89B", "D7E3E7F0F0F0F0F1"), commentedOut("D3EE9B", "2BD3 04C70090 04D30090 07DAC8C5D3D3D6"),
+				commentedOut("D3A99B", "D7E3E7F0F0F0F0F1"))), save(parser));
+
+		// and back into the text block, with nothing logged
+		run(new CommentInPopupMenuHandler(), null, nops.toArray(L2Element[]::new));
+		assertEquals("Presentation Text", page.getChildren().get(2).getId());
+		assertArrayEquals(input, save(parser));
+		assertEquals(List.of(), AfpFiles.takeLog());
 	}
 }

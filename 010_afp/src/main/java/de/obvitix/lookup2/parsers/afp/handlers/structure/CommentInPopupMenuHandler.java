@@ -5,6 +5,7 @@ import de.obvitix.lookup2.parsers.afp.modca.records.NOP;
 import de.obvitix.lookup2.parsers.api.L2Element;
 import de.obvitix.lookup2.parsers.api.L2ParentElement;
 import de.obvitix.lookup2.parsers.api.Marker;
+import de.obvitix.lookup2.parsers.api.objects.L2DOMObject;
 import de.obvitix.lookup2.parsers.api.rich.L2RichElement;
 import de.obvitix.lookup2.parsers.api.rich.L2RichParentElement;
 import de.obvitix.lookup2.parsers.api.streams.L2DataStream;
@@ -87,6 +88,10 @@ public class CommentInPopupMenuHandler	{
 			// A throwaway instance of the parent's template reads the byte stream, so its children
 			// come out as freshly parsed elements ready to be moved into the real tree.
 			L2RichParentElement<?> dummyParent = (L2RichParentElement<?>) sfParent.getTemplate().instantiate((L2ParentElement) sfParent.getParent());
+			// The fields are read as under their parent: its object (e.g. the page) is the most
+			// recent object meanwhile, as it was when the parent was parsed.
+			Object mostRecentObject = sfParent.getGlobalContextVariable("MOST_RECENT_OBJECT");
+			sfParent.setGlobalContextVariable("MOST_RECENT_OBJECT", sfParent.getContext().getOfType(L2DOMObject.class));
 			boolean proceed = dummyParent.beforeRead();
 			if(proceed)	{
 				proceed = dummyParent.read(false, Chunk.create(nopStream), 0, false, null);
@@ -94,6 +99,7 @@ public class CommentInPopupMenuHandler	{
 			if(proceed)	{
 				proceed = dummyParent.afterRead();
 			}
+			sfParent.setGlobalContextVariable("MOST_RECENT_OBJECT", mostRecentObject);
 			return dummyParent.getChildrenInNewList();
 		} catch (L2Exception e) {
 			e.printStackTrace();

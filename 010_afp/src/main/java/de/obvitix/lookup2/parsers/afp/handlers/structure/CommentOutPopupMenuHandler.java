@@ -73,7 +73,7 @@ public class CommentOutPopupMenuHandler	{
 			oldSFList.add(element);
 		} else if(element.hasChildren())	{
 			for(L2Element e : element.getChildren())	{
-				if(element instanceof L2RichParentElement<?>)	{
+				if(e instanceof L2RichParentElement<?>)	{
 					collectElementsRecursive(oldSFList, (L2ParentElement) e);
 				}
 			}
