@@ -28,9 +28,8 @@ import org.junit.jupiter.api.Test;
 import org.osgi.service.prefs.Preferences;
 
 /**
- * Job: the AFP preference pages show the factory's settings, OK hands them to the factory, and the
- * factory stores them (as ModulesHandler.persistPreferences has it do on exit; the start page itself)
- * and reads them back (as ModulesHandler.loadPreferences at start).
+ * Job: the AFP preference pages show the factory's settings, OK hands them to the factory, which
+ * stores them, and the factory reads them back (as ModulesHandler.loadPreferences at start).
  */
 class PreferencePagesTest {
 
@@ -62,7 +61,7 @@ class PreferencePagesTest {
 		return found;
 	}
 
-	private static <W extends Control> void collect(Control control, Class<W> type, List<W> found) {
+	static <W extends Control> void collect(Control control, Class<W> type, List<W> found) {
 		if (type.isInstance(control)) {
 			found.add(type.cast(control));
 		}
@@ -105,7 +104,6 @@ class PreferencePagesTest {
 		radios.get(0).setSelection(true);
 		radios.get(1).setSelection(false);
 		assertTrue(page.performOk());
-		factory.persistPreferences();
 
 		assertEquals("JUST_PAGES", stored.get("PageGroupingMode", null));
 		factory.setAfpPageGroupingMode(GroupingMode.SEPARATOR);
@@ -125,7 +123,6 @@ class PreferencePagesTest {
 		boxes.get(1).setSelection(true);
 		combos.get(2).select(combos.get(2).indexOf("[Unicode] UTF-8"));
 		assertTrue(page.performOk());
-		factory.persistPreferences();
 
 		assertEquals("UTF-8", stored.get("NopPEncoding", null));
 		factory.setAfpNopEncoding(null);

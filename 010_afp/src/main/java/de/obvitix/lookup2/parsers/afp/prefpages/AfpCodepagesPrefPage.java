@@ -475,6 +475,7 @@ public class AfpCodepagesPrefPage extends PreferencePage implements MyPrefPage {
     } else {
       afpFactory.setAfpExtRefEncoding(null);
     }
+    afpFactory.persistPreferences();
     return super.performOk();
   }
 }

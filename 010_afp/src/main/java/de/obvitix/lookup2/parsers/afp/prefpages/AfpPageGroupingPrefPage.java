@@ -471,6 +471,7 @@ public class AfpPageGroupingPrefPage extends PreferencePage implements MyPrefPag
 		this.afpFactory.setAfpPageGroupingMode(groupingMode);
 		// Hands the working list itself to the factory, not a copy.
 		this.afpFactory.setLetterSeparators(this.letterSeparators);
+		this.afpFactory.persistPreferences();
 
 		return super.performOk();
 	}
