@@ -16,6 +16,12 @@ import de.obvitix.lookup2.plugins.api.L2SearchCriteria.L2SearchMode;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.eclipse.e4.ui.model.application.ui.basic.MTrimmedWindow;
+import org.eclipse.swt.SWT;
+import org.eclipse.swt.widgets.Button;
+import org.eclipse.swt.widgets.Display;
+import org.eclipse.swt.widgets.Shell;
+import org.eclipse.swt.widgets.Text;
 import org.junit.jupiter.api.Test;
 
 /** Job: search the structure and the objects tree, both ways, and metadata only. */
@@ -55,5 +61,34 @@ class SearchTest {
 
 		assertEquals(List.of("Document: DOC00001 (1)"),
 				found(parser.treeObjectsIterator(criteria("DOC00001", false, L2SearchDirection.DOWN), parser.getRootObject(), false), "DOC00001"));
+	}
+
+	@Test
+	void theDialogHandsIgnoreCaseOnAsNotMatchingCase() throws Exception {
+		ModcaParser parser = (ModcaParser) AfpFiles.open(printFile(Inputs.NOP_AND_TEXT), "afp").getRootParser();
+		MTrimmedWindow window = AfpFiles.windowContext().get(MTrimmedWindow.class);
+		Shell shell = new Shell(Display.getDefault());
+		window.setWidget(shell);
+		List<Boolean> boxes = new ArrayList<>();
+		// the dialog opens with the last criteria (matching case); the user ticks "Ignore case", types and presses Search
+		// (the boxes' labels come from 013's bundle, which the flat test class path does not tell from 010's)
+		Display.getDefault().asyncExec(() -> {
+			List<Button> buttons = new ArrayList<>();
+			PreferencePagesTest.collect(shell.getShells()[0], Button.class, buttons);
+			List<Text> texts = new ArrayList<>();
+			PreferencePagesTest.collect(shell.getShells()[0], Text.class, texts);
+			texts.get(0).setText("o1ovl001");
+			List<Button> checkBoxes = buttons.stream().filter(b -> (b.getStyle() & SWT.CHECK) != 0).toList();
+			boxes.addAll(checkBoxes.stream().map(Button::getSelection).toList());
+			checkBoxes.get(1).setSelection(true);
+			shell.getShells()[0].getDefaultButton().notifyListeners(SWT.Selection, null);
+		});
+		ModcaSearchCriteria criteria = (ModcaSearchCriteria) parser.showSearchStructureDialog(criteria("O1OVL001", false, L2SearchDirection.DOWN));
+		window.setWidget(null);
+		shell.dispose();
+
+		// metadata only, ignore case, whole word
+		assertEquals(List.of(false, false, false), boxes);
+		assertEquals(List.of("o1ovl001", false), List.of(criteria.getSearchText(), criteria.isMatchCase()));
 	}
 }

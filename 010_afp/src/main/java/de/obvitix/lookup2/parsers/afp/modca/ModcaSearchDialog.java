@@ -92,7 +92,7 @@ public class ModcaSearchDialog extends Dialog
         // ------------------------------------------------------------
         this.metadataOnlyButton = new Button(composite, SWT.CHECK);
         this.metadataOnlyButton.setLayoutData(new GridData(SWT.BEGINNING, SWT.CENTER, true, true));
-        this.metadataOnlyButton.setText(de.obvitix.lookup2.parsers.afp.Messages.getString("SEARCH_DIALOG_METADATA_ONLY_LABEL"));
+        this.metadataOnlyButton.setText(Messages.getString("SEARCH_DIALOG_METADATA_ONLY_LABEL"));
         // The dialog defaults to unchecked, while copied generic criteria default to metadataOnly
         // true.
         this.metadataOnlyButton.setSelection(this.searchCriteria != null ? this.searchCriteria.isMetadataOnly() : false);
@@ -120,10 +120,9 @@ public class ModcaSearchDialog extends Dialog
         // ------------------------------------------------------------
         this.matchCaseButton = new Button(composite, SWT.CHECK);
         this.matchCaseButton.setLayoutData(new GridData(SWT.BEGINNING, SWT.CENTER, true, true));
-        // The label key says "ignore case" but the box sets matchCase; the selection is passed as
-        // matchCase in okPressed.
+        // The box says "ignore case": it is checked when the criteria do not match case.
         this.matchCaseButton.setText(Messages.getString("SEARCH_DIALOG_IGNORE_CASE_LABEL"));
-        this.matchCaseButton.setSelection(this.searchCriteria != null ? this.searchCriteria.isMatchCase() : false);
+        this.matchCaseButton.setSelection(this.searchCriteria != null ? !this.searchCriteria.isMatchCase() : false);
 
         label = new Label(composite, SWT.NONE);
         // An empty label fills the second grid column so that each checkbox starts a new row.
@@ -184,7 +183,7 @@ public class ModcaSearchDialog extends Dialog
 
         if (!text.isEmpty())
         {
-            this.searchCriteria = new ModcaSearchCriteria(text, this.matchWholeWordButton.getSelection(), this.matchCaseButton.getSelection(), this.metadataOnlyButton.getSelection(), this.directionCombo.getText().equals(Messages.getString("SEARCH_DIALOG_DIRECTION_UP")) ? L2SearchCriteria.L2SearchDirection.UP : L2SearchCriteria.L2SearchDirection.DOWN, L2SearchCriteria.L2SearchMode.SEARCH);
+            this.searchCriteria = new ModcaSearchCriteria(text, this.matchWholeWordButton.getSelection(), !this.matchCaseButton.getSelection(), this.metadataOnlyButton.getSelection(), this.directionCombo.getText().equals(Messages.getString("SEARCH_DIALOG_DIRECTION_UP")) ? L2SearchCriteria.L2SearchDirection.UP : L2SearchCriteria.L2SearchDirection.DOWN, L2SearchCriteria.L2SearchMode.SEARCH);
         }
 
         super.okPressed();
@@ -197,7 +196,7 @@ public class ModcaSearchDialog extends Dialog
         if (!text.isEmpty())
         {
             // Same as okPressed except for COUNT mode.
-            this.searchCriteria = new ModcaSearchCriteria(text, this.matchWholeWordButton.getSelection(), this.matchCaseButton.getSelection(), this.metadataOnlyButton.getSelection(), this.directionCombo.getText().equals(Messages.getString("SEARCH_DIALOG_DIRECTION_UP")) ? L2SearchCriteria.L2SearchDirection.UP : L2SearchCriteria.L2SearchDirection.DOWN, L2SearchCriteria.L2SearchMode.COUNT);
+            this.searchCriteria = new ModcaSearchCriteria(text, this.matchWholeWordButton.getSelection(), !this.matchCaseButton.getSelection(), this.metadataOnlyButton.getSelection(), this.directionCombo.getText().equals(Messages.getString("SEARCH_DIALOG_DIRECTION_UP")) ? L2SearchCriteria.L2SearchDirection.UP : L2SearchCriteria.L2SearchDirection.DOWN, L2SearchCriteria.L2SearchMode.COUNT);
         }
 
         // Closes with OK status; the caller tells count from search by the criteria's mode.
