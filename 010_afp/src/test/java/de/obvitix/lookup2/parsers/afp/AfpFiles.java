@@ -174,10 +174,16 @@ final class AfpFiles {
 	 * format its name maps to, opens and parses it, and waits for the read job.
 	 */
 	static L2RootElement open(byte[] bytes, String extension) throws Exception {
+		L2RootElement root = start(bytes, extension, windowContext());
+		Job.getJobManager().join(null, null);
+		return root;
+	}
+
+	/** As open, in a window with this context, without waiting for the read job. */
+	static L2RootElement start(byte[] bytes, String extension, IEclipseContext context) throws Exception {
 		Path file = Files.createTempFile("lookup2-afp", "." + extension);
 		file.toFile().deleteOnExit();
 		Files.write(file, bytes);
-		IEclipseContext context = windowContext();
 		ModulesHandler modulesHandler = context.get(ModulesHandler.class);
 		List<L2Config> configs = modulesHandler.getParserConfigs(file);
 		if (configs.size() != 1) {
@@ -185,10 +191,8 @@ final class AfpFiles {
 		}
 		FileData fileData = new FileData(file, true);
 		context.set(L2FileData.class, fileData);
-		L2RootElement root = OsgiRuntime.service(L2RootElementCreator.class)
+		return OsgiRuntime.service(L2RootElementCreator.class)
 				.createRootElement(fileData, (L2ParserConfig) configs.get(0), context);
-		Job.getJobManager().join(null, null);
-		return root;
 	}
 
 	/** Hex digits (blanks ignored) as bytes. */

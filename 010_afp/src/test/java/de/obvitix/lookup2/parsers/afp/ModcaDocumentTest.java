@@ -6,6 +6,7 @@ import static de.obvitix.lookup2.parsers.afp.Inputs.ipo;
 import static de.obvitix.lookup2.parsers.afp.Inputs.page;
 import static de.obvitix.lookup2.parsers.afp.Inputs.printFile;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import de.obvitix.lookup2.parsers.afp.objects.ModcaDOM;
 import de.obvitix.lookup2.parsers.api.L2Element;
@@ -13,8 +14,10 @@ import de.obvitix.lookup2.parsers.api.L2ParentElement;
 import de.obvitix.lookup2.parsers.api.L2Parser;
 import de.obvitix.lookup2.parsers.api.L2RootElement;
 
+import java.util.ArrayList;
 import java.util.List;
 
+import org.eclipse.core.runtime.jobs.Job;
 import org.junit.jupiter.api.Test;
 
 /** Job: parse a MO:DCA document and a print file with a resource group into both trees. */
@@ -121,5 +124,23 @@ class ModcaDocumentTest {
 				""", AfpTrees.objects(parser.getRootObject()));
 		assertEquals(1, ((ModcaDOM) parser.getRootObject()).getPhysicalPages().size());
 		assertEquals(List.of("INFO No medium map found; using a default medium map."), AfpFiles.takeLog());
+	}
+
+	@Test
+	void fourDocumentsOpenedAtOnceAreReadWhole() throws Exception {
+		AfpFiles.takeLog();
+		// pages with a TLE, which no other test reads, so that its template is filled while the four are read
+		byte[] tle = AfpFiles.sf("D3A090", "0C020B00C1C3C3D6E4D5E3F1 0A360000F1F2F3F4F5F6");
+		List<L2RootElement> roots = new ArrayList<>();
+		for (int i = 0; i < 4; i++) {
+			roots.add(AfpFiles.start(document(page(tle, tle)), "afp", AfpFiles.windowContext().createChild()));
+		}
+		Job.getJobManager().join(null, null);
+
+		// each tree as the same document gives when it is opened alone, TLEs read whole
+		String alone = AfpTrees.structure((L2ParentElement) AfpFiles.open(document(page(tle, tle)), "afp").getRootParser());
+		assertTrue(alone.contains("    TLE\n        TLE Triplet Container\n") && !alone.contains("ERROR"), alone);
+		assertEquals(List.of(alone, alone, alone, alone), roots.stream().map(r -> AfpTrees.structure((L2ParentElement) r.getRootParser())).toList());
+		assertEquals(List.of(), AfpFiles.takeLog().stream().filter(m -> !m.startsWith("INFO")).toList());
 	}
 }

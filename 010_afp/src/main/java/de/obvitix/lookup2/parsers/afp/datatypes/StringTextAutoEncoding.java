@@ -16,7 +16,7 @@ public class StringTextAutoEncoding extends StringText {
 
   public static final StringTextAutoEncoding INSTANCE = new StringTextAutoEncoding();
 
-  public StringValue toValue(ByteBuffer buffer, L2Context context) {
+  public synchronized StringValue toValue(ByteBuffer buffer, L2Context context) {
 
     if (!buffer.hasRemaining()) {
       return emptyValue();
@@ -66,7 +66,7 @@ public class StringTextAutoEncoding extends StringText {
     return new StringValue(getEncoding().decode(buffer).toString());
   }
 
-  public ByteBuffer toBuffer(L2RichValue<?> value, L2Context context, int length) {
+  public synchronized ByteBuffer toBuffer(L2RichValue<?> value, L2Context context, int length) {
 
     setEncoding((Charset) context.get("Fixed_Encoding"));
     if (getEncoding() == null) {

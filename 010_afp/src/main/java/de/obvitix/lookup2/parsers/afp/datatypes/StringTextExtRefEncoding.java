@@ -16,7 +16,7 @@ public class StringTextExtRefEncoding extends StringText {
 
   public static final StringTextExtRefEncoding INSTANCE = new StringTextExtRefEncoding();
 
-  public StringValue toValue(ByteBuffer buffer, L2Context context) {
+  public synchronized StringValue toValue(ByteBuffer buffer, L2Context context) {
 
     if (!buffer.hasRemaining()) {
       return emptyValue();
@@ -71,7 +71,7 @@ public class StringTextExtRefEncoding extends StringText {
     return new StringValue(getEncoding().decode(buffer).toString());
   }
 
-  public ByteBuffer toBuffer(L2RichValue<?> value, L2Context context, int length) {
+  public synchronized ByteBuffer toBuffer(L2RichValue<?> value, L2Context context, int length) {
 
     // Writing must use the same lookup order as reading, so values written here can be read back.
     setEncoding((Charset) context.get("Ext_Ref_Encoding"));

@@ -15,7 +15,7 @@ public class StringTextNOPEncoding extends StringText {
 
   public static final StringTextNOPEncoding INSTANCE = new StringTextNOPEncoding();
 
-  public StringValue toValue(ByteBuffer buffer, L2Context context) {
+  public synchronized StringValue toValue(ByteBuffer buffer, L2Context context) {
 
     if (!buffer.hasRemaining()) {
       return emptyValue();
@@ -49,7 +49,7 @@ public class StringTextNOPEncoding extends StringText {
     return new StringValue(getEncoding().decode(buffer).toString());
   }
 
-  public ByteBuffer toBuffer(L2RichValue<?> value, L2Context context, int length) {
+  public synchronized ByteBuffer toBuffer(L2RichValue<?> value, L2Context context, int length) {
 
     setEncoding((Charset) context.get("NOP_Encoding"));
     if (getEncoding() == null) {

@@ -16,7 +16,7 @@ public class StringTextTLEEncoding extends StringText {
 
   public static final StringTextTLEEncoding INSTANCE = new StringTextTLEEncoding();
 
-  public StringValue toValue(ByteBuffer buffer, L2Context context) {
+  public synchronized StringValue toValue(ByteBuffer buffer, L2Context context) {
 
     setEncoding((Charset) context.get("TLE_Encoding"));
     if (getEncoding() == null) {
@@ -56,7 +56,7 @@ public class StringTextTLEEncoding extends StringText {
     return value;
   }
 
-  public ByteBuffer toBuffer(L2RichValue<?> value, L2Context context, int length) {
+  public synchronized ByteBuffer toBuffer(L2RichValue<?> value, L2Context context, int length) {
 
     setEncoding((Charset) context.get("TLE_Encoding"));
     if (getEncoding() == null) {

@@ -16,7 +16,7 @@ public class StringTextTripletEncoding extends StringText {
 
   public static final StringTextTripletEncoding INSTANCE = new StringTextTripletEncoding();
 
-  public StringValue toValue(ByteBuffer buffer, L2Context context) {
+  public synchronized StringValue toValue(ByteBuffer buffer, L2Context context) {
 
     setEncoding((Charset) context.get("Triplet_Encoding"));
     if (getEncoding() == null) {
@@ -52,7 +52,7 @@ public class StringTextTripletEncoding extends StringText {
     return value;
   }
 
-  public ByteBuffer toBuffer(L2RichValue<?> value, L2Context context, int length) {
+  public synchronized ByteBuffer toBuffer(L2RichValue<?> value, L2Context context, int length) {
 
     setEncoding((Charset) context.get("Triplet_Encoding"));
     if (getEncoding() == null) {

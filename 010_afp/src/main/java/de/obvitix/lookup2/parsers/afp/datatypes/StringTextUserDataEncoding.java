@@ -15,7 +15,7 @@ public class StringTextUserDataEncoding extends StringText {
 
   public static final StringTextUserDataEncoding INSTANCE = new StringTextUserDataEncoding();
 
-  public StringValue toValue(ByteBuffer buffer, L2Context context) {
+  public synchronized StringValue toValue(ByteBuffer buffer, L2Context context) {
 
     if (!buffer.hasRemaining()) {
       return emptyValue();
@@ -70,7 +70,7 @@ public class StringTextUserDataEncoding extends StringText {
     return new StringValue(getEncoding().decode(buffer).toString());
   }
 
-  public ByteBuffer toBuffer(L2RichValue<?> value, L2Context context, int length) {
+  public synchronized ByteBuffer toBuffer(L2RichValue<?> value, L2Context context, int length) {
 
     // Writing uses the same lookup order as reading so the round trip stays consistent.
     setEncoding((Charset) context.get("User_Data_Encoding"));

@@ -52,7 +52,7 @@ public abstract class AbstractRichContainerTpl<L2E extends AbstractRichContainer
     *
     * @return the filtered constituted map of elementTemplates
     */
-   public Map<L2RichElementTpl<?>, L2RichAttributes> getElementTemplates() {
+   public synchronized Map<L2RichElementTpl<?>, L2RichAttributes> getElementTemplates() {
       // constitute runs once, on first access, so children added later are not constituted.
       if (!constituted) {
          constitute();

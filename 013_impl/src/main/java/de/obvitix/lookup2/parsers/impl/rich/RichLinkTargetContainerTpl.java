@@ -56,7 +56,7 @@ public abstract class RichLinkTargetContainerTpl extends AbstractRichRecordTpl<R
 
     }
 
-    Collection<RichElementAttributeSet> getElementTemplates() {
+    synchronized Collection<RichElementAttributeSet> getElementTemplates() {
 
         if (!constituted) {
 

@@ -67,7 +67,7 @@ public abstract class RichLoopTpl extends AbstractRichRecordTpl<RichLoop> {
  /**
   * Templates are built lazily on first access, so subclasses fill them in constitute().
   */
- List<RichElementAttributeSet> getElementTemplates() {
+ synchronized List<RichElementAttributeSet> getElementTemplates() {
   if (!constituted) {
    constitute();
    constituted = true;

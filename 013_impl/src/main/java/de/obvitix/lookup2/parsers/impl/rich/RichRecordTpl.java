@@ -34,9 +34,9 @@ public abstract class RichRecordTpl extends AbstractRichRecordTpl<RichRecord> {
 
 	/**
 	 * constitute() runs once, on first access, so subclasses can register their children there;
-	 * later calls reuse the list.
+	 * later calls reuse the list. Templates are shared by every read job, so one fills it at a time.
 	 */
-	public List<RichElementAttributeSet> getElementTemplates() {
+	public synchronized List<RichElementAttributeSet> getElementTemplates() {
 		if(!constituted) {
 			constitute();
 			constituted = true;

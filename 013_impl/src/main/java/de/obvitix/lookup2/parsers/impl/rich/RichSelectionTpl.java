@@ -37,7 +37,7 @@ public abstract class RichSelectionTpl extends AbstractRichRecordTpl<RichSelecti
 	/**
 	 * Lazily runs constitute() once so subclasses can register the candidates on first use.
 	 */
-	Map<L2RichElementTpl<?>, L2RichAttributes> getElementTemplates() {
+	synchronized Map<L2RichElementTpl<?>, L2RichAttributes> getElementTemplates() {
 		if(!constituted) {
 			constitute();
 			constituted = true;
