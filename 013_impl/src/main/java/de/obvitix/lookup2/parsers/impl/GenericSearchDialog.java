@@ -70,10 +70,9 @@ public class GenericSearchDialog extends Dialog {
 
 		matchCaseButton = new Button(composite, SWT.CHECK);
 		matchCaseButton.setLayoutData(new GridData(SWT.BEGINNING, SWT.CENTER, true, true));
-		// The check box reads as match case and feeds matchCase directly; the label key name does
-		// not change which flag it sets.
+		// The check box asks to ignore case: it shows and feeds the match-case flag inverted.
 		matchCaseButton.setText(Messages.getString("SEARCH_DIALOG_IGNORE_CASE_LABEL")); //$NON-NLS-1$
-		matchCaseButton.setSelection(searchCriteria != null ? searchCriteria.isMatchCase() : false);
+		matchCaseButton.setSelection(searchCriteria != null ? !searchCriteria.isMatchCase() : true);
 
 		Composite dirComposite = new Composite(composite, SWT.NONE);
 		dirComposite.setLayout(new GridLayout(2, false));
@@ -141,7 +140,7 @@ public class GenericSearchDialog extends Dialog {
 		// dialog still closes with OK.
 		if (!text.isEmpty()) {
 			searchCriteria = new GenericSearchCriteria(
-					text, matchWholeWordButton.getSelection(), matchCaseButton.getSelection(),
+					text, matchWholeWordButton.getSelection(), !matchCaseButton.getSelection(),
 					directionCombo.getText().equals(Messages.getString("SEARCH_DIALOG_DIRECTION_UP")) ? L2SearchCriteria.L2SearchDirection.UP : L2SearchCriteria.L2SearchDirection.DOWN, //$NON-NLS-1$
 					L2SearchCriteria.L2SearchMode.SEARCH);
 		}
@@ -152,7 +151,7 @@ public class GenericSearchDialog extends Dialog {
 		String text = searchText.getText().trim();
 		if (!text.isEmpty()) {
 			searchCriteria = new GenericSearchCriteria(
-					text, matchWholeWordButton.getSelection(), matchCaseButton.getSelection(),
+					text, matchWholeWordButton.getSelection(), !matchCaseButton.getSelection(),
 					directionCombo.getText().equals(Messages.getString("SEARCH_DIALOG_DIRECTION_UP")) ? L2SearchCriteria.L2SearchDirection.UP : L2SearchCriteria.L2SearchDirection.DOWN, //$NON-NLS-1$
 					L2SearchCriteria.L2SearchMode.COUNT);
 		}
