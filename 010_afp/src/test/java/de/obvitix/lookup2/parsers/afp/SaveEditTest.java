@@ -190,13 +190,26 @@ class SaveEditTest {
 		run(new CommentOutPopupMenuHandler(), null, page.getChildren().get(2));
 		List<L2Element> nops = List.copyOf(page.getChildren().subList(2, 5));
 		assertEquals(List.of("NOP", "NOP", "NOP", "EPG"), page.getChildren().subList(2, 6).stream().map(L2Element::getId).toList());
-		assertArrayEquals(document(page(commentedOut("D3A89B", "D7E3E7F0F0F0F0F1"), commentedOut("D3EE9B", "2BD3 04C70090 04D30090 07DAC8C5D3D3D6"),
-				commentedOut("D3A99B", "D7E3E7F0F0F0F0F1"))), save(parser));
+		byte[] commented = document(page(commentedOut("D3A89B", "D7E3E7F0F0F0F0F1"), commentedOut("D3EE9B", "2BD3 04C70090 04D30090 07DAC8C5D3D3D6"),
+				commentedOut("D3A99B", "D7E3E7F0F0F0F0F1")));
+		assertArrayEquals(commented, save(parser));
 
-		// and back into the text block, with nothing logged
+		// undone and redone as one edit
+		L2CommandStack stack = parser.getContextVariable(L2EditingDomain.class).getCommandStack();
+		stack.undo();
+		assertArrayEquals(input, save(parser));
+		stack.redo();
+		assertArrayEquals(commented, save(parser));
+
+		// and back into the text block, with no error logged; that too is undone and redone
 		run(new CommentInPopupMenuHandler(), null, nops.toArray(L2Element[]::new));
 		assertEquals("Presentation Text", page.getChildren().get(2).getId());
 		assertArrayEquals(input, save(parser));
-		assertEquals(List.of(), AfpFiles.takeLog());
+		stack.undo();
+		assertArrayEquals(commented, save(parser));
+		stack.redo();
+		assertArrayEquals(input, save(parser));
+		// only the edits' own log lines
+		assertEquals(List.of(), AfpFiles.takeLog().stream().filter(m -> !m.startsWith("INFO")).toList());
 	}
 }

@@ -86,6 +86,11 @@ public class ReplaceManyElementsWithoutValidationCommand extends AddElementsComm
 				childElementPosition.treePosition = parentElement.getTreeChildren().indexOf(childAsParentElement);
 			}
 		}
+		// The new elements take the place of the first original (appended if it was not found).
+		int position = originalChildren.isEmpty() ? -1 : originalChildren.getFirst().position;
+		for (AddChildElementPosition childElementPosition : elements) {
+			childElementPosition.position = position == -1 ? -1 : position++;
+		}
 		return true;
 	}
 	

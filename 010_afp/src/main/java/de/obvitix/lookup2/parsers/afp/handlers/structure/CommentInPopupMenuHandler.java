@@ -2,9 +2,10 @@ package de.obvitix.lookup2.parsers.afp.handlers.structure;
 
 import de.obvitix.lookup2.parsers.afp.RecordTypes;
 import de.obvitix.lookup2.parsers.afp.modca.records.NOP;
+import de.obvitix.lookup2.parsers.api.L2EditingDomain;
+import de.obvitix.lookup2.parsers.api.L2EditingDomain.NotificationType;
 import de.obvitix.lookup2.parsers.api.L2Element;
 import de.obvitix.lookup2.parsers.api.L2ParentElement;
-import de.obvitix.lookup2.parsers.api.Marker;
 import de.obvitix.lookup2.parsers.api.objects.L2DOMObject;
 import de.obvitix.lookup2.parsers.api.rich.L2RichElement;
 import de.obvitix.lookup2.parsers.api.rich.L2RichParentElement;
@@ -18,21 +19,17 @@ import jakarta.inject.Named;
 
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 import org.eclipse.e4.core.di.annotations.CanExecute;
 import org.eclipse.e4.core.di.annotations.Execute;
-import org.eclipse.e4.core.services.events.IEventBroker;
-import org.eclipse.e4.ui.model.application.ui.basic.MTrimmedWindow;
 import org.eclipse.e4.ui.services.IServiceConstants;
 import org.eclipse.jface.viewers.ITreeSelection;
 
 public class CommentInPopupMenuHandler	{
 
 	@Execute
-	public void execute(@Named(IServiceConstants.ACTIVE_SELECTION ) ITreeSelection selection, StructuredFieldCollector sfCollector, IEventBroker eventBroker, MTrimmedWindow window)	{
+	public void execute(@Named(IServiceConstants.ACTIVE_SELECTION ) ITreeSelection selection, StructuredFieldCollector sfCollector)	{
 		List<L2ParentElement> processList = new ArrayList<>();
 		for(Object s : selection)	{
 			// Only NOP fields under the same parent as the first selected element are restored;
@@ -41,23 +38,12 @@ public class CommentInPopupMenuHandler	{
 				processList.add((L2ParentElement) s);
 			}
 		}
-		// New fields are inserted before the first processed NOP in order, and afterwards the NOPs
-		// are removed, so the restored fields take the place of the first one.
+		// The restored fields take the place of the first processed NOP and the NOPs go, through
+		// the editing domain (undoable; the command marks and refreshes them).
 		List<L2Element> newSFList = uncommentAndReplace(processList, sfCollector);
-		for(L2Element e : newSFList)	{
-			((L2ParentElement) processList.get(0).getParent()).addChildBefore(e, processList.get(0));
-			((L2ParentElement) e).setMarker(Marker.CHANGED);
-		}
-		for(L2ParentElement e : processList)	{
-			((L2ParentElement) e.getParent()).removeChild(e);
-		}
-		// The refresh event carries the window and the visible parent of the first selected
-		// element so the structure view can redraw that subtree.
-		Map<Class<?>, Object> values = new HashMap<>(3);
-		values.put(MTrimmedWindow.class, window);
-		values.put(L2ParentElement.class, ((L2RichParentElement<?>) selection.getFirstElement()).getVisibleParent());
-		eventBroker.post("L2_REFRESH_STRUCTURE_ITEM_EVENT", values);
-		eventBroker.post("L2_REFRESH_STRUCTURE_ITEM_EVENT", values);
+		L2RichParentElement<?> parent = (L2RichParentElement<?>) processList.get(0).getParent();
+		L2EditingDomain editingDomain = (L2EditingDomain) parent.getContextVariable(L2EditingDomain.class);
+		editingDomain.notifyChanged(editingDomain.createNotification(parent, NotificationType.REPLACE_MANY, processList, new Object[] { parent.getLength() }, newSFList, new Object[] { parent.getLength() }));
 	}
 
 	/**

@@ -3,9 +3,10 @@ package de.obvitix.lookup2.parsers.afp.handlers.structure;
 import de.obvitix.lookup2.parsers.afp.RecordTypes;
 import de.obvitix.lookup2.parsers.afp.lenghts.SFLength;
 import de.obvitix.lookup2.parsers.afp.modca.records.NOP;
+import de.obvitix.lookup2.parsers.api.L2EditingDomain;
+import de.obvitix.lookup2.parsers.api.L2EditingDomain.NotificationType;
 import de.obvitix.lookup2.parsers.api.L2Element;
 import de.obvitix.lookup2.parsers.api.L2ParentElement;
-import de.obvitix.lookup2.parsers.api.Marker;
 import de.obvitix.lookup2.parsers.api.rich.L2RichElement;
 import de.obvitix.lookup2.parsers.api.rich.L2RichParentElement;
 import de.obvitix.lookup2.parsers.api.streams.L2DataStream;
@@ -17,22 +18,18 @@ import jakarta.inject.Named;
 
 import java.util.AbstractMap.SimpleEntry;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 import java.util.Map.Entry;
 
 import org.eclipse.e4.core.di.annotations.CanExecute;
 import org.eclipse.e4.core.di.annotations.Execute;
-import org.eclipse.e4.core.services.events.IEventBroker;
-import org.eclipse.e4.ui.model.application.ui.basic.MTrimmedWindow;
 import org.eclipse.e4.ui.services.IServiceConstants;
 import org.eclipse.jface.viewers.ITreeSelection;
 
 public class CommentOutPopupMenuHandler	{
 
 	@Execute
-	public void execute(@Named(IServiceConstants.ACTIVE_SELECTION ) ITreeSelection selection, IEventBroker eventBroker, MTrimmedWindow window)	{
+	public void execute(@Named(IServiceConstants.ACTIVE_SELECTION ) ITreeSelection selection)	{
 		// Each entry pairs a selected element with the structured fields found under it; only
 		// elements sharing the first element's parent are taken.
 		List<Entry<L2ParentElement, List<L2ParentElement>>> processList = new ArrayList<>();
@@ -42,20 +39,13 @@ public class CommentOutPopupMenuHandler	{
 			}
 		}
 		List<Entry<L2ParentElement, List<L2Element>>> newSFList = commentAndReplace(processList);
-		// Converted fields are inserted before their original element, and the original is removed
-		// afterwards, which keeps their position in the tree.
+		// Each element is replaced by its converted fields, in its place, through the editing domain
+		// (undoable; the command marks and refreshes them).
 		for(Entry<L2ParentElement, List<L2Element>> osf : newSFList)	{
-			for(L2Element nsf : osf.getValue())	{
-				((L2ParentElement) osf.getKey().getParent()).addChildBefore(nsf, osf.getKey());
-				((L2ParentElement) nsf).setMarker(Marker.CHANGED);
-			}
-			((L2ParentElement) osf.getKey().getParent()).removeChild(osf.getKey());
+			L2RichParentElement<?> parent = (L2RichParentElement<?>) osf.getKey().getParent();
+			L2EditingDomain editingDomain = (L2EditingDomain) parent.getContextVariable(L2EditingDomain.class);
+			editingDomain.notifyChanged(editingDomain.createNotification(parent, NotificationType.REPLACE_MANY, List.of(osf.getKey()), new Object[] { parent.getLength() }, osf.getValue(), new Object[] { parent.getLength() }));
 		}
-		Map<Class<?>, Object> values = new HashMap<>(3);
-		values.put(MTrimmedWindow.class, window);
-		values.put(L2ParentElement.class, ((L2RichParentElement<?>) selection.getFirstElement()).getVisibleParent());
-		eventBroker.post("L2_REFRESH_STRUCTURE_ITEM_EVENT", values);
-		eventBroker.post("L2_REFRESH_STRUCTURE_ITEM_EVENT", values);
 	}
 
 	private List<L2ParentElement> collectStructuredFields(L2ParentElement element)	{
