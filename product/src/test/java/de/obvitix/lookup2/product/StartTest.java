@@ -264,8 +264,10 @@ class StartTest {
 		try {
 			assertTrue(lookup2.awaitOutput("PROBE window id=de.obvitix.lookup2.trimmedwindow title=Lookup2 - " + second.toAbsolutePath(), 60),
 					lookup2.output());
-			assertTrue(lookup2.awaitOutput("PROBE window viewertoolbars=", 10), lookup2.output());
-			List<String> windows = lookup2.output().lines().filter(l -> l.startsWith("PROBE window viewertoolbars=")).toList();
+			// each window's report follows its id line
+			List<String> windows = List.of();
+			for (int i = 0; i < 100 && windows.size() < 2; i++, Thread.sleep(100))
+				windows = lookup2.output().lines().filter(l -> l.startsWith("PROBE window viewertoolbars=")).toList();
 			assertEquals(2, windows.size(), lookup2.output());
 			windows.forEach(l -> assertFalse(l.contains("+"), l));
 		} finally {
