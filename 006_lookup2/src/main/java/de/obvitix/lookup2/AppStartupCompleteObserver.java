@@ -26,7 +26,6 @@ import org.eclipse.e4.core.services.events.IEventBroker;
 import org.eclipse.e4.ui.di.UISynchronize;
 import org.eclipse.e4.ui.model.application.MApplication;
 import org.eclipse.e4.ui.model.application.ui.basic.MTrimmedWindow;
-import org.eclipse.e4.ui.model.application.ui.basic.MWindow;
 import org.eclipse.e4.ui.workbench.modeling.EModelService;
 import org.eclipse.jface.resource.FontDescriptor;
 import org.eclipse.jface.resource.JFaceResources;
@@ -73,13 +72,14 @@ class AppStartupCompleteObserver implements EventHandler {
 		Job.getJobManager().setProgressProvider(new ProgressProvider() {
 
 			// Jobs report to the L2ProgressMonitor of the currently selected window, or of the main
-			// window while none is selected yet (the files given at start). A NullPointerException
-			// (no context or no monitor yet) yields null, and the job then runs without a window
-			// monitor.
+			// window while no trimmed window is selected yet (the files given at start: the hidden
+			// base window stays selected until a part of a trimmed window is activated). A
+			// NullPointerException (no context or no monitor yet) yields null, and the job then runs
+			// without a window monitor.
 			@Override
 			public IProgressMonitor createMonitor(Job job, IProgressMonitor group, int ticks) {
 				try {
-					return ((MWindow) (application.getSelectedElement() != null ? application.getSelectedElement() : mainWindow)).getContext().get(L2ProgressMonitor.class).addJob(job);
+					return (application.getSelectedElement() instanceof MTrimmedWindow window ? window : mainWindow).getContext().get(L2ProgressMonitor.class).addJob(job);
 				} catch (NullPointerException exc) {
 					return null;
 				}
@@ -89,7 +89,7 @@ class AppStartupCompleteObserver implements EventHandler {
 			@Override
 			public IProgressMonitor createMonitor(Job job) {
 				try {
-					return ((MWindow) (application.getSelectedElement() != null ? application.getSelectedElement() : mainWindow)).getContext().get(L2ProgressMonitor.class).addJob(job);
+					return (application.getSelectedElement() instanceof MTrimmedWindow window ? window : mainWindow).getContext().get(L2ProgressMonitor.class).addJob(job);
 				} catch (NullPointerException exc) {
 					return null;
 				}

@@ -164,6 +164,25 @@ class StartTest {
 	}
 
 	/**
+	 * Behind the licence check with a licence without the file tree (so no part of the main window is activated before
+	 * the parse job starts), an XML file given at the start (no viewer for it) is parsed: its structure tree shows the
+	 * parser with the document below it, and the log has no error.
+	 */
+	@Test
+	void fileGivenAtStartIsParsedWithoutTheFileTree() throws Exception {
+		Path[] area = Lookup2Process.prepare(dir);
+		Path file = Files.writeString(dir.resolve("invoice.xml"), "<?xml version=\"1.0\"?>\n<invoice><item>Pen</item></invoice>\n");
+		Lookup2Process lookup2 = Lookup2Process.start(area[0], area[1], List.of("-Dlookup2.probe.licence=true",
+				"-Dlookup2.probe.features=-FILETREE"), "-consoleLog", file.toAbsolutePath().toString());
+		try {
+			assertTrue(lookup2.awaitOutput("PROBE structuretree=XML Parser(1)", 60), lookup2.output());
+			assertFalse(lookup2.output().contains("!ENTRY"), lookup2.output());
+		} finally {
+			lookup2.kill();
+		}
+	}
+
+	/**
 	 * Behind the licence check a text file given at the start opens in the text viewer: of the toolbars
 	 * the bundles' model fragments put into the viewer trim bar, only the text viewer's is shown, and its
 	 * word wrap item runs the viewer's handler.

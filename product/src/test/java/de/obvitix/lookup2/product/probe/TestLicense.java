@@ -11,7 +11,8 @@ import de.obvitix.common.db.customers.model.Features;
 /**
  * The test's own licence (DESIGN §4; never shipped): a purchased node-locked licence for the file
  * tree, the XML parser, the text viewer and the AFP editor (and the features the system property
- * {@code lookup2.probe.features} adds, comma-separated), a year of maintenance left.
+ * {@code lookup2.probe.features} adds, comma-separated; an entry "-FEATURE" there removes that feature, e.g.
+ * "-FILETREE"), a year of maintenance left.
  */
 final class TestLicense implements License {
 
@@ -64,7 +65,9 @@ final class TestLicense implements License {
 	public Set<Features> getFeatures() {
 		Set<Features> features = EnumSet.of(Features.FILETREE, Features.XML_PARSE, Features.TEXT_VIEW, Features.AFP_EDIT);
 		for (String feature : System.getProperty("lookup2.probe.features", "").split(",", -1))
-			if (!feature.isEmpty())
+			if (feature.startsWith("-"))
+				features.remove(Features.valueOf(feature.substring(1)));
+			else if (!feature.isEmpty())
 				features.add(Features.valueOf(feature));
 		return features;
 	}
