@@ -11,6 +11,7 @@ import org.eclipse.e4.ui.model.application.ui.basic.MPart;
 import org.eclipse.e4.ui.model.application.ui.basic.MTrimmedWindow;
 import org.eclipse.e4.ui.model.application.ui.basic.MWindow;
 import org.eclipse.e4.ui.workbench.IWorkbench;
+import org.eclipse.e4.ui.workbench.modeling.EModelService;
 import org.eclipse.e4.ui.workbench.modeling.EPartService;
 import org.eclipse.e4.ui.workbench.modeling.IWindowCloseHandler;
 
@@ -31,6 +32,7 @@ public class WindowCloseHandler implements IWindowCloseHandler
 		MApplication application = windowContext.get(MApplication.class);
 		IWorkbench workbench = windowContext.get(IWorkbench.class);
 		EPartService partService = windowContext.get(EPartService.class);
+		EModelService modelService = windowContext.get(EModelService.class);
 		L2RootElement rootElement = (L2RootElement)windowContext.get(L2RootElement.class);
 		GlobalAppManager globalAppManager = (GlobalAppManager) application.getContext().get(GlobalAppManager.class);
 		LicenseHandler licenseHandler = (LicenseHandler) windowContext.get(LicenseHandler.class);
@@ -44,7 +46,7 @@ public class WindowCloseHandler implements IWindowCloseHandler
 		}
 
 		//-- check the window's parts (they sit inside its perspectives and shared elements)
-		for (MPart part : partService.getDirtyParts()) 
+		for (MPart part : modelService.findElements(window, null, MPart.class, null)) 
 		{
 			// savePart with confirm true asks the user. A false result means the user
 			// cancelled, so the window stays open.

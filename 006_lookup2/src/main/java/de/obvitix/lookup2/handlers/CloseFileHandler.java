@@ -9,6 +9,7 @@ import org.eclipse.e4.core.di.annotations.Execute;
 import org.eclipse.e4.core.di.annotations.Optional;
 import org.eclipse.e4.ui.model.application.ui.basic.MPart;
 import org.eclipse.e4.ui.model.application.ui.basic.MTrimmedWindow;
+import org.eclipse.e4.ui.workbench.modeling.EModelService;
 import org.eclipse.e4.ui.workbench.modeling.EPartService;
 
 /**
@@ -20,10 +21,11 @@ public class CloseFileHandler
 {
 
   @Execute
-  public void execute(GlobalAppManager globalAppManager, @Active MTrimmedWindow window, EPartService partService)
+  public void execute(GlobalAppManager globalAppManager, @Active MTrimmedWindow window, EPartService partService,
+      EModelService modelService)
   {
     // unsaved edits are asked for as when the window closes; cancel keeps the file open
-    for (MPart part : partService.getDirtyParts())
+    for (MPart part : modelService.findElements(window, null, MPart.class, null))
       if (!partService.savePart(part, true))
         return;
     // The second argument is passed as true.

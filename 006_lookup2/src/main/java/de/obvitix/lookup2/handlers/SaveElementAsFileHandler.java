@@ -14,12 +14,16 @@ import jakarta.inject.Named;
 
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.util.List;
 
 import org.eclipse.core.runtime.preferences.IEclipsePreferences;
 import org.eclipse.core.runtime.preferences.InstanceScope;
 import org.eclipse.e4.core.di.annotations.CanExecute;
 import org.eclipse.e4.core.di.annotations.Execute;
+import org.eclipse.e4.ui.model.application.ui.basic.MPart;
+import org.eclipse.e4.ui.model.application.ui.basic.MWindow;
 import org.eclipse.e4.ui.services.IServiceConstants;
+import org.eclipse.e4.ui.workbench.modeling.EModelService;
 import org.eclipse.jface.viewers.ITreeSelection;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.widgets.FileDialog;
@@ -90,6 +94,12 @@ public class SaveElementAsFileHandler {
 		}
 		
 		return null;
+	}
+
+	/** The window's part of this id, in whichever perspective it sits (the part service looks in the active one only). */
+	protected static MPart findPart(EModelService modelService, MWindow window, String id) {
+		List<MPart> parts = modelService.findElements(window, id, MPart.class, null);
+		return parts.isEmpty() ? null : parts.get(0);
 	}
 
 	/**

@@ -10,8 +10,9 @@ import org.eclipse.e4.core.contexts.Active;
 import org.eclipse.e4.core.di.annotations.CanExecute;
 import org.eclipse.e4.core.di.annotations.Execute;
 import org.eclipse.e4.ui.model.application.ui.basic.MPart;
+import org.eclipse.e4.ui.model.application.ui.basic.MTrimmedWindow;
 import org.eclipse.e4.ui.services.IServiceConstants;
-import org.eclipse.e4.ui.workbench.modeling.EPartService;
+import org.eclipse.e4.ui.workbench.modeling.EModelService;
 import org.eclipse.swt.widgets.Shell;
 
 /**
@@ -24,13 +25,14 @@ public class SaveFileAsHandler extends SaveElementAsFileHandler {
 	public void execute(Shell shell,
 			@Named(IServiceConstants.ACTIVE_PART) MPart part,
 			L2FileData currentFileData,
-			EPartService partService) {
+			EModelService modelService,
+			MTrimmedWindow window) {
 
 		L2FileData fileData = askForNewFilename(shell, currentFileData);
 		
 		if(fileData != null) {
 	
-			MPart viewPart = partService.findPart("de.obvitix.lookup2.part.view");
+			MPart viewPart = findPart(modelService, window, "de.obvitix.lookup2.part.view");
 	
 			// A dirty view writes its own edited text; otherwise the root element of the active
 			// part is serialized.
@@ -51,11 +53,11 @@ public class SaveFileAsHandler extends SaveElementAsFileHandler {
 	 * Enabled when the view or either tree part has unsaved changes.
 	 */
 	@CanExecute
-	public boolean canExecute(EPartService partService, @Active MPart part) {
+	public boolean canExecute(EModelService modelService, MTrimmedWindow window, @Active MPart part) {
 
-		MPart viewPart = partService.findPart("de.obvitix.lookup2.part.view");
-		MPart structureTreePart = partService.findPart("de.obvitix.lookup2.perspective.structure.part.tree");
-		MPart objectsTreePart = partService.findPart("de.obvitix.lookup2.perspective.objects.part.tree");
+		MPart viewPart = findPart(modelService, window, "de.obvitix.lookup2.part.view");
+		MPart structureTreePart = findPart(modelService, window, "de.obvitix.lookup2.perspective.structure.part.tree");
+		MPart objectsTreePart = findPart(modelService, window, "de.obvitix.lookup2.perspective.objects.part.tree");
 
 		boolean dirty = false;
 

@@ -21,7 +21,7 @@ import org.eclipse.e4.core.di.annotations.Execute;
 import org.eclipse.e4.core.services.nls.Translation;
 import org.eclipse.e4.ui.model.application.ui.basic.MPart;
 import org.eclipse.e4.ui.model.application.ui.basic.MTrimmedWindow;
-import org.eclipse.e4.ui.workbench.modeling.EPartService;
+import org.eclipse.e4.ui.workbench.modeling.EModelService;
 import org.eclipse.jface.dialogs.MessageDialog;
 import org.eclipse.swt.widgets.Shell;
 
@@ -37,12 +37,12 @@ public class SaveFileHandler extends SaveElementAsFileHandler {
 	public void execute(Shell shell,
 			MTrimmedWindow window,
 			L2FileData currentFileData,
-			EPartService partService,
+			EModelService modelService,
 			GlobalAppManager globalAppManager,
 			L2ProgressMonitor progressMonitor,
 			@Translation Messages messages) {
 
-		MPart viewPart = partService.findPart("de.obvitix.lookup2.part.view");
+		MPart viewPart = findPart(modelService, window, "de.obvitix.lookup2.part.view");
 
 		// A dirty view saves its text directly; otherwise the model is serialized after the user
 		// confirms overwriting.
@@ -76,11 +76,11 @@ public class SaveFileHandler extends SaveElementAsFileHandler {
 					save(rootElement, tempFile);
 									
 					//reset the dirty flag of the tree parts
-					MPart structureTreePart = partService.findPart("de.obvitix.lookup2.perspective.structure.part.tree");
+					MPart structureTreePart = findPart(modelService, window, "de.obvitix.lookup2.perspective.structure.part.tree");
 					if(structureTreePart != null) {
 						structureTreePart.setDirty(false);
 					}
-					MPart objectsTreePart = partService.findPart("de.obvitix.lookup2.perspective.objects.part.tree");
+					MPart objectsTreePart = findPart(modelService, window, "de.obvitix.lookup2.perspective.objects.part.tree");
 					if(objectsTreePart != null) {
 						objectsTreePart.setDirty(false);
 					}
@@ -107,11 +107,11 @@ public class SaveFileHandler extends SaveElementAsFileHandler {
 	 * Same dirty check as SaveFileAsHandler.
 	 */
 	@CanExecute
-	public boolean canExecute(EPartService partService, @Active MPart part) {
+	public boolean canExecute(EModelService modelService, MTrimmedWindow window, @Active MPart part) {
 
-		MPart viewPart = partService.findPart("de.obvitix.lookup2.part.view");
-		MPart structureTreePart = partService.findPart("de.obvitix.lookup2.perspective.structure.part.tree");
-		MPart objectsTreePart = partService.findPart("de.obvitix.lookup2.perspective.objects.part.tree");
+		MPart viewPart = findPart(modelService, window, "de.obvitix.lookup2.part.view");
+		MPart structureTreePart = findPart(modelService, window, "de.obvitix.lookup2.perspective.structure.part.tree");
+		MPart objectsTreePart = findPart(modelService, window, "de.obvitix.lookup2.perspective.objects.part.tree");
 
 		boolean dirty = false;
 

@@ -29,6 +29,7 @@ import org.eclipse.e4.core.contexts.ContextInjectionFactory;
 import org.eclipse.e4.core.contexts.IEclipseContext;
 import org.eclipse.e4.core.di.annotations.CanExecute;
 import org.eclipse.e4.core.di.annotations.Execute;
+import org.eclipse.e4.ui.di.Persist;
 import org.eclipse.e4.ui.di.UISynchronize;
 import org.eclipse.e4.ui.internal.workbench.ModelServiceImpl;
 import org.eclipse.e4.ui.model.application.MApplication;
@@ -60,7 +61,8 @@ import org.eclipse.swt.widgets.Widget;
  * A document window as the application prepares it (window context values of WindowCreationObserver and
  * AppStartupCompleteObserver, the view part stacks GlobalAppManager toggles), inside the OSGi test runtime, with parts
  * made by e4 DI into part contexts below the window context. The workbench services the parts and handlers use are
- * small test doubles: the part service finds the parts made here, the selection service records and puts the
+ * small test doubles: the part service finds the parts made here (in the window, unless a test puts them into a
+ * perspective not shown) and saves them without asking, the selection service records and puts the
  * selection into the window as the active selection, the menu service registers nothing.
  * <p>
  * A modal dialog the test does not answer (or answers wrongly) is closed after a while and fails the test, so that
@@ -162,7 +164,21 @@ public final class TestWindow {
         context.set(CdoLogSink.class, ContextInjectionFactory.make(CdoLogSink.class, context));
         // a licence without the edit feature: the hex view is read-only
         context.set(License.class, proxy(License.class, (name, args) -> name.equals("getFeatures") ? Set.of() : false));
-        context.set(EPartService.class, proxy(EPartService.class, (name, args) -> name.equals("findPart") ? parts.get(args[0]) : null));
+        // as the platform's part service: the window's parts outside its perspectives and in the one shown
+        EModelService modelService = appContext.get(EModelService.class);
+        int scope = EModelService.OUTSIDE_PERSPECTIVE | EModelService.IN_ACTIVE_PERSPECTIVE | EModelService.IN_SHARED_AREA;
+        context.set(EPartService.class, proxy(EPartService.class, (name, args) -> switch (name) {
+            case "findPart" -> modelService.findElements(window, (String) args[0], MPart.class, null, scope).stream().findFirst().orElse(null);
+            case "getDirtyParts" -> modelService.findElements(window, null, MPart.class, null, scope).stream().filter(MPart::isDirty).toList();
+            case "savePart" -> { // as without a save handler: no question, the part saves itself
+                MPart part = (MPart) args[0];
+                if (part.isDirty()) {
+                    ContextInjectionFactory.invoke(part.getObject(), Persist.class, part.getContext());
+                }
+                yield true;
+            }
+            default -> null;
+        }));
         context.set(ESelectionService.class, proxy(ESelectionService.class, (name, args) -> {
             if (name.equals("setSelection")) {
                 selections.add(args[0]);
@@ -182,7 +198,7 @@ public final class TestWindow {
         return part(part, partClass);
     }
 
-    /** Makes the part class for this model part in a new, active part context of this window. */
+    /** Makes the part class for this model part (a child of the window) in a new, active part context of this window. */
     public <T> T part(MPart part, Class<T> partClass) {
         IEclipseContext partContext = context.createChild(part.getElementId());
         partContext.set(MPart.class, part);
@@ -192,6 +208,7 @@ public final class TestWindow {
         T object = ContextInjectionFactory.make(partClass, partContext);
         part.setObject(object);
         parts.put(part.getElementId(), part);
+        window.getChildren().add(part);
         shell.layout(true, true);
         return object;
     }

@@ -4,11 +4,15 @@ import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotSame;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import de.obvitix.lookup2.Constants;
 import de.obvitix.lookup2.SwitchPerspectiveTargetTypes;
+import de.obvitix.lookup2.WindowCloseHandler;
+import de.obvitix.lookup2.handlers.CloseFileHandler;
+import de.obvitix.lookup2.handlers.SaveFileAsHandler;
 import de.obvitix.lookup2.handlers.SaveFileHandler;
 import de.obvitix.lookup2.parsers.api.L2CommandStack;
 import de.obvitix.lookup2.parsers.api.L2EditingDomain;
@@ -28,9 +32,14 @@ import de.obvitix.lookup2.plugins.impl.FileData;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import org.eclipse.core.runtime.jobs.Job;
+import org.eclipse.e4.ui.model.application.ui.advanced.MAdvancedFactory;
+import org.eclipse.e4.ui.model.application.ui.advanced.MPerspective;
+import org.eclipse.e4.ui.model.application.ui.advanced.MPerspectiveStack;
+import org.eclipse.e4.ui.model.application.ui.basic.MPart;
 import org.eclipse.jface.dialogs.MessageDialog;
 import org.eclipse.jface.viewers.StructuredSelection;
 import org.eclipse.swt.custom.ScrolledComposite;
@@ -185,6 +194,44 @@ class TreePartsTest {
         awaitParsed();
         assertFalse(w.parts.get(Constants.STRUCTURE_TREE_PART).isDirty());
         assertNotSame(root, w.context.get(L2RootElement.class));
+    }
+
+    @Test
+    void editsInPerspectivesNotShownEnableSaveAndAreSavedWhenTheFileOrWindowCloses() throws Exception {
+        // the user left the trees' perspectives for the start perspective: the part service sees no tree
+        MPerspectiveStack perspectives = MAdvancedFactory.INSTANCE.createPerspectiveStack();
+        for (MPart tree : List.of(w.parts.get(Constants.STRUCTURE_TREE_PART), w.parts.get(Constants.OBJECTS_TREE_PART))) {
+            MPerspective perspective = MAdvancedFactory.INSTANCE.createPerspective();
+            perspective.getChildren().add(tree);
+            perspectives.getChildren().add(perspective);
+        }
+        MPerspective start = MAdvancedFactory.INSTANCE.createPerspective();
+        start.getTags().add(w.globalAppManager.getStartPerspective().getTypeTag());
+        perspectives.getChildren().add(start);
+        perspectives.setSelectedElement(start);
+        w.window.getChildren().add(perspectives);
+
+        setFirstField(0x0203);
+        assertTrue(w.canExecute(SaveFileHandler.class));
+        assertTrue(w.canExecute(SaveFileAsHandler.class));
+        // Close hands the tree to the part service to be asked for and saved, then closes the file
+        w.execute(CloseFileHandler.class);
+        assertArrayEquals(new byte[] { 0x02, 0x03, 0x00, 0x02, 0x01, 0x00, (byte) 0xFF, (byte) 0xFF }, Files.readAllBytes(file));
+        assertNull(w.context.get(L2RootElement.class));
+
+        w.globalAppManager.openInWindow(w.window, new FileData(file, true), SwitchPerspectiveTargetTypes.NONE);
+        root = w.context.get(L2RootElement.class);
+        awaitParsed();
+        setFirstField(0x0304);
+        // so does closing the window (File > Exit)
+        assertTrue(new WindowCloseHandler().close(w.window));
+        assertArrayEquals(new byte[] { 0x03, 0x04, 0x00, 0x02, 0x01, 0x00, (byte) 0xFF, (byte) 0xFF }, Files.readAllBytes(file));
+    }
+
+    /** Edits the value of the file's first field through the editing domain. */
+    private void setFirstField(int value) throws Exception {
+        AbstractRichField<?> field = (AbstractRichField<?>) ((L2ParentElement) root.getRootParser().getChildren().get(0)).getChildren().get(0);
+        root.getContextVariable(L2EditingDomain.class).getCommandStack().execute(new SetCommand(field, field.getValue(), ValueFactory.createValue(value)));
     }
 
     /** The content composite of a properties part (inside its ScrolledComposite). */
