@@ -1,5 +1,7 @@
 package de.obvitix.lookup2.parts;
 
+import de.obvitix.lookup2.parsers.impl.rich.AbstractRichField;
+
 import jakarta.annotation.PostConstruct;
 import jakarta.inject.Inject;
 
@@ -39,6 +41,7 @@ public abstract class AbstractPropertiesPart<T> {
         scrollable.setExpandHorizontal(true);
         scrollable.setExpandVertical(true);
         content = new Composite(scrollable, SWT.NONE);
+        content.setData(AbstractRichField.ROOT_COMPOSITE_DATA, content);
         content.setLayout(createContentLayout());
         scrollable.setContent(content);
         scrollable.addListener(SWT.Resize, event -> updateSize());

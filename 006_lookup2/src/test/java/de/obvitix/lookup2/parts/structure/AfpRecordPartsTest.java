@@ -36,6 +36,7 @@ import org.eclipse.core.runtime.jobs.Job;
 import org.eclipse.e4.core.contexts.ContextInjectionFactory;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.custom.CLabel;
+import org.eclipse.swt.custom.ST;
 import org.eclipse.swt.custom.StyledText;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Event;
@@ -143,5 +144,31 @@ class AfpRecordPartsTest {
         byte[] expected = AFP.clone();
         expected[17 + 9] = (byte) 0xC5;
         assertArrayEquals(expected, Files.readAllBytes(saved));
+    }
+
+    @Test
+    void returnAppliesAPropertyAndEscapeRestoresIt() throws Exception {
+        // the document name, alone in its record: Escape drops the typed name, also when the focus moves on later
+        StyledText docName = (StyledText) TestWindow.find(properties, c -> c instanceof StyledText t && t.getText().equals("DOC00001"));
+        L2RichField<?> name = (L2RichField<?>) edt.getChildren().get(edt.getChildren().size() - 1);
+        docName.forceFocus();
+        docName.setText("DOCESC01");
+        pressKey(docName, SWT.ESC);
+        hexView.getHexText().forceFocus();
+        assertEquals("DOC00001", docName.getText());
+        assertEquals("DOC00001", name.getValue().asString());
+
+        // Return applies the typed name
+        docName.forceFocus();
+        docName.setText("DOCRET01");
+        pressKey(docName, SWT.CR);
+        assertEquals("DOCRET01", name.getValue().asString());
+    }
+
+    /** A key pressed in the text field, as StyledText hands it to the verify key listeners. */
+    private static void pressKey(StyledText text, int keyCode) {
+        Event key = new Event();
+        key.keyCode = keyCode;
+        text.notifyListeners(ST.VerifyKey, key);
     }
 }
