@@ -7,6 +7,9 @@ import de.obvitix.lookup2.filetree.api.L2FileTree;
 import de.obvitix.lookup2.filetree.api.L2FileTreeNode;
 import de.obvitix.lookup2.filetree.api.L2FileTreeNodeFile;
 import de.obvitix.lookup2.filetree.vfs2.formats.ZipFormat;
+import de.obvitix.lookup2.filetree.vfs2.configs.FileSystemConfigFactory;
+import de.obvitix.lookup2.filetree.vfs2.configs.FileSystemConfigs;
+import de.obvitix.lookup2.filetree.vfs2.configs.HttpsFileSystemConfig;
 import de.obvitix.lookup2.filetree.vfs2.configs.SftpFileSystemConfig;
 import de.obvitix.lookup2.filetree.vfs2.prefpages.FileTreeArchivesPreferencePage;
 import de.obvitix.lookup2.filetree.vfs2.prefpages.TargetConfigurator;
@@ -30,6 +33,7 @@ import org.eclipse.e4.ui.model.application.impl.ApplicationFactoryImpl;
 import org.eclipse.e4.ui.model.application.ui.basic.MBasicFactory;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.widgets.Button;
+import org.eclipse.swt.widgets.Combo;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Control;
@@ -176,6 +180,31 @@ class Vfs2FileTreeTest {
 			Control[] row = timeout.getParent().getChildren();
 			Label label = (Label) row[List.of(row).indexOf(timeout) - 1];
 			assertTrue(label.getText().endsWith("(s):"), label.getText());
+		} finally {
+			shell.dispose();
+		}
+	}
+
+	@Test
+	void anHttpsTargetShowsTheHttpOptionsAndItsSchemeCanBeChangedAgain() throws Exception {
+		IEclipseContext context = windowContext(ApplicationFactoryImpl.eINSTANCE.createApplication());
+		Shell shell = new Shell(Display.getDefault());
+		try {
+			// Preferences > File Tree > Targets: "Add", then the scheme https://, then http://
+			TargetConfigurator dialog = new TargetConfigurator(shell);
+			ContextInjectionFactory.inject(dialog, context);
+			dialog.setVirtualFileSystemConfig(FileSystemConfigFactory.createFrom(FileSystemConfigs.SFTP.getScheme()));
+			dialog.setBlockOnOpen(false);
+			dialog.open();
+			Combo scheme = (Combo) find(dialog.getShell(), control -> control instanceof Combo combo && combo.indexOf("https://") >= 0);
+			scheme.select(scheme.indexOf("https://"));
+			scheme.notifyListeners(SWT.Selection, new Event());
+			assertTrue(dialog.getVirtualFileSystemConfig() instanceof HttpsFileSystemConfig);
+			Button redirects = (Button) find(dialog.getShell(), control -> control instanceof Button button && button.getText().equals("Follow redirects"));
+			assertTrue(redirects.isVisible());
+			scheme.select(scheme.indexOf("http://"));
+			scheme.notifyListeners(SWT.Selection, new Event());
+			assertTrue(redirects.isVisible());
 		} finally {
 			shell.dispose();
 		}

@@ -14,6 +14,7 @@ import de.obvitix.lookup2.filetree.vfs2.configs.FileSystemConfigs;
 import de.obvitix.lookup2.filetree.vfs2.configs.FtpFileSystemConfig;
 import de.obvitix.lookup2.filetree.vfs2.configs.FtpsFileSystemConfig;
 import de.obvitix.lookup2.filetree.vfs2.configs.HttpFileSystemConfig;
+import de.obvitix.lookup2.filetree.vfs2.configs.HttpsFileSystemConfig;
 import de.obvitix.lookup2.filetree.vfs2.configs.LocalFileSystemConfig;
 import de.obvitix.lookup2.filetree.vfs2.configs.ProxyFileSystemConfig;
 import de.obvitix.lookup2.filetree.vfs2.configs.SftpFileSystemConfig;
@@ -524,9 +525,10 @@ public class TargetConfigurator extends TitleAreaDialog
 		additionalOptionsPanes.put(FtpsFileSystemConfig.class, createFtpsConfigOptionsPane(additionalOptionsBar));
 		additionalOptionsPanes.put(SftpFileSystemConfig.class, createSftpConfigOptionsPane(additionalOptionsBar));
 
-		// HTTP and WebDAV share one pane, as the HTTP option widgets are held in single fields
+		// HTTP, HTTPS and WebDAV share one pane, as the HTTP option widgets are held in single fields
 		Composite httpOptionsPane = createHttpConfigOptionsPane(additionalOptionsBar);
 		additionalOptionsPanes.put(HttpFileSystemConfig.class, httpOptionsPane);
+		additionalOptionsPanes.put(HttpsFileSystemConfig.class, httpOptionsPane);
 		additionalOptionsPanes.put(WebdavFileSystemConfig.class, httpOptionsPane);
 
 		// The local pane starts on top so the lookup in updateView always finds a mapped pane.
@@ -1297,8 +1299,8 @@ public class TargetConfigurator extends TitleAreaDialog
 		}
 
 		// Finds the config class whose pane is on top. get() assumes topControl is always one of
-		// the mapped panes, which holds from createAdditionalOptionsBar onward. Because HTTP and
-		// WebDAV share one pane, the first match may name either class.
+		// the mapped panes, which holds from createAdditionalOptionsBar onward. Because HTTP, HTTPS
+		// and WebDAV share one pane, the first match may name any of them.
 		Map.Entry<Class<? extends L2FileSystemConfig>, Composite> activeConfig = additionalOptionsPanes.entrySet().stream().filter(e -> e.getValue().equals(additionalOptionsStack.topControl)).findFirst().get();
 
 		// When the active config class differs from the shown pane's class, the pane for
