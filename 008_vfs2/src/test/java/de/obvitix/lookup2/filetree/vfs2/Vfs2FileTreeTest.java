@@ -41,6 +41,7 @@ import org.eclipse.swt.widgets.Event;
 import org.eclipse.swt.widgets.Label;
 import org.eclipse.swt.widgets.Shell;
 import org.eclipse.swt.widgets.Spinner;
+import org.eclipse.swt.widgets.Text;
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -186,11 +187,11 @@ class Vfs2FileTreeTest {
 	}
 
 	@Test
-	void anHttpsTargetShowsTheHttpOptionsAndItsSchemeCanBeChangedAgain() throws Exception {
+	void anHttpsTargetIsAcceptedWithTheHttpOptionsAndItsSchemeCanBeChangedAgain() throws Exception {
 		IEclipseContext context = windowContext(ApplicationFactoryImpl.eINSTANCE.createApplication());
 		Shell shell = new Shell(Display.getDefault());
 		try {
-			// Preferences > File Tree > Targets: "Add", then the scheme https://, then http://
+			// Preferences > File Tree > Targets: "Add", then the scheme https:// and an address, then http://
 			TargetConfigurator dialog = new TargetConfigurator(shell);
 			ContextInjectionFactory.inject(dialog, context);
 			dialog.setVirtualFileSystemConfig(FileSystemConfigFactory.createFrom(FileSystemConfigs.SFTP.getScheme()));
@@ -200,6 +201,11 @@ class Vfs2FileTreeTest {
 			scheme.select(scheme.indexOf("https://"));
 			scheme.notifyListeners(SWT.Selection, new Event());
 			assertTrue(dialog.getVirtualFileSystemConfig() instanceof HttpsFileSystemConfig);
+			// an address that VFS2's https provider resolves without any server enables OK
+			Text address = (Text) scheme.getParent().getChildren()[List.of(scheme.getParent().getChildren()).indexOf(scheme) + 1];
+			address.setText("https://localhost/files");
+			address.notifyListeners(SWT.FocusOut, new Event());
+			assertTrue(find(dialog.getShell(), control -> control instanceof Button button && button.getText().equals("OK")).isEnabled());
 			Button redirects = (Button) find(dialog.getShell(), control -> control instanceof Button button && button.getText().equals("Follow redirects"));
 			assertTrue(redirects.isVisible());
 			scheme.select(scheme.indexOf("http://"));
