@@ -17,11 +17,13 @@ import de.obvitix.lookup2.parsers.api.L2Element;
 import de.obvitix.lookup2.parsers.api.L2ParentElement;
 import de.obvitix.lookup2.parsers.api.L2Parser;
 import de.obvitix.lookup2.parsers.api.L2Serializer;
+import de.obvitix.lookup2.parsers.api.rich.L2RichParentElement;
 import de.obvitix.lookup2.plugins.impl.FileData;
 
 import java.io.ByteArrayOutputStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.Arrays;
 import java.util.List;
 
 import org.eclipse.e4.core.contexts.ContextInjectionFactory;
@@ -114,6 +116,18 @@ class SaveEditTest {
 	static L2ParentElement page1(L2Parser parser) {
 		L2ParentElement documentGroup = (L2ParentElement) ((L2ParentElement) parser).getChildren().get(0);
 		return (L2ParentElement) documentGroup.getChildren().get(1);
+	}
+
+	/** The file as saved holds each element's bytes at its start byte. */
+	static void assertStartBytesAsSaved(L2ParentElement element, byte[] saved) {
+		for (L2Element child : element.getChildren()) {
+			if (child instanceof L2RichParentElement<?> rich) {
+				byte[] bytes = rich.getAllBytes();
+				int start = (int) rich.getDataOffsetStartByte();
+				assertArrayEquals(bytes, Arrays.copyOfRange(saved, start, start + bytes.length), rich.getLabel());
+				assertStartBytesAsSaved(rich, saved);
+			}
+		}
 	}
 
 	@Test
@@ -211,5 +225,34 @@ class SaveEditTest {
 		assertArrayEquals(input, save(parser));
 		// only the edits' own log lines
 		assertEquals(List.of(), AfpFiles.takeLog().stream().filter(m -> !m.startsWith("INFO")).toList());
+	}
+
+	@Test
+	void startBytesAreWhereTheSavedFileHoldsTheElementsAfterMovingPastingRemovingAndUndoing() throws Exception {
+		byte[] input = document(page(NOP, sf("D3A090", "1202 0B00 C1C3C3D6E4D5E3F1F2F3F4F5F6F7 0636 0000 F1F2")), page());
+		L2Parser parser = open(input);
+		L2ParentElement page = page1(parser);
+		expand(page);
+		L2Element nop = page.getChildren().get(2);
+		L2ParentElement tripletContainer = (L2ParentElement) ((L2ParentElement) page.getChildren().get(3)).getChildren().get(0);
+		L2EditingDomain domain = parser.getContextVariable(L2EditingDomain.class);
+
+		// the NOP copied, then moved left, out of the first page into the document behind the second, and its copy pasted
+		// into the first page
+		domain.notifyChanged(domain.createNotification(page, L2EditingDomain.NotificationType.COPY_MANY, List.of(nop), null));
+		run(new MoveElementHandler(), "left", nop);
+		assertStartBytesAsSaved(parser, save(parser));
+		domain.notifyChanged(domain.createNotification(page, L2EditingDomain.NotificationType.PASTE_MANY, null, null));
+		assertStartBytesAsSaved(parser, save(parser));
+		// the TLE's Attribute Value triplet removed
+		run(new RemoveElementHandler(), null, tripletContainer.getChildren().get(1));
+		assertStartBytesAsSaved(parser, save(parser));
+
+		// each undone
+		for (int i = 0; i < 3; i++) {
+			domain.getCommandStack().undo();
+			assertStartBytesAsSaved(parser, save(parser));
+		}
+		assertArrayEquals(input, save(parser));
 	}
 }

@@ -36,8 +36,7 @@ public interface L2RichElement<L2T extends L2RichElementTpl<?>> extends L2Elemen
         L2Element child = this;
         for (L2ParentElement parent = getParent(); parent != null; child = parent, parent = parent.getParent()) {
             for (L2Element sibling : parent.getChildren().subList(0, parent.getChildren().indexOf(child))) {
-                startByte += sibling instanceof L2RichElement<?> rich && rich.getLength() != null ? rich.getLength().getFullLength()
-                        : sibling.getChunk() == null ? 0 : sibling.getChunk().getExtent();
+                startByte += L2RichLength.fullLength(sibling);
             }
             startByte += parent instanceof L2RichElement<?> rich && rich.getLength() != null ? rich.getLength().dataOffset() : 0;
         }

@@ -1,6 +1,8 @@
 package de.obvitix.lookup2.parsers.api.rich;
 
 import de.obvitix.lookup2.parsers.api.L2Element;
+import de.obvitix.lookup2.parsers.api.L2NoSerializationMarker;
+import de.obvitix.lookup2.parsers.api.L2ParentElement;
 import de.obvitix.lookup2.parsers.api.streams.L2Chunk;
 import de.obvitix.lookup2.plugins.api.L2Exception;
 
@@ -93,8 +95,19 @@ public interface L2RichLength<L2T extends L2RichLengthTpl<?>> {
 	}
 
 	default long getFullLength() {
-		// For example, offset 2, data 10 and tail 1 give a full length of 13.
-		return dataOffset() +   dataLength() + tailLength();
+		// For example, offset 2, data 10 and tail 1 give a full length of 13. A parent with children is written as they are
+		// now (BufferedTreeInputStream), so their full lengths are its data: a child that leaves or joins it counts at once.
+		return dataOffset() + (getOwner() instanceof L2ParentElement parent && !parent.getChildren().isEmpty()
+				&& !(parent instanceof L2NoSerializationMarker)
+				? parent.getChildren().stream().mapToLong(L2RichLength::fullLength).sum() : dataLength()) + tailLength();
+	}
+
+	/**
+	 * The bytes an element is written with: a rich element's full length, any other element's chunk.
+	 */
+	static long fullLength(L2Element element) {
+		return element instanceof L2RichElement<?> rich && rich.getLength() != null ? rich.getLength().getFullLength()
+				: element.getChunk() == null ? 0 : element.getChunk().getExtent();
 	}
 
 	default long reduceStartByteByDataOffset(final long startByte) {
