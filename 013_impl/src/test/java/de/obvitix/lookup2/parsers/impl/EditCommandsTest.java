@@ -156,6 +156,9 @@ class EditCommandsTest {
 		// the undo refreshes and selects once more, to draw the original state
 		assertEquals(4, events("L2_REFRESH_STRUCTURE_ITEM_EVENT"));
 		assertEquals(4, events("L2_SELECT_STRUCTURE_ITEM_EVENT"));
+		// the moved element stays selected: its properties and bytes are shown again each time
+		assertEquals(3, events("L2_REFRESH_PROPERTIES_PART_EVENT"));
+		assertEquals(3, events("L2_REFRESH_HEX_VIEW_EVENT"));
 	}
 
 	@Test

@@ -202,6 +202,9 @@ import org.eclipse.swt.widgets.Display;
                 refreshTreePartItem((L2ParentElement) movedElement.getParent());
                 selectTreePartItem((L2ParentElement) movedElement.getParent(), Arrays.asList(movedElement));
             }
+            // The moved element stays selected, so its properties and bytes are shown again from where it is now.
+            refreshPropertiesPart(movedElement);
+            refreshHexView(movedElement);
         } else if (command instanceof ReplaceElementCommand) {
             ReplaceElementCommand replaceCommand = (ReplaceElementCommand) command;
             abstractChildElementsCommandApplied(replaceCommand, eventType, MESSAGES_LOG___ELEMENT_REPLACED___3_ARGS, MESSAGES_LOG___ELEMENT_REPLACED___REDO___3_ARGS,
