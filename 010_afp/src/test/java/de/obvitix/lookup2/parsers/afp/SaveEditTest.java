@@ -18,6 +18,7 @@ import de.obvitix.lookup2.parsers.api.L2ParentElement;
 import de.obvitix.lookup2.parsers.api.L2Parser;
 import de.obvitix.lookup2.parsers.api.L2Serializer;
 import de.obvitix.lookup2.parsers.api.rich.L2RichParentElement;
+import de.obvitix.lookup2.parsers.impl.rich.AbstractRichField;
 import de.obvitix.lookup2.plugins.impl.FileData;
 
 import java.io.ByteArrayOutputStream;
@@ -33,6 +34,8 @@ import org.eclipse.e4.core.di.annotations.Execute;
 import org.eclipse.e4.ui.services.IServiceConstants;
 import org.eclipse.jface.viewers.TreePath;
 import org.eclipse.jface.viewers.TreeSelection;
+import org.eclipse.swt.SWT;
+import org.eclipse.swt.custom.CLabel;
 import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Shell;
 import org.junit.jupiter.api.Test;
@@ -253,6 +256,22 @@ class SaveEditTest {
 			domain.getCommandStack().undo();
 			assertStartBytesAsSaved(parser, save(parser));
 		}
+		assertArrayEquals(input, save(parser));
+	}
+
+	@Test
+	void cuttingAPageLeavesItOutOfTheSavedFileUntilUndone() throws Exception {
+		byte[] input = document(page(NOP), page());
+		L2Parser parser = open(input);
+		L2ParentElement page = page1(parser);
+		L2EditingDomain domain = parser.getContextVariable(L2EditingDomain.class);
+		// selected, the page is shown by the properties part, which puts its info label into the page's context
+		page.setContextVariable(AbstractRichField.STRUCTURE_PROPERTIES_PART___INFO_LABEL, new CLabel(new Shell(Display.getDefault()), SWT.NONE));
+
+		// CutElementHandler: CUT_MANY on the parent of the selection, with nothing on the clipboard before
+		domain.notifyChanged(domain.createNotification(page.getParent(), L2EditingDomain.NotificationType.CUT_MANY, List.of(page), null));
+		assertArrayEquals(document(page()), save(parser));
+		domain.getCommandStack().undo();
 		assertArrayEquals(input, save(parser));
 	}
 }

@@ -162,6 +162,22 @@ class EditCommandsTest {
 	}
 
 	@Test
+	void undoingTheFirstCopyKeepsTheEarlierEdits() throws Exception {
+		notifyDomain(rec0, NotificationType.MOVE_DOWN, new L2Tuple.Triple<>(parser, 1, 1), null);
+		// the editing domain's clipboard holds nothing yet
+		notifyDomain(rec4.getParent(), NotificationType.COPY_MANY, List.of(rec4), null);
+
+		stack.undo();
+		// the clipboard holds nothing of the document again; the Move stays on the stack
+		assertTrue(domain.getClipboardContent(L2EditingDomain.TEXT_TRANSFER).getClipboardList().isEmpty());
+		stack.undo();
+		assertEquals(List.of(rec0, rec4), parser.getChildren());
+		stack.redo();
+		stack.redo();
+		assertEquals(List.of(rec4), domain.getClipboardContent(L2EditingDomain.TEXT_TRANSFER).getClipboardList());
+	}
+
+	@Test
 	void replacingAnElementIsUndoneAndRedone() throws Exception {
 		// HexViewPartEditingListener: the edited bytes parsed into a new element, REPLACE on the parent
 		L2RichElement<?> replacement = PasteElementsCommand.parseElement(parser, null, new byte[] { 0x00, 0x07, 0x00, 0x08 });

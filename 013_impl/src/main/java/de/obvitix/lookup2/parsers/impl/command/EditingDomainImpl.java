@@ -188,8 +188,9 @@ import org.eclipse.swt.widgets.Display;
                 MESSAGES_LOG___ELEMENTS_PASTED___UNDO___2_ARGS, false);
         }else if (command instanceof CutElementsCommand) {
             CutElementsCommand cutCommand = (CutElementsCommand) command;
+            // As for Remove, the parent is marked: the cut elements are no longer under it.
             abstractChildElementsCommandApplied(cutCommand, eventType, MESSAGES_LOG___ELEMENTS_CUT___2_ARGS, MESSAGES_LOG___ELEMENTS_CUT___REDO___2_ARGS,
-                MESSAGES_LOG___ELEMENTS_CUT___UNDO___2_ARGS, false);
+                MESSAGES_LOG___ELEMENTS_CUT___UNDO___2_ARGS, true);
         }else if (command instanceof MoveElementsCommand) {
             MoveElementsCommand moveCommand = (MoveElementsCommand) command;
             abstractChildElementsCommandApplied(moveCommand, eventType, MESSAGES_LOG___ELEMENT_MOVED___3_ARGS, MESSAGES_LOG___ELEMENT_MOVED___REDO___3_ARGS,
@@ -713,8 +714,7 @@ import org.eclipse.swt.widgets.Display;
      */
     @Override
     public L2ClipboardContent setClipboardContent(List<L2Element> newClipboardList, Object[] clipboardData, Transfer[] transfers) {
-        // Null arrays throw a NullPointerException here, before any state changes. That makes the
-        // later null check always true.
+        // Null arrays throw a NullPointerException here, before any state changes.
         if (clipboardData.length != transfers.length) {
             throw new IllegalArgumentException("The given data array (length: " + clipboardData.length + ") must be of the same length as the transfers array (length: " + transfers.length + ").");
         }
@@ -723,8 +723,12 @@ import org.eclipse.swt.widgets.Display;
         ClipboardContent oldClipboardContent = clipboardContent;
         clipboardContent = new ClipboardContent(newClipboardList, clipboardData, transfers);
 
-        if (clipboardData != null || transfers != null) {
+        // The system clipboard refuses empty data or a missing entry, as the content held when
+        // nothing was copied yet: what this domain put there is then cleared instead.
+        if (clipboardData.length > 0 && !Arrays.asList(clipboardData).contains(null)) {
             clipboard.setContents(clipboardData, transfers);
+        } else {
+            clipboard.clearContents();
         }
 
         return oldClipboardContent;
