@@ -17,6 +17,7 @@ import de.obvitix.lookup2.parsers.api.L2Tuple;
 import de.obvitix.lookup2.parsers.api.Marker;
 import de.obvitix.lookup2.parsers.api.rich.L2RichElement;
 import de.obvitix.lookup2.parsers.impl.command.PasteElementsCommand;
+import de.obvitix.lookup2.parsers.impl.rich.AbstractRichField;
 import de.obvitix.lookup2.parsers.impl.rich.AbstractRichParser;
 import de.obvitix.lookup2.plugins.impl.FileData;
 
@@ -27,6 +28,10 @@ import java.util.Map;
 
 import org.eclipse.e4.core.contexts.IEclipseContext;
 import org.eclipse.e4.ui.model.application.ui.basic.MTrimmedWindow;
+import org.eclipse.swt.SWT;
+import org.eclipse.swt.custom.CLabel;
+import org.eclipse.swt.widgets.Display;
+import org.eclipse.swt.widgets.Shell;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
@@ -116,8 +121,12 @@ class EditCommandsTest {
 		L2Element pasted = parser.getChildren().get(2);
 		// its start byte is its place in the file as it is now, though its bytes are in a stream of their own
 		assertEquals(8, ((L2RichElement<?>) pasted).getDataOffsetStartByte());
+		// selected, the pasted element is shown by the properties part, which puts its info label into its context
+		pasted.setContextVariable(AbstractRichField.STRUCTURE_PROPERTIES_PART___INFO_LABEL, new CLabel(new Shell(Display.getDefault()), SWT.NONE));
 		stack.undo();
 		assertEquals(List.of(rec0, rec4), parser.getChildren());
+		// what is left is selected
+		assertEquals(List.of(parser), selected(-1));
 		stack.redo();
 		assertEquals(List.of(rec0, rec4, pasted), parser.getChildren());
 

@@ -20,6 +20,7 @@ import de.obvitix.lookup2.parsers.impl.rich.PositionPatternImpl;
 import de.obvitix.lookup2.parsers.impl.rich.RichField;
 import de.obvitix.lookup2.parsers.impl.rich.RichFieldTpl;
 import de.obvitix.lookup2.parsers.impl.rich.RichRecord;
+import de.obvitix.lookup2.parsers.impl.rich.RichRecordContext;
 import de.obvitix.lookup2.parsers.impl.rich.RichRecordTpl;
 import de.obvitix.lookup2.parsers.impl.rich.datatypes.BinaryInteger;
 import de.obvitix.lookup2.parsers.impl.objects.AbstractEmptyDOMObject;
@@ -87,7 +88,8 @@ final class TestTree {
 
 		@Override
 		public RichRecord instantiate(L2ParentElement parent) {
-			return new RichRecord(parent, this);
+			// with a context of its own, as the page and group containers of the real parsers have
+			return new RichRecordContext(parent, this);
 		}
 	}
 

@@ -185,7 +185,7 @@ import org.eclipse.swt.widgets.Display;
         }else if (command instanceof PasteElementsCommand) {
             PasteElementsCommand pasteCommand = (PasteElementsCommand) command;
             abstractChildElementsCommandApplied(pasteCommand, eventType, MESSAGES_LOG___ELEMENTS_PASTED___2_ARGS, MESSAGES_LOG___ELEMENTS_PASTED___REDO___2_ARGS,
-                MESSAGES_LOG___ELEMENTS_PASTED___UNDO___2_ARGS, false);
+                MESSAGES_LOG___ELEMENTS_PASTED___UNDO___2_ARGS, eventType == EVENT_TYPE.UNDO_EVENT);
         }else if (command instanceof CutElementsCommand) {
             CutElementsCommand cutCommand = (CutElementsCommand) command;
             // As for Remove, the parent is marked: the cut elements are no longer under it.
