@@ -58,10 +58,10 @@ public class AWTFactory {
 	}
 	
 	/**
-	 * Unlike the other factory methods this one is an instance method, yet the constructor is
-	 * private, so no caller outside this class can reach it.
+	 * Like the other factory methods this one is static, so callers need no instance of this
+	 * class to reach it.
 	 */
-	public DocumentContext createAWTDocumentContext(String language,
+	public static DocumentContext createAWTDocumentContext(String language,
 			String countryCode, String langRenderSetting,
 			String unstableFlags, String fontFamily, String inputParam,
 			String overrideParams) throws ViewEngineException
