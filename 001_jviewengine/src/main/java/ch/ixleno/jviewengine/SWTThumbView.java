@@ -266,9 +266,11 @@ class SWTThumbView extends Composite implements IConcreteThumbView
         if (isDisposed()) return;
 
         ScrollBar scroll = getVerticalBar();
-        // A total of max gives the scroll bar a maximum of max - 1, so selections run from 0 up to
-        // max - 1. The page argument is not applied to the bar here.
+        // A total of max gives the scroll bar a maximum of max - 1. The page sets the thumb size
+        // and the page increment, so selections run from 0 up to max - 1 - page.
         scroll.setMaximum(max - 1);
+        scroll.setThumb(page);
+        scroll.setPageIncrement(page);
         redraw();
     }
 
