@@ -195,8 +195,8 @@ class SWTView extends Composite implements IConcreteView {
 				try {
 	    			ViewEngineView nativeView = SWTView.this.getViewEngineView();
 	    			if (nativeView == null) return;
-					// The last argument is true only when the event reports button 1.
-					nativeView.mouseMoved(SWTView.this.getDeviceVEPoint(event.x, event.y), SWTView.this.getKeys(event), event.button == 1);
+					// The last argument is true only while button 1 is held down.
+					nativeView.mouseMoved(SWTView.this.getDeviceVEPoint(event.x, event.y), SWTView.this.getKeys(event), (event.stateMask & SWT.BUTTON1) != 0);
 				}
 				catch (ViewEngineException e) {
 					System.err.println(e.getMessage());
@@ -348,10 +348,11 @@ class SWTView extends Composite implements IConcreteView {
 					// Keys pressed together with Shift, Ctrl or Alt are ignored, so no scrolling
 					// happens for them.
 					if (SWTView.this.isModifierOn(sev.stateMask)) return;
+					if (SWTView.this.getViewEngineView() == null) return;
 					
 					switch (sev.keyCode) {
 					case SWT.ARROW_DOWN:
-						// These calls do not check getViewEngineView for null, unlike the mouse
+						// getViewEngineView was checked for null above, as in the mouse
 						// handlers.
 						SWTView.this.getViewEngineView().scrollMovement(ScrollDirection.SCROLLVERTICAL, ScrollMode.SCROLLLINEDOWN, 0);
 						break;
@@ -486,10 +487,10 @@ class SWTView extends Composite implements IConcreteView {
 		}
 		else {
 			if (!scrollBar.isVisible()) scrollBar.setVisible(true);
-			scrollBar.setThumb(pvs);
 			// Uses max - 1 as the SWT maximum. For example, with max = 1000 and pvs = 200, the bar
 			// runs from 0 to 999 with a thumb of 200.
 			scrollBar.setMaximum(max -1);
+			scrollBar.setThumb(pvs);
 		}
 	}
 	
@@ -498,9 +499,10 @@ class SWTView extends Composite implements IConcreteView {
 		if (this.isDisposed()) return;
 		
 		ScrollBar scrollBar = this.getVerticalBar();
-		// Unlike the horizontal bar, the vertical bar is never hidden here.
-		scrollBar.setThumb(pvs);
+		// Unlike the horizontal bar, the vertical bar is never hidden here. The maximum is set
+		// first, so the thumb is not clamped to the old range.
 		scrollBar.setMaximum(max - 1);
+		scrollBar.setThumb(pvs);
 	}
 	
 	@Override
