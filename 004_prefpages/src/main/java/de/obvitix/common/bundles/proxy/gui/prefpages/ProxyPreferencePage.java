@@ -622,6 +622,7 @@ public class ProxyPreferencePage extends PreferencePage implements MyPrefPage {
 		// made by the system proxy radio button. It is skipped when the page was never opened.
 		if (useSystemProxyButton != null) {
 			proxyHandler.setProxyData(originalProxyData);
+			proxyHandler.activate();
 			proxyHandler.persist();
 		}
 		return super.performCancel();
