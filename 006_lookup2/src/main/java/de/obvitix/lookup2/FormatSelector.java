@@ -105,9 +105,9 @@ public class FormatSelector extends TrayDialog {
 
 	@Override
 	protected void okPressed() {
-		// Index 0, the hint entry, maps to null, meaning no format was chosen. Any other index is
-		// shifted down by one into the formats list.
-		selection = formatCombo.getSelectionIndex() == 0 ? null : formats.get(formatCombo.getSelectionIndex() - 1);
+		// Index 0, the hint entry, and -1, no entry selected, map to null, meaning no format was
+		// chosen. Any other index is shifted down by one into the formats list.
+		selection = formatCombo.getSelectionIndex() <= 0 ? null : formats.get(formatCombo.getSelectionIndex() - 1);
 
 		super.okPressed();
 	}
