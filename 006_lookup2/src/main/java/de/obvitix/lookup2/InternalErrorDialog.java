@@ -140,7 +140,7 @@ public class InternalErrorDialog extends TitleAreaDialog {
 					// file.
 					fileDialog.setOverwrite(true);
 					String file = fileDialog.open();
-				    if (file != null){
+				    if (file != null && screenshot != null){
 				    	ImageLoader imageLoader = new ImageLoader();
 				    	imageLoader.data = new ImageData[] {screenshot.getImageData()};
 				    	imageLoader.save(file, SWT.IMAGE_PNG);
