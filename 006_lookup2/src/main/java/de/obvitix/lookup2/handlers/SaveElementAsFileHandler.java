@@ -113,6 +113,7 @@ public class SaveElementAsFileHandler {
 				serializer.serialize(fileData, element2Save, null);
 			} catch (L2Exception e) {
 				LOGGER.fatal(e.getLocalizedMessage(), e);
+				throw new IllegalStateException(e.getLocalizedMessage(), e);
 			}
 		} else {
 			System.out.println(" canceled!"); //$NON-NLS-1$
