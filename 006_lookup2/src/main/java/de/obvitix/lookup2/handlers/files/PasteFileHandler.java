@@ -59,6 +59,7 @@ public class PasteFileHandler {
 		// File transfer content is used only when it is a String array; anything else counts as no
 		// files.
 		String[]	fileTransferFiles	= clipboardFiles instanceof String[] ? (String[])clipboardFiles : new String[] {};
+		clipboard.dispose();
 
 		// ----- find valid FileTreeNodeFiles
 		List<L2FileTreeNodeFile>	files	= new ArrayList<>();
@@ -152,6 +153,7 @@ public class PasteFileHandler {
 		// get clipboard files as string array
 		Object		clipboardFiles	= clipboard.getContents(FileTransfer.getInstance());
 		String[]	fileTransferFiles	= clipboardFiles instanceof String[] ? (String[])clipboardFiles : new String[] {};
+		clipboard.dispose();
 
 		for (String[] filesToLook : new String[][] {textSplit, fileTransferFiles}) {
 			for (String f : filesToLook) {
