@@ -208,6 +208,7 @@ public class HexViewPart {
     public void postConstruct(final Composite parent) {
         this.parent = parent;
         createControls();
+        changeEncoding(encoding);
 
         // this is necessary for already selected parentElement when the HexViewPart is created
         if (parentElement != null) {
@@ -248,7 +249,7 @@ public class HexViewPart {
                     cpWidth -= (8 * charWidth);
                     cpWidth -= 20;
                     cpWidth -= 30;
-                    final int lWidth = cpWidth / (4 * charWidth);
+                    final int lWidth = Math.max(1, cpWidth / (4 * charWidth));
                     if (lWidth != lineWidth) {
                         lineWidth = lWidth;
 
@@ -538,6 +539,7 @@ public class HexViewPart {
                 }
             } catch (IOException e) {
                 e.printStackTrace();
+                return;
             }
         }
 
@@ -840,7 +842,7 @@ public class HexViewPart {
     public byte[] getUnderlinedBytes() {
         for (final ExtStyleRange extStyleRange : ranges) {
             int end = extStyleRange.start + extStyleRange.length;
-            if (extStyleRange.underline && end < byteArray.length) {
+            if (extStyleRange.underline && end <= byteArray.length) {
                 return Arrays.copyOfRange(byteArray, extStyleRange.start, end);
             }
         }
