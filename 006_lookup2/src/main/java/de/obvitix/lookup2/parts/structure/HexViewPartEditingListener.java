@@ -848,7 +848,7 @@ public class HexViewPartEditingListener implements VerifyListener,
 				L2RichField<?> richField = (L2RichField<?>) editedElement;
 				String errorMessage = createNewRichFieldOrNewValue(editedBytePosition, startOffset[0], newText, newByte, (L2RichElement<?>) editedElement, richField, richParent);
 				
-				if (newElement != null) {
+				if (newElement != null && errorMessage == null) {
 					// The element was already built and validated, so applying it only needs a
 					// no-op action before the replace notification.
 					applyChangesAction = () -> {};
@@ -863,7 +863,10 @@ public class HexViewPartEditingListener implements VerifyListener,
 			int finalEditedBytePosition = editedBytePosition;
 			// Edits to non-field elements are reparsed later, from the hex text as it is when the
 			// changes are applied.
-			applyChangesAction = () -> createNewRichFieldOrNewValue(finalEditedBytePosition, startOffset[0], hexText.getText(), newByte, (L2RichElement<?>) editedElement, null, richParent);
+			applyChangesAction = () -> {
+				if (createNewRichFieldOrNewValue(finalEditedBytePosition, startOffset[0], hexText.getText(), newByte, (L2RichElement<?>) editedElement, null, richParent) != null)
+					newElement = null;
+			};
 			
 			hexViewPart.setInfoLabel(Messages.getString("HEX_VIEW_MESSAGE___PUSH_BUTTON_TO_CREATE_NEW_ELEMENT"), false); //$NON-NLS-1$
 			
@@ -1259,7 +1262,7 @@ public class HexViewPartEditingListener implements VerifyListener,
 		// Decides whether focus left the view by checking the last widget the mouse entered
 		// against the view's bounds in display coordinates. Before any MouseEnter has been
 		// recorded, this field is still null.
-		if ((widget = lastMouseEnterEvent.widget) instanceof Control) {
+		if (lastMouseEnterEvent != null && (widget = lastMouseEnterEvent.widget) instanceof Control) {
 			Control control = (Control) widget;
 			Composite hexViewPartParent = hexViewPart.getParent();
 			Rectangle hexViewBounds = hexViewPartParent.getBounds();
