@@ -27,8 +27,7 @@ public class FtpFileSystemConfig extends ProxyFileSystemConfig {
 	private ControlEncodings controlEncoding = ControlEncodings.ASCII;
 
 	/**
-	 * Copied by the copy constructor but never read from or written to preferences, so after a
-	 * load it is always DIRECT.
+	 * Copied by the copy constructor and stored in preferences; DIRECT when nothing is stored.
 	 */
 	private Proxy.Type proxyType = Proxy.Type.DIRECT;
 
@@ -79,6 +78,9 @@ public class FtpFileSystemConfig extends ProxyFileSystemConfig {
 					// BackingStoreException is caught.
 					this.controlEncoding = ControlEncodings.valueOf(node.get(key, ControlEncodings.ASCII.name()));
 					break;
+				case "proxyType":
+					this.proxyType = Proxy.Type.valueOf(node.get(key, Proxy.Type.DIRECT.name()));
+					break;
 				}
 			}
 		} catch (BackingStoreException e1) {
@@ -101,6 +103,8 @@ public class FtpFileSystemConfig extends ProxyFileSystemConfig {
 			node.putInt("dataTimeout", this.dataTimeout);
 		if (this.controlEncoding != null)
 			node.put("controlEncoding", this.controlEncoding.name());
+		if (this.proxyType != null)
+			node.put("proxyType", this.proxyType.name());
 	}
 
 
@@ -108,15 +112,13 @@ public class FtpFileSystemConfig extends ProxyFileSystemConfig {
 	public FileSystemOptions getOptions() {
 		FileSystemOptions options = super.getOptions();
 
-		// Passive mode and remote verification are set only when true; when false, the builder's
-		// default applies.
+		// Passive mode is set only when true; when false, the builder's default applies.
 		if (this.passiveMode)
 			FtpFileSystemConfigBuilder.getInstance().setPassiveMode(options, this.passiveMode);
 
 		FtpFileSystemConfigBuilder.getInstance().setUserDirIsRoot(options, this.userDirIsRoot);
 
-		if (this.remoteVerification)
-			FtpFileSystemConfigBuilder.getInstance().setRemoteVerification(options, this.remoteVerification);
+		FtpFileSystemConfigBuilder.getInstance().setRemoteVerification(options, this.remoteVerification);
 
 		if (this.connectionTimeout > 0)
 			FtpFileSystemConfigBuilder.getInstance().setConnectTimeout(options,
@@ -128,8 +130,9 @@ public class FtpFileSystemConfig extends ProxyFileSystemConfig {
 		if (this.controlEncoding != null)
 			FtpFileSystemConfigBuilder.getInstance().setControlEncoding(options, this.controlEncoding.asString);
 
-		// The proxy is used only for a non-DIRECT type, built from the inherited host and port.
-		if (this.proxyType != null && this.proxyType != Proxy.Type.DIRECT)
+		// The proxy is used only for a non-DIRECT type with a host, built from the inherited host
+		// and port.
+		if (this.proxyType != null && this.proxyType != Proxy.Type.DIRECT && this.proxyHost != null)
 			FtpFileSystemConfigBuilder.getInstance().setProxy(options,
 					new java.net.Proxy(this.proxyType, new InetSocketAddress(this.proxyHost, this.proxyPort)));
 
