@@ -25,6 +25,9 @@ import java.util.stream.Stream;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
+import org.apache.commons.vfs2.FileSystemOptions;
+import org.apache.commons.vfs2.provider.sftp.SftpFileSystemConfigBuilder;
+import org.eclipse.core.runtime.preferences.InstanceScope;
 import org.eclipse.e4.core.contexts.ContextInjectionFactory;
 import org.eclipse.e4.core.contexts.IEclipseContext;
 import org.eclipse.e4.ui.di.UISynchronize;
@@ -184,6 +187,22 @@ class Vfs2FileTreeTest {
 		} finally {
 			shell.dispose();
 		}
+	}
+
+	@Test
+	void anSftpTargetKeepsItsProxyWhenItIsStoredAndLoadedOnTheNextStart() throws Exception {
+		SftpFileSystemConfig sftp = new SftpFileSystemConfig();
+		sftp.setAddress("sftp://localhost/files");
+		sftp.setProxyType(SftpFileSystemConfig.ProxyTypes.HTTP);
+		sftp.setProxyHost("proxy.example");
+		sftp.setProxyPort(3128);
+		org.osgi.service.prefs.Preferences node = InstanceScope.INSTANCE.getNode(Vfs2FileTreeTest.class.getName()).node("sftp");
+		sftp.persistTo(node);
+
+		FileSystemOptions options = ((SftpFileSystemConfig) FileSystemConfigFactory.loadFrom(node)).getOptions();
+		assertEquals(SftpFileSystemConfigBuilder.PROXY_HTTP, SftpFileSystemConfigBuilder.getInstance().getProxyType(options));
+		assertEquals("proxy.example", SftpFileSystemConfigBuilder.getInstance().getProxyHost(options));
+		assertEquals(3128, SftpFileSystemConfigBuilder.getInstance().getProxyPort(options));
 	}
 
 	@Test

@@ -138,6 +138,9 @@ public class SftpFileSystemConfig extends ProxyFileSystemConfig {
 					// A blank stored path means no known_hosts file, not the detected default.
 					knownHostsFile = khFile.isEmpty() ? null : Paths.get(khFile);
 					break;
+				case "proxyType":
+					proxyType = ProxyTypes.valueOf(p.get(key, ProxyTypes.DIRECT.name()));
+					break;
 				}
 			}
 		} catch (BackingStoreException e) {
@@ -169,6 +172,9 @@ public class SftpFileSystemConfig extends ProxyFileSystemConfig {
 		}
 		if (timeout > 0) {
 			p.putInt("timeout", timeout);
+		}
+		if (proxyType != null) {
+			p.put("proxyType", proxyType.name());
 		}
 		// An empty string is written for no file, which loadFrom reads back as null.
 		p.put("knownHostsFile", knownHostsFile != null ? knownHostsFile.toAbsolutePath().toString() : "");
