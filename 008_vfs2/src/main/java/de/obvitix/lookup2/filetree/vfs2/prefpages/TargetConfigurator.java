@@ -329,8 +329,8 @@ public class TargetConfigurator extends TitleAreaDialog
 				updateUseAuthSection();
 
 				// Turning authentication off clears all stored credentials and also the
-				// save-password flag. The cast assumes the current config supports authentication.
-				if (!useAuth.getSelection())
+				// save-password flag. This applies only when the current config supports authentication.
+				if (!useAuth.getSelection() && vfsConfig instanceof AuthFileSystemConfig)
 				{
 					((AuthFileSystemConfig) vfsConfig).setAuthDomain(null);
 					((AuthFileSystemConfig) vfsConfig).setAuthUser(null);
