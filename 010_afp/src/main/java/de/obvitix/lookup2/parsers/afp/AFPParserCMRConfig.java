@@ -6,6 +6,7 @@ import de.obvitix.lookup2.parsers.impl.rich.datatypes.BinaryInteger;
 import de.obvitix.lookup2.parsers.impl.rich.values.LongValue;
 import de.obvitix.lookup2.plugins.api.L2Exception;
 
+import java.nio.BufferUnderflowException;
 import java.nio.ByteBuffer;
 
 public class AFPParserCMRConfig extends AbstractAFPParserConfig {
@@ -41,7 +42,7 @@ public class AFPParserCMRConfig extends AbstractAFPParserConfig {
 				if (cmrSignature.asLong() == 0x434D5239L)
 					result = true;
 			}
-		} catch (L2Exception e) {
+		} catch (L2Exception | BufferUnderflowException e) {
 		}
 		return result;
 	}
