@@ -47,7 +47,7 @@ public class AFPParserModcaConfig extends AbstractAFPParserConfig {
 			long startByte)  {
 		// Probes at most 25000 bytes from startByte. A failed read yields null, which ends the
 		// scan, and any non-null result counts as suitable.
-		if (this.determineRecordType(null, startByte, (int) Math.min(25000, stream.remaining(0)),
+		if (this.determineRecordType(null, startByte, (int) Math.min(25000, stream.remaining(startByte)),
 				(from, length) -> {
 					try {
 						return stream.getBytes(from, length);
@@ -119,7 +119,7 @@ public class AFPParserModcaConfig extends AbstractAFPParserConfig {
 	 */
 	public RecordTypes determineRecordType(byte[] bytes) {
 		// structured field introduced by the x'5A' carriage control, possibly followed by a line end
-		if (bytes[0] == (byte) 0x5A && bytes[3] == (byte) 0xD3) {
+		if (bytes.length >= 4 && bytes[0] == (byte) 0x5A && bytes[3] == (byte) 0xD3) {
 			// This is the offset just past the field. For example, 5A 00 10 D3 gives length 16, so
 			// bytes[17] is the first trailer byte.
 			final int sfLen = ((bytes[1] & 0xFF) << 0x08 | (bytes[2] & 0xFF)) + 1;
