@@ -85,7 +85,7 @@ public class ColorValueGocaPatternSymbol0Tpl extends RichFieldTpl
     
     public ColorValueGocaPatternSymbol0Tpl ()
     {
-        super ("RGB Red", "RGB Red intensity", FixedLengthTpl.LENGTH_1, BinaryInteger.UBIN);
+        super ("Pattern Symbol", "Pattern symbol", FixedLengthTpl.LENGTH_1, BinaryInteger.UBIN);
     }
 
     /* (non-Javadoc)
