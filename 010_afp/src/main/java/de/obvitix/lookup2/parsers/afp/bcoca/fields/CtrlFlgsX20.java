@@ -26,9 +26,12 @@ public class CtrlFlgsX20 extends RichField
 		if( ! proceed )
 			return proceed;
 
-		// An unknown byte falls to default and sets nothing, so later readers must not assume the
+		// An unknown byte matches no entry and sets nothing, so later readers must not assume the
 		// flag is present.
-		switch( ( CtrlFlgsX20Tpl.ControlFlagsValues ) matchingEntity() )
+		final Object entity = matchingEntity();
+		if( entity == null )
+			return proceed;
+		switch( ( CtrlFlgsX20Tpl.ControlFlagsValues ) entity )
 		{
 			case B000:
 			case B001:
