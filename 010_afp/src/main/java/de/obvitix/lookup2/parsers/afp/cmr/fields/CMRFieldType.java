@@ -36,9 +36,13 @@ public class CMRFieldType extends RichField {
 
     try {
       // Needs a CMRFieldTypeTpl field found below the parent, and its matching entity gives the
-      // multiplier; the cast fails if no entity matched.
+      // multiplier; without a matching entity the count is not computed and the parent is marked.
       final CMRFieldTypeTpl.FieldTypes type = (CMRFieldTypeTpl.FieldTypes) ((RichField) ((L2RichParentElement) getParent())
           .findDownTpl(CMRFieldTypeTpl.class)).matchingEntity();
+      if (type == null) {
+        getParent().setMarker(Marker.ERROR);
+        return proceed;
+      }
       count = getValue().asLong();
       // The element count is the read value times the multiplier, e.g. 5 read with a multiplier of
       // 3 gives 15.
