@@ -28,7 +28,7 @@ public class Tag4090Tpl extends RichRecordTpl {
 	
 	public Tag4090Tpl() {
 		super("<4090>", "Link CMRE Identifier", Icons.CMR_SDF.getImage(), Tag.LENGTH_12);
-		addCheck(new CheckFieldMatch(TagIDTpl.INSTANCE, ValueFactory.createValue(new byte[]{0x40, (byte) 0x80})));
+		addCheck(new CheckFieldMatch(TagIDTpl.INSTANCE, ValueFactory.createValue(new byte[]{0x40, (byte) 0x90})));
 	}
 
 	/**
