@@ -21,7 +21,7 @@ public class BinaryDoubleAngle implements L2RichDataType<DoubleValue>
 
 		// The signed raw value is read as a fixed-point number with 16 fraction bits and folded
 		// into 0..360; 0x00B40000 gives 180.
-		return new DoubleValue(Math.abs(ValueHelper.bytesToLong(array, true)) / 65536d % 360);
+		return new DoubleValue((ValueHelper.bytesToLong(array, true) / 65536d % 360 + 360) % 360);
 	}
 
 	public ByteBuffer toBuffer(final L2RichValue<?> value, final L2Context context, final int length)
