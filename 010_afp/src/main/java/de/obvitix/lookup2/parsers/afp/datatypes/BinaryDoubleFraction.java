@@ -47,9 +47,8 @@ public class BinaryDoubleFraction implements L2RichDataType<DoubleValue>
 	public ByteBuffer toBuffer(final L2RichValue<?> value, final L2Context context, final int length)
 	{
 		final double doubleValue = value.asDouble();
-		// Cast truncates toward zero, so for negative values the remaining fraction is negative as
-		// well.
-		final long integers = (long) doubleValue;
+		// Floor rounds toward negative infinity, so the remaining fraction is never negative.
+		final long integers = (long) Math.floor(doubleValue);
 		final long decimals = Math.round((doubleValue - integers) * Math.pow(256, decimalBytes));
 
 		final byte[] integersArray = ValueHelper.longToBytes(integers, integerBytes);
