@@ -67,9 +67,8 @@ public class GlobalResourceIdentifier extends StringText
 			gridString = gridString.substring(0, pos);
 		}
 
-		// Parts are split on "/", while toValue joins them with ", ", so toValue's own text does
-		// not split into its parts here.
-		final String[] gridParts = gridString.split("/");
+		// Parts are split on "/" or on the ", " that toValue joins them with.
+		final String[] gridParts = gridString.split("\\s*[/,]\\s*");
 
 		// Eight bytes hold four two-byte parts, written in the order they appear in the text.
 		final ByteBuffer grid = ByteBuffer.allocate(8);
