@@ -30,6 +30,9 @@ public class CPIRGLen extends RichField {
 		// The matched enum value is published under its class so later elements can look it up.
 		setContextVariable(CPIRGLenTpl.CPIRGLenValues.class, (CPIRGLenTpl.CPIRGLenValues)matchingEntity());				
 		
+		if(matchingEntity() == null){
+			return proceed;
+		}
 		switch((CPIRGLenTpl.CPIRGLenValues)matchingEntity()){
 		case SBCS:
 		case USBCS:
