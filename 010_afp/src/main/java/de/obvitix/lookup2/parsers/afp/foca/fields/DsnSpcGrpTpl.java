@@ -9,7 +9,7 @@ import de.obvitix.lookup2.parsers.impl.rich.datatypes.BinaryInteger;
 import de.obvitix.lookup2.parsers.impl.rich.lengths.FixedLengthTpl;
 
 /**
- * <strong><i>DsnGenCls</i></strong>: Design Specific Group (ISO)<br />
+ * <strong><i>DsnSpcGrp</i></strong>: Design Specific Group (ISO)<br />
  * The specific group to which the design belongs.
  * 
  */
@@ -26,7 +26,7 @@ public class DsnSpcGrpTpl extends RichFieldTpl {
 	public DsnSpcGrpTpl() {
 		// One unsigned byte, giving a range of 0 to 255; the value is shown as a number with no
 		// named set.
-		super("DsnGenCls", "Design Specific Group (ISO)", (L2RichLengthTpl) FixedLengthTpl.LENGTH_1,
+		super("DsnSpcGrp", "Design Specific Group (ISO)", (L2RichLengthTpl) FixedLengthTpl.LENGTH_1,
 				(L2RichDataType) BinaryInteger.UBIN);
 	}
 
