@@ -28,10 +28,10 @@ public class FntFlgsTpl extends RichFieldTpl {
          */
         B0000000(ValueFactory.createValue(0b00000000L), "0-0-0-0 - Normal printing, complete font, varying raster pattern"),
         B0000001(ValueFactory.createValue(0b00000010L), "0-0-0-1 - Normal printing, complete font, uniform raster pattern"),
-        B0100000(ValueFactory.createValue(0b01000000L), "0-1-0-0 - Normal printing, complete font, varying raster pattern"),
-        B0100001(ValueFactory.createValue(0b01000010L), "0-1-0-1 - Normal printing, complete font, uniform raster pattern"),
-        B1000000(ValueFactory.createValue(0b10000000L), "1-0-0-0 - MICR printing, extended font, varying raster pattern"),
-        B1000001(ValueFactory.createValue(0b10000010L), "1-0-0-1 - MICR printing, extended font, uniform raster pattern"),
+        B0100000(ValueFactory.createValue(0b01000000L), "0-1-0-0 - Normal printing, extended font, varying raster pattern"),
+        B0100001(ValueFactory.createValue(0b01000010L), "0-1-0-1 - Normal printing, extended font, uniform raster pattern"),
+        B1000000(ValueFactory.createValue(0b10000000L), "1-0-0-0 - MICR printing, complete font, varying raster pattern"),
+        B1000001(ValueFactory.createValue(0b10000010L), "1-0-0-1 - MICR printing, complete font, uniform raster pattern"),
         B1100000(ValueFactory.createValue(0b11000000L), "1-1-0-0 - MICR printing, extended font, varying raster pattern"),
         B1100001(ValueFactory.createValue(0b11000010L), "1-1-0-1 - MICR printing, extended font, uniform raster pattern"),
         // Retired values
@@ -41,10 +41,10 @@ public class FntFlgsTpl extends RichFieldTpl {
          * description instead of "(unknown)".
          */
         B0000101(ValueFactory.createValue(0b00001010L), "0-0-1-1 - Normal printing, complete font, uniform raster pattern [retired]"),
-        B0100100(ValueFactory.createValue(0b01001000L), "0-1-1-0 - Normal printing, complete font, varying raster pattern [retired]"),
-        B0100101(ValueFactory.createValue(0b01001010L), "0-1-1-1 - Normal printing, complete font, uniform raster pattern [retired]"),
-        B1000100(ValueFactory.createValue(0b10001000L), "1-0-1-0 - MICR printing, extended font, varying raster pattern [retired]"),
-        B1000101(ValueFactory.createValue(0b10001010L), "1-0-1-1 - MICR printing, extended font, uniform raster pattern [retired]"),
+        B0100100(ValueFactory.createValue(0b01001000L), "0-1-1-0 - Normal printing, extended font, varying raster pattern [retired]"),
+        B0100101(ValueFactory.createValue(0b01001010L), "0-1-1-1 - Normal printing, extended font, uniform raster pattern [retired]"),
+        B1000100(ValueFactory.createValue(0b10001000L), "1-0-1-0 - MICR printing, complete font, varying raster pattern [retired]"),
+        B1000101(ValueFactory.createValue(0b10001010L), "1-0-1-1 - MICR printing, complete font, uniform raster pattern [retired]"),
         B1100100(ValueFactory.createValue(0b11001000L), "1-1-1-0 - MICR printing, extended font, varying raster pattern [retired]"),
         B1100101(ValueFactory.createValue(0b11001010L), "1-1-1-1 - MICR printing, extended font, uniform raster pattern [retired]");
         
