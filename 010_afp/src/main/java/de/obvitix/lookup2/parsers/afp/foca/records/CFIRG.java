@@ -100,7 +100,8 @@ public class CFIRG extends RichRecordContext {
 	@Override
 	public String getLabel() {
 		// Both names may be null here; section is also null if reading failed before it was set.
-		return section.getDescription() + " (" + csName + "/" + cpName + ")";
+		String description = section != null ? section.getDescription() : super.getLabel();
+		return description + " (" + csName + "/" + cpName + ")";
 	}
 
 }
