@@ -52,10 +52,12 @@ public class GSCS extends RichRecord {
 				long localId = lcid.getValue().asLong();
 				Charset charset = null;
 				// The first mapping whose local identifier equals the LCID wins.
-				for (IFontMapping<?> fontMapping : fontMappingContainer.getFontMappings()) {
-					if (fontMapping.getLocalIdentifier() == localId && charset == null) {
-						charset = fontMapping.getUserEncoding();
-						break;
+				if (fontMappingContainer != null && fontMappingContainer.getFontMappings() != null) {
+					for (IFontMapping<?> fontMapping : fontMappingContainer.getFontMappings()) {
+						if (fontMapping.getLocalIdentifier() == localId && charset == null) {
+							charset = fontMapping.getUserEncoding();
+							break;
+						}
 					}
 				}
 				// With no match the variable is removed, so an encoding from an earlier GSCS does
