@@ -105,10 +105,9 @@ public class TLEContainsSeparator implements LetterSeparator {
 			String searchString = letterName != null ? letterName : name;
 			for (IMetadataContent imc : metadata) {
 				if (imc instanceof Index) {
-					// Here the name is tested with contains, not equals, so an index whose name
-					// only includes the search string also qualifies; the first one in metadata
+					// The name has to match the search string exactly; the first one in metadata
 					// order wins.
-					if (((Index) imc).getAttributeName().contains(searchString)) {
+					if (((Index) imc).getAttributeName().equals(searchString)) {
 						return ((Index) imc).getAttributeValue();
 					}
 				}
