@@ -90,9 +90,9 @@ public class TLEExistsSeparator implements LetterSeparator {
 			String searchString = letterName != null ? letterName : name;
 			for (IMetadataContent imc : metadata) {
 				if (imc instanceof Index) {
-					// Here the name is tested with contains, not equals; the first index in
+					// The name has to match exactly, as in matches(); the first index in
 					// metadata order that qualifies wins.
-					if (((Index) imc).getAttributeName().contains(searchString)) {
+					if (((Index) imc).getAttributeName().equals(searchString)) {
 						return ((Index) imc).getAttributeValue();
 					}
 				}
