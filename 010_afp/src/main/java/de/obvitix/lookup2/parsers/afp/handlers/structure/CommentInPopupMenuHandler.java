@@ -40,7 +40,13 @@ public class CommentInPopupMenuHandler	{
 		}
 		// The restored fields take the place of the first processed NOP and the NOPs go, through
 		// the editing domain (undoable; the command marks and refreshes them).
+		if(processList.isEmpty())	{
+			return;
+		}
 		List<L2Element> newSFList = uncommentAndReplace(processList, sfCollector);
+		if(newSFList == null)	{
+			return;
+		}
 		L2RichParentElement<?> parent = (L2RichParentElement<?>) processList.get(0).getParent();
 		L2EditingDomain editingDomain = (L2EditingDomain) parent.getContextVariable(L2EditingDomain.class);
 		editingDomain.notifyChanged(editingDomain.createNotification(parent, NotificationType.REPLACE_MANY, processList, new Object[] { parent.getLength() }, newSFList, new Object[] { parent.getLength() }));
@@ -90,8 +96,8 @@ public class CommentInPopupMenuHandler	{
 		} catch (L2Exception e) {
 			e.printStackTrace();
 		}
-		// On a read failure nothing is inserted, but the caller still removes the selected NOPs.
-		return Collections.emptyList();
+		// On a read failure null is returned and the caller leaves the selected NOPs in place.
+		return null;
 	}
 
 	@CanExecute
