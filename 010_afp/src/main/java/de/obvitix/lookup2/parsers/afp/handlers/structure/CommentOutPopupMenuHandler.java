@@ -31,11 +31,14 @@ public class CommentOutPopupMenuHandler	{
 	@Execute
 	public void execute(@Named(IServiceConstants.ACTIVE_SELECTION ) ITreeSelection selection)	{
 		// Each entry pairs a selected element with the structured fields found under it; only
-		// elements sharing the first element's parent are taken.
+		// elements sharing the first element's parent and containing structured fields are taken.
 		List<Entry<L2ParentElement, List<L2ParentElement>>> processList = new ArrayList<>();
 		for(Object s : selection)	{
 			if(((L2ParentElement) s).getParent() == ((L2ParentElement) selection.getFirstElement()).getParent())	{
-				processList.add(new SimpleEntry<L2ParentElement, List<L2ParentElement>>((L2ParentElement) s, collectStructuredFields((L2ParentElement) s)));
+				List<L2ParentElement> sfs = collectStructuredFields((L2ParentElement) s);
+				if(!sfs.isEmpty())	{
+					processList.add(new SimpleEntry<L2ParentElement, List<L2ParentElement>>((L2ParentElement) s, sfs));
+				}
 			}
 		}
 		List<Entry<L2ParentElement, List<L2Element>>> newSFList = commentAndReplace(processList);
@@ -86,10 +89,12 @@ public class CommentOutPopupMenuHandler	{
 				// CommentInPopupMenuHandler.
 				int d3Index = recordType.getPrefix() + 2;
 				// keep the original structured field id in the data and turn the field into a NOP
-				sfArray[d3Index + 4] = sfArray[d3Index + 1];
-				sfArray[d3Index + 5] = sfArray[d3Index + 2];
-				sfArray[d3Index + 1] = (byte) 0xee;
-				sfArray[d3Index + 2] = (byte) 0xee;
+				if(!(osf instanceof NOP))	{
+					sfArray[d3Index + 4] = sfArray[d3Index + 1];
+					sfArray[d3Index + 5] = sfArray[d3Index + 2];
+					sfArray[d3Index + 1] = (byte) 0xee;
+					sfArray[d3Index + 2] = (byte) 0xee;
+				}
 				sfArrays.add(sfArray);
 			}
 			try {
