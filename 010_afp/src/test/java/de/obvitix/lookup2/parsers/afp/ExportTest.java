@@ -123,6 +123,22 @@ class ExportTest {
 	}
 
 	@Test
+	void aResourceLongerThan16384BytesIsExportedWhole() throws Exception {
+		// the overlay holds a NOP of 20000 bytes
+		byte[] overlay = concat(sf("D3A8DF", Inputs.O1OVL001), sf("D3EEEE", "00".repeat(20000)), Inputs.AEG, sf("D3A9DF", Inputs.O1OVL001));
+		byte[] afp = concat(sf("D3A8C6", "D9C7F0F0F0F0F0F1"), sf("D3A8CE", Inputs.O1OVL001 + " 0000 0A21FC00000000000000"),
+				overlay, sf("D3A9CE", Inputs.O1OVL001), sf("D3A9C6", "D9C7F0F0F0F0F0F1"), Inputs.document(Inputs.page()));
+		L2ParentElement parser = (L2ParentElement) AfpFiles.open(afp, "afp").getRootParser();
+		Path exported = fileFolder().resolve("O1OVL001.ovl");
+		Files.deleteIfExists(exported);
+
+		runPopup(ExportResourcePopupMenuContributor.class, ExportResourcePopupMenuHandler.class, parser.findDown(BRS.class).getParent());
+
+		assertArrayEquals(overlay, Files.readAllBytes(exported));
+		Files.delete(exported);
+	}
+
+	@Test
 	void anObjectContainerOfTheObjectsTreeIsExportedAsItsObjectData() throws Exception {
 		String name = "C9D4C7F0F0F0F0F1";
 		String ioca = "70 00 91 01 FF 94 09 00 0960 0960 0001 0001 95 02 03 01 96 01 01 FE92 0001 80 93 00 71 00";

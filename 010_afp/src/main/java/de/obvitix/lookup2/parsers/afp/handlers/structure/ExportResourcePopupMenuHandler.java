@@ -166,13 +166,12 @@ public class ExportResourcePopupMenuHandler {
 	}
 
 	/**
-	 * Reads the raw bytes of one element, capped at 16384 bytes; for example, a 20000-byte element
-	 * yields only its first 16384 bytes.
+	 * Reads the raw bytes of one element.
 	 */
 	private static byte[] getElementBytes(L2Element workElement) {
 		long workLong = ((L2RichElement)workElement).getLength().getFullLength();
-		// The cap keeps the int cast below from overflowing and bounds the buffer size.
-		workLong = Math.min(workLong, 16384L);
+		// The cap keeps the int cast below from overflowing.
+		workLong = Math.min(workLong, Integer.MAX_VALUE);
 		int workInt = (int)workLong;
 		byte[] workBytes = null;
 		try (BufferedTreeInputStream bufferedInputStream = new BufferedTreeInputStream(workElement, new byte[workInt])){
