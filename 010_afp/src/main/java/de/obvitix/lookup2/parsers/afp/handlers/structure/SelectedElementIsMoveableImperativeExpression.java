@@ -111,13 +111,19 @@ public class SelectedElementIsMoveableImperativeExpression extends IsModcaParser
 					int targetIdx = parentTemplate.getPositionPattern().getNextChildPosition(richElemParent, elementTemplate);
 					// -1 means the pattern has no free slot for this template in that container.
 					if (targetIdx != -1) {
-						final L2Element child = richElemParent.getChildren().get(targetIdx);
+						final L2Element child = targetIdx < richElemParent.getChildren().size()
+								? richElemParent.getChildren().get(targetIdx)
+								: null;
 						// When the container is invisible, its children show up under its visible
 						// parent, so the tree index has to be looked up there.
 						final List<? extends L2Element> treeChildren = richElemParent.isVisible()
 								? richElemParent.getTreeChildren()
 								: ((L2ParentElement) richElemParent.getVisibleParent()).getTreeChildren();
-						final int treeTargetIdx = treeChildren.indexOf(child);
+						final int treeTargetIdx = child != null
+								? treeChildren.indexOf(child)
+								: targetIdx > 0
+										? treeChildren.indexOf(richElemParent.getChildren().get(targetIdx - 1)) + 1
+										: treeChildren.size();
 						addMoveResultsToContext(notificationType, (L2RichContainer<?>) richElemParent, targetIdx, treeTargetIdx);
 						return true;
 					} else {
@@ -184,9 +190,9 @@ public class SelectedElementIsMoveableImperativeExpression extends IsModcaParser
 								&& (invisiblePattern = invisibleRichContainerTemplate.getPositionPattern()) instanceof L2PositionPattern) {
 							final L2PositionPattern invisibleMatch = invisiblePattern;
 							if (invisibleMatch.getAllTemplates().contains(richElementTemplate)) {
-								// The visible successor stays the target container, while the
-								// pattern is taken from the invisible one that matched.
-								targetRichContainer = richContainer;
+								// The invisible container that matched becomes the target,
+								// together with its pattern.
+								targetRichContainer = invisibleRichContainer;
 								targetPositionPattern = invisibleMatch;
 								break;
 							}
