@@ -47,7 +47,7 @@ public class RELRESTpl extends RichFieldTpl {
 	 * Output follows that argument.
 	 */
 	public enum Values implements L2RichValueEntity {
-		X00(ValueFactory.createValue(1), "Same as Image Presentation Space"),
+		X00(ValueFactory.createValue(0), "Same as Image Presentation Space"),
 		X02(ValueFactory.createValue(2), "Half the resolution of the IPS");
 
 		Values(final L2RichValue<?> aValue, final String aDescription) {
