@@ -26,8 +26,8 @@ public class BOC extends BeginRecordFQN {
     }
 
     /**
-     * The class field is found with findDownTpl and used without a null check, so this assumes the
-     * triplets contain an ObjClassTpl field with a matching entity. Only X50 leads to a metadata
+     * The class field is found with findDownTpl; a missing ObjClassTpl field or a missing matching
+     * entity leads to a data resource. Only X50 leads to a metadata
      * object; every other class leads to a data resource.
      */
     @Override
@@ -37,8 +37,10 @@ public class BOC extends BeginRecordFQN {
         RichField fieldObjClass = (RichField)findDownTpl(ObjClassTpl.class);
 
         // Metadata containers get their own object, everything else is a data resource
-        ObjectClasses objectClass = (ObjectClasses)fieldObjClass.matchingEntity();
-        switch (objectClass) {
+        ObjectClasses objectClass = fieldObjClass == null ? null : (ObjectClasses)fieldObjClass.matchingEntity();
+        if (objectClass == null) {
+            DataResource.create(this);
+        } else switch (objectClass) {
             case X50:
                 MetadataObject.create(this);
                 break;
