@@ -14,6 +14,8 @@ import de.obvitix.lookup2.parsers.api.objects.L2DOMObject;
 import de.obvitix.lookup2.parsers.impl.rich.RichFieldTpl;
 import de.obvitix.lookup2.parsers.impl.rich.RichRecordTpl;
 
+import java.util.Objects;
+
 import org.eclipse.e4.ui.model.application.ui.basic.MTrimmedWindow;
 
 /**
@@ -76,9 +78,9 @@ public class EBC extends EndRecordFQN {
                     nameToCheck			= this.getLongName();
                 }
 
-                // The begin-side name is the receiver, so it must not be null at this point; a
+                // Either name may be null and is compared null-safely; a
                 // mismatch is only logged at info level and parsing continues.
-                if ( !nameToCheckAgainst.equals(nameToCheck) ) {
+                if ( !Objects.equals(nameToCheckAgainst, nameToCheck) ) {
 					LOGGER.info( ( (MTrimmedWindow) this.getContextVariable(MTrimmedWindow.class)).hashCode(),
 						this.getId(),
 						this,
