@@ -56,9 +56,8 @@ public class EIM extends EndRecordFQN {
               beginName = ((IResource)mostRecentObject).getLongName();
               endName = getLongName();
             }
-            // beginName is dereferenced here, so the begin object must supply a non-null name; a
-            // null endName just counts as a mismatch.
-            if (!beginName.equals(endName)) {
+            // Either name may be null; a null name only matches another null name.
+            if (beginName == null ? endName != null : !beginName.equals(endName)) {
               // Names differ
               LOGGER.info(
                   getContextVariable(MTrimmedWindow.class).hashCode(),
