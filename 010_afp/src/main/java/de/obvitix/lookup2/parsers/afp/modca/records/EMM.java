@@ -48,7 +48,7 @@ public class EMM extends EndRecord {
             // A name should be checked
             String beginName = ((IResource)mostRecentObject).getTokenName();
             String endName = getShortName();
-            if (!beginName.equals(endName)) {
+            if (!endName.equals(beginName)) {
               // Names differ
               LOGGER.info(
                   getContextVariable(MTrimmedWindow.class).hashCode(),
