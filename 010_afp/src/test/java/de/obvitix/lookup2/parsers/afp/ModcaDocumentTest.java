@@ -127,6 +127,26 @@ class ModcaDocumentTest {
 	}
 
 	@Test
+	void anOverlayWithoutBeginNameIsClosedByItsNamedEndAndTheFileIsReadOn() throws Exception {
+		AfpFiles.takeLog();
+		byte[] file = AfpFiles.concat(
+				AfpFiles.sf("D3A8A5", "D7C6F0F0F0F0F0F1"),
+				AfpFiles.sf("D3A8C6", "D9C7F0F0F0F0F0F1"),
+				AfpFiles.sf("D3A8CE", O1OVL001 + " 0000 0A21FC00000000000000"),
+				AfpFiles.sf("D3A8DF", ""), Inputs.AEG, AfpFiles.sf("D3A9DF", O1OVL001),
+				AfpFiles.sf("D3A9CE", O1OVL001),
+				AfpFiles.sf("D3A9C6", "D9C7F0F0F0F0F0F1"),
+				document(page(ipo(O1OVL001))),
+				AfpFiles.sf("D3A9A5", "D7C6F0F0F0F0F0F1"));
+		String tree = AfpTrees.structure((L2ParentElement) AfpFiles.open(file, "afp").getRootParser());
+
+		// the name check only logs the mismatch; the resource group, the document and EPF follow
+		assertTrue(tree.contains("          EMO\n        ERS\n      ERG\n") && tree.endsWith("        IPO\n        EPG\n      EDT\n    EPF\n"), tree);
+		assertEquals(List.of("INFO The end name 'O1OVL001' does not match the begin name '{}'.",
+				"INFO No medium map found; using a default medium map."), AfpFiles.takeLog());
+	}
+
+	@Test
 	void fourDocumentsOpenedAtOnceAreReadWhole() throws Exception {
 		AfpFiles.takeLog();
 		// pages with a TLE, which no other test reads, so that its template is filled while the four are read

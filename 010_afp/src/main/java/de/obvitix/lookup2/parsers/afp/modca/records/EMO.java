@@ -16,6 +16,8 @@ import de.obvitix.lookup2.parsers.impl.rich.RichRecordTpl;
 
 import org.eclipse.e4.ui.model.application.ui.basic.MTrimmedWindow;
 
+import java.util.Objects;
+
 /**
  * Closes an overlay; it checks the name against the begin object and then rewinds the overlay.
  */
@@ -52,9 +54,9 @@ public class EMO extends EndRecordFQN {
               beginName = ((IResource)mostRecentObject).getLongName();
               endName = getLongName();
             }
-            // A null begin name would throw here; a null end name only leads to the mismatch
+            // A null begin or end name only leads to the mismatch
             // message.
-            if (!beginName.equals(endName)) {
+            if (!Objects.equals(beginName, endName)) {
               // Names differ
               LOGGER.info(
                   getContextVariable(MTrimmedWindow.class).hashCode(),
