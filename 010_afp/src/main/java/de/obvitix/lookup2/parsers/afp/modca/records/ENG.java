@@ -53,7 +53,7 @@ public class ENG extends EndRecordFQN {
               endName = getLongName();
             }
             // A mismatch is only logged at info level; the record is not marked.
-            if (!beginName.equals(endName)) {
+            if (beginName == null ? endName != null : !beginName.equals(endName)) {
               // Names differ
               LOGGER.info(
                   getContextVariable(MTrimmedWindow.class).hashCode(),
