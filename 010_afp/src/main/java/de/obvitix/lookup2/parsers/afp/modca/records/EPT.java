@@ -94,8 +94,8 @@ public class EPT extends EndRecordFQN {
                 final String endName = getShortName();
 
                 // Here getShortName() is known to be non-null, so the null guard below only
-                // matters for beginName; a null beginName would throw at this equals call instead.
-                if (!beginName.equals(endName)) {
+                // matters for beginName; a null beginName is reported as a mismatch.
+                if (!endName.equals(beginName)) {
                     // name mismatch
                     LOGGER.info(getContextVariable(MTrimmedWindow.class).hashCode(), getId(), this,
                             Messages.getString("BEGIN_END_NAMES_DONT_MATCH"), endName != null ? endName : "{}",
