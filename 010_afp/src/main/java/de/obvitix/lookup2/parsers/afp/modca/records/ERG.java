@@ -70,9 +70,9 @@ public class ERG extends EndRecord {
                 final String beginName = ((ResourceGroup) mostRecentObject).getTokenName();
                 final String endName = getShortName();
 
-                // getShortName() is non-null at this point; a null beginName would throw here
-                // before the null guard below is reached.
-                if (!beginName.equals(endName)) {
+                // getShortName() is non-null at this point, so the comparison starts from endName
+                // and a null beginName counts as a mismatch.
+                if (!endName.equals(beginName)) {
                     // name mismatch
                     LOGGER.info(getContextVariable(MTrimmedWindow.class).hashCode(), getId(), this,
                             Messages.getString("BEGIN_END_NAMES_DONT_MATCH"), endName != null ? endName : "{}",
