@@ -61,9 +61,9 @@ public class ERS extends EndRecord {
                 final String beginName = ((EmbeddedResource) mostRecentObject).getTokenName();
                 final String endName = getShortName();
 
-                // getShortName() is non-null here; a null token name on the resource would throw
-                // at this equals call.
-                if (!beginName.equals(endName)) {
+                // getShortName() is non-null here, so a null token name on the resource is
+                // reported as a mismatch.
+                if (!endName.equals(beginName)) {
                     // name mismatch
                     LOGGER.info(getContextVariable(MTrimmedWindow.class).hashCode(), getId(), this,
                             Messages.getString("BEGIN_END_NAMES_DONT_MATCH"), endName != null ? endName : "{}",
