@@ -19,9 +19,12 @@ public class LLE extends RichAFPRecordContext {
 	@Override
 	public String getLabel() {
 		final RichField linkTypeField = (RichField) this.findDownTpl(LnkTypeTpl.class);
-		// The label assumes the link type field exists and matches a known entity; otherwise this
-		// throws a NullPointerException.
-		final L2RichValueEntity linkType = linkTypeField.matchingEntity();
+		// The label shows the link type description when the field exists and matches a known entity;
+		// otherwise only the id is shown.
+		final L2RichValueEntity linkType = linkTypeField == null ? null : linkTypeField.matchingEntity();
+		if (linkType == null) {
+			return String.valueOf(this.getId());
+		}
 		return this.getId() + ": " + linkType.getDescription();
 	}
 
