@@ -19,9 +19,9 @@ public class LLERG extends RichRecordContext {
 	@Override
 	public String getLabel() {
 		final RichField linkTypeField = (RichField) this.findDownTpl(RGFunctTpl.class);
-		// Assumes the function field is present and its value matches an entity.
-		final L2RichValueEntity linkType = linkTypeField.matchingEntity();
-		return linkType.getDescription();
+		// Falls back to the id when the function field is absent or its value matches no entity.
+		final L2RichValueEntity linkType = linkTypeField == null ? null : linkTypeField.matchingEntity();
+		return linkType == null ? getId() : linkType.getDescription();
 	}
 
 }
