@@ -51,7 +51,10 @@ public class PGP2RG extends RichRecordContext implements PGPRG
 	{
 		// Every branch returns inside the switch; any value not listed, such as the default sides,
 		// falls through to null, meaning no N-up partition.
-		switch((SHSideTpl.SHSideValues) ((RichField) findDownTpl(SHSideTpl.class)).matchingEntity())
+		SHSideTpl.SHSideValues side = (SHSideTpl.SHSideValues) ((RichField) findDownTpl(SHSideTpl.class)).matchingEntity();
+		if(side==null)
+			return null;
+		switch(side)
 		{
 			case PART1_FRONT:
 			case PART1_BACK:
