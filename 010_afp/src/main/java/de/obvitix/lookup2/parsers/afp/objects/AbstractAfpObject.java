@@ -123,7 +123,7 @@ public abstract class AbstractAfpObject extends AbstractDOMObject {
 			/*
 			 * Add all resources which are using current resource.
 			 */
-			if ((((IResourceContainer) this).getResourceObject().getConsumers() != null) && (!((IResourceContainer) this).getResourceObject().getConsumers().isEmpty())) {
+			if ((((IResourceContainer) this).getResourceObject() != null) && (((IResourceContainer) this).getResourceObject().getConsumers() != null) && (!((IResourceContainer) this).getResourceObject().getConsumers().isEmpty())) {
 				for (int i = 0; i < ((IResourceContainer) this).getResourceObject().getConsumers().size(); i++) {
 					IResourceUser user = ((IResourceContainer) this).getResourceObject().getConsumers().get(i);
 					// A consumer that is itself a resource is listed by its parent's label and
