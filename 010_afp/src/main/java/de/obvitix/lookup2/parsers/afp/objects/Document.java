@@ -193,9 +193,11 @@ implements
 						VirtualLetter activeLetter = null;
 						pages = collectVariablePages(contents);
 						for (INamedPageGroupContent page : pages) {
-							// The cast assumes every flattened leaf is a VariablePage in this
-							// mode.
-							String letterName = ((VariablePage) page).checkForPageGroupMatch();
+							// Only a VariablePage can start a letter; other leaves such as
+							// inline medium map resources never match.
+							String letterName = (page instanceof VariablePage)
+									? ((VariablePage) page).checkForPageGroupMatch()
+									: null;
 							if (letterName != null) {
 								activeLetter = new VirtualLetter(this, letterName, ++vLetterCounter);
 								page.setTreeParent(activeLetter);
