@@ -118,14 +118,13 @@ public class EmbeddedResource extends AbstractAfpObject implements INamedObject,
 	{
 		List<L2DOMObject> childs = new ArrayList<>();
 
-		// Metadata objects are added a second time through getMetadataObjects(), so a
-		// MetadataObject in the list appears twice in the result.
+		// Each metadata entry appears once; the held resource is not added again when it is
+		// already one of them.
 		if(metadata != null && !metadata.isEmpty())
 		{
 			childs.addAll(metadata);
-			childs.addAll(getMetadataObjects());
 		}
-		if(resourceObject != null)
+		if(resourceObject != null && !childs.contains(resourceObject))
 			childs.add(resourceObject);
 
 		return childs;
@@ -531,8 +530,8 @@ public class EmbeddedResource extends AbstractAfpObject implements INamedObject,
 	}
 
 	/**
-	 * Hashes the identifier and resource object, while equals compares the identifier and object
-	 * type. Two objects that are equal can still hash differently when their resources differ.
+	 * Hashes the identifier and object type that equals compares, as VirtualResourceFile does, so
+	 * equal objects always hash alike.
 	 */
 	@Override
 	public int hashCode()
@@ -540,7 +539,7 @@ public class EmbeddedResource extends AbstractAfpObject implements INamedObject,
 		final int prime = 31;
 		int result = 1;
 		result = prime * result + (identifier == null ? 0 : identifier.hashCode());
-		result = prime * result + (resourceObject == null ? 0 : resourceObject.hashCode());
+		result = prime * result + (getObjectType() == null ? 0 : getObjectType().hashCode());
 		return result;
 	}
 
