@@ -813,9 +813,9 @@ public class MediumMap extends AbstractAfpObject implements INamedObject, Traver
 
         setGlobalContextVariable(MediumMap.class, activeMM);
 
-        // The work sheets are initialized for this map even though the form map's first map was
-        // stored as the active one.
-        domRoot.initializeWorkSheets(this);
+        // The work sheets are initialized for the form map's first map, which is stored as the
+        // active one.
+        domRoot.initializeWorkSheets(activeMM);
       }
 
       // Conditionally eject unfinished sheets
