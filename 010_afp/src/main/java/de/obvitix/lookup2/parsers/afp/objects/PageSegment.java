@@ -338,10 +338,10 @@ public class PageSegment extends AbstractDimensionalAfpObject implements
 			return;
 		}
 		read = true;
-		// Contents must already be set here; the loop takes the largest size over all contents
+		// Contents may be missing here; the loop takes the largest size over all contents
 		// and, for each orientation and the coordinate system, the first non-null value in list
 		// order.
-		for (int i = 0; i < contents.size(); i++) {
+		for (int i = 0; contents != null && i < contents.size(); i++) {
 			IPageSegmentContent content = contents.get(i);
 			Dimension tempSize = content.getSize();
 			if (tempSize != null) {
@@ -367,8 +367,8 @@ public class PageSegment extends AbstractDimensionalAfpObject implements
 						Point.ZERO,
 						size != null ? size : Dimension.ZERO));
 			}
-			// Rotation needs a region, so it assumes a size was found above.
-			if (orientation != null) {
+			// Rotation needs a region, so it is skipped when no size was found above.
+			if (orientation != null && region != null) {
 				region = region.rotate(region.getP1(),
 						orientation.toDouble());
 			}
