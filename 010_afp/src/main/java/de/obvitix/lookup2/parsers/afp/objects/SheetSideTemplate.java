@@ -162,11 +162,13 @@ public class SheetSideTemplate implements IMediaDestinationPointersContainer, IM
 				if (lid != null) {
 
 					MediumOverlayMapping mapping = mediumMap.getMediumOverlayMapping(lid.getValue().asLong());
-					Overlay overlay = mapping.getMappedObject();
-					MediumOverlayPointer pointer = new MediumOverlayPointer(mediumMap, mmc, overlay,
-							pfo ? MediumOverlayPointer.Location.MEDIUM_PFO : MediumOverlayPointer.Location.MEDIUM);
+					if (mapping != null) {
+						Overlay overlay = mapping.getMappedObject();
+						MediumOverlayPointer pointer = new MediumOverlayPointer(mediumMap, mmc, overlay,
+								pfo ? MediumOverlayPointer.Location.MEDIUM_PFO : MediumOverlayPointer.Location.MEDIUM);
 
-					sheetSideTemplate.addMediumOverlayPointer(pointer);
+						sheetSideTemplate.addMediumOverlayPointer(pointer);
+					}
 				}
 
 			}
