@@ -184,7 +184,8 @@ public class SheetTemplate {
 			// Sides are matched by key and compared with SheetSideTemplate.equalsTo, so their
 			// contents are not compared.
 			for (Map.Entry<SheetSides,SheetSideTemplate> e : sheetSideTemplates.entrySet()) {
-				if (!e.getValue().equalsTo(other.sheetSideTemplates.get(e.getKey()))) {
+				SheetSideTemplate otherSide = other.sheetSideTemplates.get(e.getKey());
+				if (otherSide == null || !e.getValue().equalsTo(otherSide)) {
 					return false;
 				}
 			}
