@@ -1186,8 +1186,7 @@ public class VariablePage extends AbstractAfpObject implements INamedObject,
 	 */
 	public Collection<Map.Entry<Region, IDimensionalObject>> getClickableObjects() {
 		// Contents are keyed by a computed long in a TreeMap, so iteration yields ascending keys
-		// (smaller areas first), and two contents whose keys collide overwrite each other, leaving
-		// only the later one in the result.
+		// (smaller areas first); a content whose key is already taken moves to the next free key.
 		Map<Long, Map.Entry<Region, IDimensionalObject>> clickableObjects = new TreeMap<>();
 
 		for (int i = 0; contents != null && i < contents.size(); i++) {
@@ -1202,6 +1201,10 @@ public class VariablePage extends AbstractAfpObject implements INamedObject,
 					// origin point
 					long sortKey = area.getWidth().getLong(Units.INTERNAL) * area.getHeight().getLong(Units.INTERNAL) * 100L
 							+ area.getX().getLong(Units.INTERNAL) + area.getY().getLong(Units.INTERNAL);
+
+					while (clickableObjects.containsKey(sortKey)) {
+						sortKey++;
+					}
 
 					// add to sorted object list with smaller objects first
 					clickableObjects.put(sortKey,
