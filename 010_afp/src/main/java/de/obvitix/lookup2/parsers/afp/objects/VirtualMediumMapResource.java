@@ -137,9 +137,8 @@ public class VirtualMediumMapResource extends AbstractAfpObject implements IName
 		final int prime = 31;
 		int result = 1;
 		result = prime * result + ((identifier == null) ? 0 : identifier.hashCode());
-		// Hashes resourceObject although equals ignores it, so two equal objects with different
-		// resource objects can have different hash codes.
-		result = prime * result + ((resourceObject == null) ? 0 : resourceObject.hashCode());
+		// Hashes the same fields that equals compares.
+		result = prime * result + ((getObjectType() == null) ? 0 : getObjectType().hashCode());
 		return result;
 	}
 
