@@ -69,7 +69,7 @@ public class VirtualResourceFile extends AbstractAfpObject implements INamedObje
 
 	@Override
 	public org.eclipse.swt.graphics.Image getImage() {
-		return this.resourceObject.getImage();
+		return this.resourceObject != null ? this.resourceObject.getImage() : null;
 	}
 
 	/**
@@ -362,7 +362,7 @@ public class VirtualResourceFile extends AbstractAfpObject implements INamedObje
 		final int prime = 31;
 		int result = 1;
 		result = prime * result + ((identifier == null) ? 0 : identifier.hashCode());
-		result = prime * result + ((resourceObject == null) ? 0 : resourceObject.hashCode());
+		result = prime * result + ((objectType == null) ? 0 : objectType.hashCode());
 		return result;
 	}
 
