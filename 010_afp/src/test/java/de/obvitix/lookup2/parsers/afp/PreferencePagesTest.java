@@ -8,6 +8,7 @@ import de.obvitix.lookup2.parsers.afp.grouping.GroupingMode;
 import de.obvitix.lookup2.parsers.afp.prefpages.AfpCodepagesPrefPage;
 import de.obvitix.lookup2.parsers.afp.prefpages.AfpPageGroupingPrefPage;
 import de.obvitix.lookup2.parsers.afp.prefpages.AfpStartPrefPage;
+import de.obvitix.lookup2.parsers.api.SingleByteCharsets;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -45,6 +46,7 @@ class PreferencePagesTest {
 		factory.setAfpMaxSFLengthOnWrite(32752);
 		factory.setAfpPageGroupingMode(GroupingMode.PAGE_GROUP);
 		factory.setAfpNopEncoding(null);
+		factory.setAfpDefaultEncoding("IBM500");
 		factory.persistPreferences();
 	}
 
@@ -111,6 +113,16 @@ class PreferencePagesTest {
 		open(new AfpPageGroupingPrefPage());
 		radios = widgets(Button.class).stream().filter(b -> (b.getStyle() & SWT.RADIO) != 0).toList();
 		assertEquals(List.of(true, false, false), radios.stream().map(Button::getSelection).toList());
+	}
+
+	@Test
+	void theCodePagesPageStoresTheChosenDefaultEncoding() {
+		AfpCodepagesPrefPage page = open(new AfpCodepagesPrefPage());
+		Combo defaultEncoding = widgets(Combo.class).get(0);
+		defaultEncoding.select(defaultEncoding.indexOf(SingleByteCharsets.IBM273.friendlyName()));
+		assertTrue(page.performOk());
+
+		assertEquals("IBM273", stored.get("DefaultEncoding", null));
 	}
 
 	@Test

@@ -413,6 +413,9 @@ public class AfpCodepagesPrefPage extends PreferencePage implements MyPrefPage {
     if (fixedEncodingCombo == null) {
       return super.performOk();
     }
+    if (defaultEncodingCombo.getSelectionIndex() >= 0) {
+      afpFactory.setAfpDefaultEncoding(SingleByteCharsets.values()[defaultEncodingCombo.getSelectionIndex()].getCsName());
+    }
     // An unchecked box, or a checked box with no item chosen, both store null. Null is the value
     // initGUI reads as "override off".
     if (fixedEncodingCheckbox.getSelection() && fixedEncodingCombo.getSelectionIndex() >= 0) {
