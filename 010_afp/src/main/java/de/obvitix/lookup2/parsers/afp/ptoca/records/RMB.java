@@ -50,7 +50,7 @@ public class RMB extends CSRecord
 			if (incrDy != null) {
 				// Only when this condition holds is the label extended with "Y="; in every other
 				// case, including a null field, the inherited label is returned.
-				if (incrDy.getValue().asLong() != 65535L && incrDy.getValue().asLong() == -1) {
+				if (incrDy.getValue().asLong() != 65535L && incrDy.getValue().asLong() != -1) {
 					return getId() + ": " + "Y=" + incrDy.printValue();
 				}
 			}
