@@ -41,6 +41,6 @@ public class RepeatingGroup extends RichRecordContext
 		// Looked up again rather than cached, so the label follows the current field value.
 		RegisteredObjectTypes oid = (RegisteredObjectTypes) ((RichField) findDownTpl(RegObjIdTpl.class)).matchingEntity();
 
-		return oid.getDescription();
+		return oid != null ? oid.getDescription() : super.getLabel();
 	}
 }
