@@ -20,9 +20,8 @@ public class TV14Tpl extends RichRecordTpl {
 	public TV14Tpl() {
 		super("Compacted File Name", null, Icons.RAT_SDF.getImage(), RATShortLengthTpl.INSTANCE);
 		
-		// Expects a TVid value of 36, the same value used by the CMR name and linked name
-		// templates.
-		addCheck(new CheckFieldMatch(1, TVidTpl.INSTANCE, ValueFactory.createValue(Integer.valueOf(36))));
+		// Expects a TVid value of 20 (hex 14), the compacted file name triplet type.
+		addCheck(new CheckFieldMatch(1, TVidTpl.INSTANCE, ValueFactory.createValue(Integer.valueOf(20))));
 	}
 	
 	public void constitute() {
