@@ -66,8 +66,8 @@ public class AFPTaggingParser extends AbstractParser {
 			"XMLSchema-instance".getBytes(StandardCharsets.UTF_16BE) };
 
 	/**
-	 * Used as the search root when mapping validator errors back to elements; it is never assigned
-	 * here, so that search starts from null.
+	 * Not used as the search root when mapping validator errors back to elements; that search
+	 * starts from this parser itself.
 	 */
 	private AFPTaggingParser parser = null;
 
@@ -243,7 +243,7 @@ public class AFPTaggingParser extends AbstractParser {
 						// validated when the error occurred.
 						final Node node = (Node) validator
 								.getProperty("http://apache.org/xml/properties/dom/current-element-node");
-						final L2Element element = findElementforNode(node, parser);
+						final L2Element element = findElementforNode(node, AFPTaggingParser.this);
 						LOGGER.fatal(AFPTaggingParser.this.getContextVariable(MTrimmedWindow.class).hashCode(),
 								element != null ? element.getTitle() : getLabel(), element,
 								"Line=" + spe.getLineNumber() + ": " + spe.getMessage());
