@@ -67,9 +67,9 @@ public abstract class XmlElement extends AbstractElement {
 		text.setLayoutData(new GridData(GridData.FILL, SWT.CENTER, true, true));
 		text.setAlignment(SWT.CENTER);
 		String value = getNode().getNodeValue();
-		// getNodeValue returns null for element and document nodes, so trim() would fail if this
-		// view were used for them.
-		text.setText(value.trim());
+		// getNodeValue returns null for element, document, entity and notation nodes; an empty
+		// text is shown for them.
+		text.setText(value == null ? "" : value.trim());
 	}
 
 }
