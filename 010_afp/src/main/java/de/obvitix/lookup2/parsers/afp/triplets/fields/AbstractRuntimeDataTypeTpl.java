@@ -52,9 +52,9 @@ public abstract class AbstractRuntimeDataTypeTpl extends RichFieldTpl
 	@Override
 	public void setRuntimeDataType(L2RichDataType<?> runtimeDataType) throws L2Exception
 	{
-		// This also reads the runtime type through getDataType(), so only the first call can set
-		// it; any later call, or one on a template with a fixed type, throws.
-		if (getDataType() == null)
+		// This reads only the type given at construction, so the runtime type may be set again
+		// for each field; a call on a template with a fixed type throws.
+		if (super.getDataType() == null)
 		{
 			this.runtimeDataType = runtimeDataType;
 		}
