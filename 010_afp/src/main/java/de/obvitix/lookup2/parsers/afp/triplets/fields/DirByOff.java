@@ -34,7 +34,7 @@ public class DirByOff extends RichField{
 			// Looks up a high-order byte field under the same parent. The special text is shown
 			// only when that field is absent.
 			final RichField dirByHi = (RichField) ((L2RichParentElement) getParent()).findDownTpl(DirByHiTpl.class);
-			if((getValue().asLong() == 0xFFFFFFFF) && (dirByHi == null))
+			if((getValue().asLong() == 0xFFFFFFFFL) && (dirByHi == null))
 				return "{Outside document}";
 
 		} catch (L2Exception e) {
