@@ -41,6 +41,8 @@ public class FQName extends AbstractRuntimeDataTypeRichField {
             case CHAR: {
                 RichField fqnType = (RichField)((L2RichParentElement)getParent()).findDownTpl(FQNTypeTpl.class); 
                 FQNTypeValues fqnTypeEntity = (FQNTypeValues)fqnType.matchingEntity();
+                if (fqnTypeEntity == null)
+                    break;
                 switch (fqnTypeEntity) {
                     case X0B : 
                         return "Element name";
@@ -96,6 +98,10 @@ public class FQName extends AbstractRuntimeDataTypeRichField {
             case CHAR: {
                 RichField fqnType = (RichField)((L2RichParentElement)getParent()).findDownTpl(FQNTypeTpl.class); 
                 FQNTypeValues fqnTypeEntity = (FQNTypeValues)fqnType.matchingEntity();
+                if (fqnTypeEntity == null) {
+                    dataType = StringTextTripletEncoding.INSTANCE;
+                    break;
+                }
                 switch (fqnTypeEntity) {
                     case X0B : 
                         // Type X0B uses TLE string encoding, unlike the resource name types below.
