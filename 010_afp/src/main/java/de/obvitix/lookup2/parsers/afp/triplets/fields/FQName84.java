@@ -13,7 +13,7 @@ import de.obvitix.lookup2.parsers.impl.rich.RichFieldTpl;
 import de.obvitix.lookup2.plugins.api.L2Exception;
 
 /**
- * Variant of FQName driven by the FQN format 84 field; only the GRID format has a data type here.
+ * Variant of FQName driven by the FQN format 84 field; formats other than GRID are read as character text.
  */
 public class FQName84 extends AbstractRuntimeDataTypeRichField {
     
@@ -28,6 +28,8 @@ public class FQName84 extends AbstractRuntimeDataTypeRichField {
         
         RichField fqnFmt84 = (RichField)((L2RichParentElement)getParent()).findDownTpl(FQNFmt84Tpl.class); 
         FQNFmt84Values fqnFmtEntity84 = (FQNFmt84Values)fqnFmt84.matchingEntity();
+        if (fqnFmtEntity84 == null)
+            return super.getTitle();
         
         switch (fqnFmtEntity84) {
             case GRID:
@@ -57,11 +59,12 @@ public class FQName84 extends AbstractRuntimeDataTypeRichField {
     @Override
     @SuppressWarnings("incomplete-switch")
     protected L2RichDataType<?> getRuntimeDataType() {
-        // For any format other than GRID this stays null, and getValue would fail on the null data
-        // type.
-        L2RichDataType<?> dataType = null;
+        // For any format other than GRID the value is read as character text.
+        L2RichDataType<?> dataType = StringTextTripletEncoding.INSTANCE;
         RichField fqnFmt84 = (RichField)((L2RichParentElement)getParent()).findDownTpl(FQNFmt84Tpl.class); 
         FQNFmt84Values fqnFmtEntity84 = (FQNFmt84Values)fqnFmt84.matchingEntity();
+        if (fqnFmtEntity84 == null)
+            return dataType;
 
         switch (fqnFmtEntity84) {
             case GRID: 
