@@ -37,6 +37,10 @@ else
 // further up; the triplet must contain them or the casts and switches fail.
 final RichField fqnFmtBE = (RichField) ((L2RichParentElement) getParent()).findDownTpl(FQNFmtBETpl.class);
 final FQNFmtBETpl.FQNFmtBEValues fqnFmtEntityBE = (FQNFmtBETpl.FQNFmtBEValues) fqnFmtBE.matchingEntity();
+if (fqnFmtEntityBE == null)
+{
+return super.getTitle();
+}
 switch (fqnFmtEntityBE)
 {
 // Only the UNDF format gets a specific title; every other format keeps the template title.
@@ -95,7 +99,8 @@ public L2RichValue<?> getValue() throws L2Exception
 // The decoded value is cached, so the data type is resolved only on the first call.
 if (value == null)
 {
-final L2RichDataType<?> dataType = getRuntimeDataType();
+final L2RichDataType<?> runtimeDataType = getRuntimeDataType();
+final L2RichDataType<?> dataType = runtimeDataType != null ? runtimeDataType : (L2RichDataType<?>) RawBlob.INSTANCE;
 // An empty chunk yields the data type's empty value instead of decoding a zero-length buffer.
 if (getChunk().getExtent() > 0L)
 {
@@ -117,11 +122,14 @@ return value;
 @Override
 protected L2RichDataType<?> getRuntimeDataType()
 {
-// Stays null for any format other than UNDF; callers of getValue would then dereference a null
-// data type.
+// Stays null for any format other than UNDF; getValue then shows the value as raw bytes.
 L2RichDataType<?> dataType = null;
 final RichField fqnFmtBE = (RichField) ((L2RichParentElement) getParent()).findDownTpl(FQNFmtBETpl.class);
 final FQNFmtBETpl.FQNFmtBEValues fqnFmtEntityBE = (FQNFmtBETpl.FQNFmtBEValues) fqnFmtBE.matchingEntity();
+if (fqnFmtEntityBE == null)
+{
+return dataType;
+}
 switch (fqnFmtEntityBE)
 {
 case UNDF:
