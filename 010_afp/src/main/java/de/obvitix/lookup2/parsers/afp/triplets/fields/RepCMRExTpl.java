@@ -12,8 +12,8 @@ import de.obvitix.lookup2.parsers.impl.rich.values.ValueHelper;
 import de.obvitix.lookup2.plugins.api.L2Exception;
 
 /**
- * Template for a one-byte unsigned exception reporting rule. Its name string is RepCoEx, the same
- * as in RepCoExTpl.
+ * Template for a one-byte unsigned exception reporting rule. Its name string is RepCMREx, which
+ * differs from the RepCoEx name in RepCoExTpl.
  */
 public class RepCMRExTpl extends RichFieldTpl {
 
@@ -56,9 +56,9 @@ public class RepCMRExTpl extends RichFieldTpl {
 	public static final RepCMRExTpl INSTANCE = new RepCMRExTpl();
 
 	public RepCMRExTpl() {
-		// The name RepCoEx does not match the class name, so anything keyed by field name cannot
+		// The name RepCMREx matches the class name, so anything keyed by field name can
 		// tell this field from RepCoExTpl.
-		super("RepCoEx", "Exception reporting rule", FixedLengthTpl.LENGTH_1, BinaryInteger.UBIN);
+		super("RepCMREx", "Exception reporting rule", FixedLengthTpl.LENGTH_1, BinaryInteger.UBIN);
 	}
 
 	@Override
