@@ -149,11 +149,10 @@ public enum SingleByteCharsets {
 	 */
 	public static SingleByteCharsets from(Charset charset) {
 		for (SingleByteCharsets sbcs : SingleByteCharsets.values()) {
-			// Charset.forName throws if the running JVM does not support a listed name, so a
-			// single unsupported entry makes every lookup through this method fail, even for
-			// charsets listed earlier or later. The comparison is made on the Charset objects, so
+			// Listed names that the running JVM does not support are skipped, so the other
+			// entries can still be found. The comparison is made on the Charset objects, so
 			// aliases of the same charset also match.
-			if (Charset.forName(sbcs.csName).equals(charset)) {
+			if (Charset.isSupported(sbcs.csName) && Charset.forName(sbcs.csName).equals(charset)) {
 				return sbcs;
 			}
 		}
