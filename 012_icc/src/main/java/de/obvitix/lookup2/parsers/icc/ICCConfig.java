@@ -14,6 +14,7 @@ import de.obvitix.lookup2.plugins.api.L2Format;
 
 import jakarta.inject.Inject;
 
+import java.nio.BufferUnderflowException;
 import java.nio.ByteBuffer;
 import java.util.Set;
 
@@ -70,7 +71,7 @@ public class ICCConfig implements L2ParserConfig {
 					}
 				}
 			}
-		} catch (L2Exception e) {
+		} catch (L2Exception | BufferUnderflowException e) {
 			// Do nothing.
 		} 
 

@@ -47,5 +47,6 @@ class ICCConfigTest {
 		assertFalse(suitable(wrongSize), "size field differs from the file length");
 
 		assertFalse(suitable(IccProfiles.profile("ABCD")), "CMM 'ABCD' is no known CMM type");
+		assertFalse(suitable(new byte[2]), "too short for the size field");
 	}
 }
