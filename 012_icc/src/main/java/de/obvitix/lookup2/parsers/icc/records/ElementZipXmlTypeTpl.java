@@ -33,7 +33,7 @@ public class ElementZipXmlTypeTpl extends RichRecordTpl {
                         TypeSignatureTpl.INSTANCE
                         ,
                         ValueFactory.createValue(
-                                Integer.valueOf(2054647148)
+                                Integer.valueOf(2054712684)
                         )
                 )
         );
