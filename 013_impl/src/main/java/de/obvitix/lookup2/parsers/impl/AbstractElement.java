@@ -32,6 +32,7 @@ import org.eclipse.jface.resource.ImageDescriptor;
 import org.eclipse.jface.resource.JFaceResources;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.graphics.Color;
+import org.eclipse.swt.graphics.Image;
 import org.eclipse.swt.layout.GridData;
 import org.eclipse.swt.layout.GridLayout;
 import org.eclipse.swt.layout.RowData;
@@ -593,7 +594,9 @@ public abstract class AbstractElement implements L2Element {
         final Label imgLabel = new Label(headerComp, SWT.NONE);
         // Every marker passed here must have a descriptor in MARKER_TO_IMAGE_DESCRIPTOR_MAP,
         // otherwise get returns null and this throws. A new image is created for each label.
-        imgLabel.setImage(MARKER_TO_IMAGE_DESCRIPTOR_MAP.get(marker).createImage());
+        final Image image = MARKER_TO_IMAGE_DESCRIPTOR_MAP.get(marker).createImage();
+        imgLabel.setImage(image);
+        imgLabel.addDisposeListener(e -> image.dispose());
         imgLabel.setLayoutData(new GridData(SWT.LEFT, SWT.CENTER, false, false));
         imgLabel.setToolTipText(toolTipText);
     }
