@@ -115,8 +115,9 @@ public abstract class AbstractParser extends AbstractParentElement implements L2
      * Default implementation runs search job and simply searches for a string in the searchable string of elements in the structure. 
      */
     public void searchStructure(final L2SearchCriteria criteria, final L2ParentElement startElement) {
-        // Remembers the start as the last hit before the job runs; line 121 compares against it to
-        // decide whether the start element is part of the iteration.
+        // The start element is part of the iteration unless it equals the last hit.
+        final boolean includeSelf = !startElement.equals(foundElement);
+        // Remembers the start as the last hit before the job runs.
         foundElement = startElement;
         searchJob = Job.create("Search structure element", monitor -> { //$NON-NLS-1$
 
@@ -130,7 +131,7 @@ public abstract class AbstractParser extends AbstractParentElement implements L2
             // The start element is excluded from the walk only when it equals the last hit, so
             // "search again" from a found element moves past it, while a fresh search also tests
             // the start element itself.
-            final CTreeIterator<L2ParentElement> treeIterator = treeStructureIterator(criteria, startElement, !startElement.equals(foundElement));
+            final CTreeIterator<L2ParentElement> treeIterator = treeStructureIterator(criteria, startElement, includeSelf);
             String searchText = criteria.getSearchText();
             if (!criteria.isMatchCase()) {
                 searchText = searchText.toLowerCase();
@@ -246,6 +247,7 @@ public abstract class AbstractParser extends AbstractParentElement implements L2
      * Default implementation runs search job and simply searches for a string in the searchable string of objects in the structure. 
      */
     public void searchObjects(final L2SearchCriteria criteria, final L2DOMObject startObject) {
+        final boolean includeSelf = !startObject.equals(foundObject);
         foundObject = startObject;
         searchJob = Job.create("Search object", monitor -> { //$NON-NLS-1$
 
@@ -261,7 +263,7 @@ public abstract class AbstractParser extends AbstractParentElement implements L2
                     ? startObject.getStartElement().getChunk().getStream().monitoringTotal() : 0);
             // Same rule as for structure search: the start object is skipped only when it was the
             // previous hit.
-            final CTreeIterator<L2DOMObject> treeIterator = treeObjectsIterator(criteria, startObject, !startObject.equals(foundObject));
+            final CTreeIterator<L2DOMObject> treeIterator = treeObjectsIterator(criteria, startObject, includeSelf);
             String searchText = criteria.getSearchText();
             if (!criteria.isMatchCase()) {
                 searchText = searchText.toLowerCase();
@@ -343,7 +345,7 @@ public abstract class AbstractParser extends AbstractParentElement implements L2
                 searchableString = searchableString.toLowerCase();
             }
             int pos = searchableString.indexOf(searchText);
-            if (pos > -1) {
+            while (!found && pos > -1) {
                 if (criteria.isMatchWholeWord()) {
                     if (pos == 0) {
                         if (searchableString.length() == searchText.length()) {
@@ -357,7 +359,7 @@ public abstract class AbstractParser extends AbstractParentElement implements L2
                     } else {
                         // A match inside the string needs a non-alphanumeric character before it
                         // and either the end of the string or a non-alphanumeric character after
-                        // it. Only the first occurrence is tested, so "cat" in "concat cat" is not
+                        // it. Later occurrences are tested too, so "cat" in "concat cat" is
                         // found as a whole word.
                         if (!Character.isLetterOrDigit(searchableString.charAt(pos - 1))) {
                             if (searchableString.length() - pos == searchText.length()) {
@@ -370,6 +372,7 @@ public abstract class AbstractParser extends AbstractParentElement implements L2
                 } else {
                     found = true;
                 }
+                pos = pos < searchableString.length() ? searchableString.indexOf(searchText, pos + 1) : -1;
             }
         }
         return found;
