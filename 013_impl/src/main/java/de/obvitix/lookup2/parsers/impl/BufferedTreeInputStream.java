@@ -422,6 +422,11 @@ public class BufferedTreeInputStream extends InputStream implements L2BufferedIn
 		 * means nothing is pending.
 		 */
 		private ChunkData chunkData;
+		/**
+		 * Changed head/offset bytes of a rich element read back to front whose head lies in the
+		 * pending rest; they are applied to the last slice of that rest.
+		 */
+		private byte[] pendingHeadOffsetBytes;
 		private boolean reverseDirection;
 		private IListener listener;
 
@@ -529,7 +534,12 @@ public class BufferedTreeInputStream extends InputStream implements L2BufferedIn
 		 */
 		public byte[] provideNextDataFromLastElement(int maximumSize) throws L2Exception {
 			// Only valid while hasDataFromLastElement() is true; otherwise chunkData is null.
-			return getBytes(chunkData.chunk, chunkData.index, chunkData.remainingLength, maximumSize);
+			byte[] data = getBytes(chunkData.chunk, chunkData.index, chunkData.remainingLength, maximumSize);
+			if (!hasDataFromLastElement() && pendingHeadOffsetBytes != null) {
+				System.arraycopy(pendingHeadOffsetBytes, 0, data, 0, Math.min(pendingHeadOffsetBytes.length, data.length));
+				pendingHeadOffsetBytes = null;
+			}
+			return data;
 		}
 
 		/**
@@ -613,16 +623,17 @@ public class BufferedTreeInputStream extends InputStream implements L2BufferedIn
 				int minLength = Math.min(headOffsetBytes.length, resultData.length);
 
 				/*
-				 * In front to back direction, overwrite the leading bytes of the result with
-				 * the changed head/offset bytes if they differ.
+				 * Overwrite the leading bytes of the result with the changed head/offset bytes
+				 * if they differ; back to front, only if the result starts at the head.
 				 */
-				if (!reverseDirection && headOffsetBytes != null && headOffsetBytes.length != 0
+				if ((!reverseDirection || !hasDataFromLastElement()) && headOffsetBytes != null && headOffsetBytes.length != 0
 						&& Arrays.equals(headOffsetBytes, 0/* offsetHeadBytesPoint */, minLength, resultData,
 								0/* dataPoint */, minLength) == false) {
 					System.arraycopy(headOffsetBytes, 0/* offsetHeadBytesPoint */, resultData, 0/* dataPoint */,
 							minLength);
 				}
 			}
+			pendingHeadOffsetBytes = reverseDirection && hasDataFromLastElement() ? headOffsetBytes : null;
 
 			notifyListener(notificationType, element, length, resultData);
 			return resultData;
@@ -702,15 +713,10 @@ public class BufferedTreeInputStream extends InputStream implements L2BufferedIn
 
 	@Override
 	public String toString() {
-		try {
-			// This consumes up to 100 bytes of the stream, which changes its position and read
-			// count.
-			return Arrays.toString(readNBytes(100));
-		} catch (IOException e) {
-			e.printStackTrace();
-		}
-
-		return "ERROR | " + super.toString();
+		// Shows up to 100 loaded but unread bytes without changing the stream position or read
+		// count.
+		return Arrays.toString(
+				Arrays.copyOfRange(buffer, nextBufferIndex, Math.min(currentBufferSize, nextBufferIndex + 100)));
 	}
 
 }
