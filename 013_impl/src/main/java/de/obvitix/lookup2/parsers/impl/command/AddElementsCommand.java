@@ -190,7 +190,10 @@ public abstract class AddElementsCommand extends AbstractChildElementsCommand
             // -1 from the position pattern means the template may not be placed here, so the whole
             // command is rejected.
             if (position == -1)
+            {
+                removeChildren();
                 return false;
+            }
             
             // The tree index is one past the predecessor in the original parent's tree children.
             // Example: position 3 takes children[2]; if that sits at tree index 5, treePosition is
