@@ -53,10 +53,11 @@ public class CommandStackImpl extends BasicCommandStack implements L2CommandStac
 
     @Override
     public void execute(Command command) {
+        final int previousTop = top;
         super.execute(command);
-        // mostRecentCommand is null when execution failed or the command was not executable, so no
-        // event is sent.
-        if (mostRecentCommand != null) {
+        // top only advances when the command was executable and executed successfully, so no
+        // event is sent otherwise.
+        if (top != previousTop && mostRecentCommand != null) {
             notifyListeners(new CommandPerformedEvent(mostRecentCommand, EVENT_TYPE.EXECUTE_EVENT));
         }
         // Recorded even when mostRecentCommand is null, and kept across undo, unlike commandList.
