@@ -43,7 +43,7 @@ public class PasteElementsCommand extends AddElementsCommand {
 	/**
 	 * The pattern:<br>
 	 * - simple hex-string<br>
-	 * - {@code ^([0-9A-Z]{2} )+(\n\n([0-9A-Z]{2} ))*(\n\n)?$}<br>
+	 * - {@code ^([0-9A-F]{2} )+(\n\n([0-9A-F]{2} )+)*(\n\n)?$}<br>
 	 * <br>
 	 * Examples for strings matching this pattern:<br>
 	 * - "20 41 FF FF FF "<br>
@@ -55,7 +55,7 @@ public class PasteElementsCommand extends AddElementsCommand {
 	 * - "xx 20 41 " <- xx is not upper case<br>
 	 * 
 	 */
-	public static final Pattern HEX_STRING_PATTERN = Pattern.compile("^([0-9A-Z]{2} )+(\n\n([0-9A-Z]{2} ))*(\n\n)?$", Pattern.MULTILINE);
+	public static final Pattern HEX_STRING_PATTERN = Pattern.compile("^([0-9A-F]{2} )+(\n\n([0-9A-F]{2} )+)*(\n\n)?$", Pattern.MULTILINE);
 
 	/**
 	 * The character '0'
@@ -105,7 +105,8 @@ public class PasteElementsCommand extends AddElementsCommand {
 			return new byte[0];
 
 		// Each byte takes three characters, so "20 41 " of length 6 gives 2 bytes; the "\n\n"
-		// delimiters would skew this count.
+		// delimiters are removed first so they do not skew this count.
+		hexStr = hexStr.replace("\n\n", "");
 		byte[] result = new byte[hexStr.length ()/3];
 
 		byte[] isoArray = hexStr.getBytes (StandardCharsets.ISO_8859_1);
@@ -148,9 +149,8 @@ public class PasteElementsCommand extends AddElementsCommand {
 		if ((hexString == null) || hexString.isEmpty ())
 			return false;
 
-		// find() with MULTILINE accepts the string if any line matches, so the whole string is not
-		// checked against the pattern.
-		if (HEX_STRING_PATTERN.matcher (hexString).find())
+		// matches() checks the whole string against the pattern.
+		if (HEX_STRING_PATTERN.matcher (hexString).matches())
 			return true;
 		else
 			return false;
@@ -249,8 +249,8 @@ public class PasteElementsCommand extends AddElementsCommand {
 				
 				if (success) {
 					try {
-						// A read failure after beforeRead still returns the instantiated element
-						// unless read throws.
+						// A read failure after beforeRead leads to null, as does an exception
+						// from read.
 						success = parsedElement.read(false, rootChunk, offset, false, null);
 					} catch (L2Exception ex) {
 						ex.printStackTrace();
@@ -260,6 +260,11 @@ public class PasteElementsCommand extends AddElementsCommand {
 				
 				if (success) {
 					success = parsedElement.afterRead();
+				}
+
+				if (!success) {
+					parentElement.removeChild(parsedElement);
+					return null;
 				}
 
 				if (parsedElement instanceof L2ParentElement) {
@@ -276,13 +281,13 @@ public class PasteElementsCommand extends AddElementsCommand {
 				parentElement.removeChild(parsedElement);
 			}
 
-			setFlagNoMarkersUpdate(parentElement, false);
-			CDO_LOGGER___SERVICE_CONTEXT.remove ("SERVICE_CONTEXT_FLAG___STOP_POSTING_EVENTS");
-
 			return parsedElement;
 		} catch (Exception e) {
 			e.printStackTrace();
 			return null;
+		} finally {
+			setFlagNoMarkersUpdate(parentElement, false);
+			CDO_LOGGER___SERVICE_CONTEXT.remove ("SERVICE_CONTEXT_FLAG___STOP_POSTING_EVENTS");
 		}
 	}
 
@@ -398,7 +403,7 @@ public class PasteElementsCommand extends AddElementsCommand {
 	private List<L2Element> hexStringToElementList(final String hexString) {
 		String inputStr;
 
-		if (!hexString.isEmpty() && hexString.charAt(hexString.length() - 1) != ' ') {
+		if (!hexString.isEmpty() && hexString.charAt(hexString.length() - 1) != ' ' && !hexString.endsWith("\n\n")) {
 			inputStr = hexString+" ";
 		} else {
 			inputStr = hexString;
@@ -429,7 +434,7 @@ public class PasteElementsCommand extends AddElementsCommand {
 				
 				// A part whose template is not found still goes to parseElement with a null
 				// template, which then picks a child template of the parent.
-				L2Element element = parseElement(parentElement, child_tpl, rawBytes);
+				L2Element element = parseElement(parentElement, child_tpl, rawBytes, true);
 
 				if (element != null) {
 					elements.add (element);
