@@ -138,6 +138,7 @@ public class SetCommand extends AbstractExecutionCounterCommand {
 				
 			} catch (L2Exception e) {
 				e.printStackTrace();
+				throw new IllegalStateException(e);
 			}
 			
 		}
