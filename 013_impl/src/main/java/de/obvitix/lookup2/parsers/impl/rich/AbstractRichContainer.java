@@ -255,6 +255,7 @@ public abstract class AbstractRichContainer<L2T extends AbstractRichContainerTpl
       // Copies are taken because the live child list is unloaded and refilled below.
       ArrayList<L2Element> oldTargetContainerChildren = new ArrayList<>(targetContainer.getChildren());
       L2RichLength<?> oldTargetContainerLength = targetContainer.getLength();
+      boolean targetUnloaded = false;
 
       try (ByteArrayOutputStream baos = new ByteArrayOutputStream()) {
          /* prepare the structured field content */
@@ -282,6 +283,7 @@ public abstract class AbstractRichContainer<L2T extends AbstractRichContainerTpl
 
          /* Now we have the new chunk and can start the re-reading */
          targetContainer.unload();
+         targetUnloaded = true;
          // Re-reading lazily from the new stream builds the new children in place; the subMonitor
          // is null here.
          targetContainer.read(true, ptxChunk, 0, false, null);
@@ -304,8 +306,17 @@ public abstract class AbstractRichContainer<L2T extends AbstractRichContainerTpl
          /* create the edit message and post it to editingDomain for updates */
          notifyReplaceAllElements(targetContainer, oldTargetContainerChildren, oldTargetContainerLength, newChildren, newLength, logger);
       } catch (IOException | L2Exception e) {
-         // Parse or write failures are logged and the state forced to LOADED; the old children may
-         // not have been restored in that case.
+         // Parse or write failures are logged and the state forced to LOADED; the old children and
+         // length are put back if the target was already unloaded.
+         if (targetUnloaded) {
+            for (L2Element child: new ArrayList<L2Element>(targetContainer.getChildren())) {
+               targetContainer.removeChild(child);
+            }
+            for (L2Element child: oldTargetContainerChildren) {
+               targetContainer.addChild(child);
+            }
+            targetContainer.setLength(oldTargetContainerLength);
+         }
          logger.fatal(getContextVariable(MTrimmedWindow.class).hashCode(), getId(), this, e.getLocalizedMessage(), e);
          setState(L2Element.State.LOADED);
       }
