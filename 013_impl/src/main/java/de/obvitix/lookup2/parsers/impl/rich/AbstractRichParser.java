@@ -127,8 +127,9 @@ public abstract class AbstractRichParser<L2T extends AbstractRichParserTpl> exte
 	}
 	
 	public void searchStructure(L2SearchCriteria criteria, L2ParentElement startElement) {
-		// Records the start so the job can tell a fresh search from one that continues from the
-		// last hit.
+		// Tells a fresh search from one that continues from the last hit, then records the
+		// start.
+		boolean includeSelf = !startElement.equals(foundElement);
 		this.foundElement = startElement;
 		
 		searchJob = Job.create("Search structure element", monitor -> {
@@ -140,9 +141,8 @@ public abstract class AbstractRichParser<L2T extends AbstractRichParserTpl> exte
 				// Progress is measured in stream units, with the stream's total as the full
 				// amount.
 				L2SubMonitor subMonitor = SearchProgressMonitor.convert((L2ProgressMonitor) monitor, searchJob, startElement.getChunk().getStream().monitoringTotal());
-				// The start element is included only when it differs from foundElement; because
-				// foundElement was just set to startElement, the start itself is skipped.
-				CTreeIterator<L2ParentElement> treeIterator = treeStructureIterator(criteria, startElement, !startElement.equals(foundElement));
+				// The start element is included only when it differs from the last hit.
+				CTreeIterator<L2ParentElement> treeIterator = treeStructureIterator(criteria, startElement, includeSelf);
 				String searchText = criteria.getSearchText();
 				
 				if (!criteria.isMatchCase()) {
@@ -274,6 +274,7 @@ public abstract class AbstractRichParser<L2T extends AbstractRichParserTpl> exte
 	}
 
 	public void searchObjects(L2SearchCriteria criteria, L2DOMObject startObject) {
+		boolean includeSelf = !startObject.equals(foundObject);
 		this.foundObject = startObject;
 		
 		searchJob = Job.create("Search object", monitor -> {
@@ -285,9 +286,9 @@ public abstract class AbstractRichParser<L2T extends AbstractRichParserTpl> exte
 				// Objects without a start element have no stream, so the progress total falls back
 				// to 0.
 				L2SubMonitor subMonitor = SearchProgressMonitor.convert((L2ProgressMonitor) monitor, searchJob, startObject.getStartElement() != null ? startObject.getStartElement().getChunk().getStream().monitoringTotal() : 0);
-				// As with structures, the start object is skipped because foundObject was just set
-				// to it.
-				CTreeIterator<L2DOMObject> treeIterator = treeObjectsIterator(criteria, startObject, !startObject.equals(foundObject));
+				// As with structures, the start object is included only when it differs from the
+				// last hit.
+				CTreeIterator<L2DOMObject> treeIterator = treeObjectsIterator(criteria, startObject, includeSelf);
 				String searchText = criteria.getSearchText();
 				
 				if (!criteria.isMatchCase()) {
@@ -385,8 +386,8 @@ public abstract class AbstractRichParser<L2T extends AbstractRichParserTpl> exte
 
 	/**
 	 * Reports whether searchText occurs in searchableString. A null searchable string never
-	 * matches. Only the first occurrence is tested, so with whole-word matching "cat" in "cats
-	 * cat" is rejected: position 0 is followed by 's'.
+	 * matches. Every occurrence is tested, so with whole-word matching "cat" in "cats
+	 * cat" is accepted at position 5 although position 0 is followed by 's'.
 	 */
 	private boolean findText(L2SearchCriteria criteria, String searchText, String searchableString) {
 		boolean found = false;
@@ -399,7 +400,7 @@ public abstract class AbstractRichParser<L2T extends AbstractRichParserTpl> exte
 			
 			int pos = searchableString.indexOf(searchText);
 			
-			if (pos > -1) {
+			while (!found && pos > -1) {
 				if (criteria.isMatchWholeWord()) {
 					// A whole word needs a non-letter/digit, or the string edge, on both sides of
 					// the hit.
@@ -427,6 +428,8 @@ public abstract class AbstractRichParser<L2T extends AbstractRichParserTpl> exte
 				else {
 					found = true;
 				}
+				
+				pos = pos < searchableString.length() ? searchableString.indexOf(searchText, pos + 1) : -1;
 			}
 		}
 		
