@@ -136,7 +136,7 @@ public class PositionPatternImpl implements L2PositionPattern {
 						switch (innerPattern.getPatternConstruct()) {
 							case Operator.SEQUENCE: {
 								for (L2PositionPattern innerInnerPattern : innerPattern.getInnerPatterns()) {
-									if (!matchesTemplateOrQualifier(innerInnerPattern, richChildren, currentIdx, outputErrorMessage)) {
+									if (!matchesPart(innerInnerPattern, richChildren, currentIdx, outputErrorMessage)) {
 										return false;
 									}
 								}
@@ -149,16 +149,10 @@ public class PositionPatternImpl implements L2PositionPattern {
 								break;
 							}
 							case Operator.OR: {
-								for (L2PositionPattern innerInnerPattern : innerPattern.getInnerPatterns()) {
-									int[] newCurrentIdx;
-									// Each alternative gets its own copy of the index, so a failed
-									// attempt does not move the position of the next attempt. The
-									// recursive call also applies the surplus check against the
-									// full child list.
-									if (matches(innerInnerPattern, children, outputErrorMessage, (newCurrentIdx = new int[] { currentIdx[0] }))) {
-										currentIdx = newCurrentIdx;
-										break;
-									}
+								// Each alternative gets its own copy of the index, so a failed
+								// attempt does not move the position of the next attempt.
+								if (!matchesPart(innerPattern, richChildren, currentIdx, outputErrorMessage)) {
+									return false;
 								}
 								break;
 							}
@@ -179,12 +173,17 @@ public class PositionPatternImpl implements L2PositionPattern {
 					break;
 				}
 				case Operator.OR: {
+					boolean orMatched = false;
 					for (L2PositionPattern innerPattern : pattern.getInnerPatterns()) {
 						int[] newCurrentIdx;
 						if (matches(innerPattern, children, outputErrorMessage, (newCurrentIdx = new int [] {currentIdx[0]}))) {
 							currentIdx = newCurrentIdx;
+							orMatched = true;
 							break;
 						}
+					}
+					if (!orMatched) {
+						return false;
 					}
 					break;
 				}
@@ -212,7 +211,8 @@ public class PositionPatternImpl implements L2PositionPattern {
 			// optional. The error names the first inner template.
 			if (currentIdx[0] >= children.size()) {
 				L2RichElementTpl<?> template;
-				outputErrorMessage[0] = Messages.getString(MESSAGE_MATCHES_FAILED___MISSING_ELEMENTS___2_ARGS, (template = pattern.getInnerPatterns()[0].getTemplate()).getTitle(), template.getId());
+				L2PositionPattern firstPattern = pattern.getInnerPatterns()[0];
+				outputErrorMessage[0] = Messages.getString(MESSAGE_MATCHES_FAILED___MISSING_ELEMENTS___2_ARGS, (template = firstPattern.getTemplate() != null ? firstPattern.getTemplate() : firstPattern.getInnerPatterns()[0].getTemplate()).getTitle(), template.getId());
 				return false;
 			}
 			List<L2RichElementTpl<?>> allTemplates = new ArrayList();
@@ -303,6 +303,33 @@ public class PositionPatternImpl implements L2PositionPattern {
 			return true;
 		}
 		
+		private static boolean matchesPart(L2PositionPattern pattern, List<L2RichElement<?>> children, int[] currentIdx, String[] outputErrorMessage) {
+			switch (pattern.getPatternConstruct()) {
+				case Operator.SEQUENCE: {
+					for (L2PositionPattern innerPattern : pattern.getInnerPatterns()) {
+						if (!matchesPart(innerPattern, children, currentIdx, outputErrorMessage)) {
+							return false;
+						}
+					}
+					return true;
+				}
+				case Operator.ANY_ORDER:
+					return matchesAnyOrder(pattern, children, currentIdx, outputErrorMessage);
+				case Operator.OR: {
+					for (L2PositionPattern innerPattern : pattern.getInnerPatterns()) {
+						int[] newCurrentIdx = new int[] { currentIdx[0] };
+						if (matchesPart(innerPattern, children, newCurrentIdx, outputErrorMessage)) {
+							currentIdx[0] = newCurrentIdx[0];
+							return true;
+						}
+					}
+					return false;
+				}
+				case null, default:
+					return matchesTemplateOrQualifier(pattern, children, currentIdx, outputErrorMessage);
+			}
+		}
+
 		private static boolean isNOP(L2RichElementTpl<?> template) {
 			// NOP is recognised only by its id.
 			if (template != null && template.getId().equals("NOP")) {
@@ -320,16 +347,19 @@ public class PositionPatternImpl implements L2PositionPattern {
 		}
 		
 		private static boolean matchesTemplateOrQualifier(L2PositionPattern pattern, List<L2RichElement<?>> children, int[] currentIdx, String[] outputErrorMessage) {
-			// Running out of children means the expected template is missing. For a quantifier,
-			// the template named is the wrapped one.
+			// Running out of children means the expected template is missing, unless it is
+			// optional. For a quantifier, the template named is the wrapped one.
 			if (currentIdx[0] >= children.size()) {
+				if (pattern.getPatternConstruct() == Quantifier.OPTIONAL || pattern.getPatternConstruct() == Quantifier.MULTIPLE_OPTIONAL) {
+					return true;
+				}
 				L2RichElementTpl<?> template;
 				outputErrorMessage[0] = Messages.getString(MESSAGE_MATCHES_FAILED___MISSING_ELEMENTS___2_ARGS, (template = pattern.getTemplate() != null ? pattern.getTemplate() : pattern.getInnerPatterns()[0].getTemplate()).getTitle(), template.getId());
 				return false;
 			}
 			// A NOP template, bare or quantified, matches without consuming a child. It is still
 			// checked only after the end-of-children test above, so it fails when no child is
-			// left.
+			// left, unless it is optional.
 			if ((pattern.getTemplate() != null && isNOP(pattern.getTemplate())) || (pattern.getInnerPatterns() != null && isNOP(pattern.getInnerPatterns()[0].getTemplate()))) {
 				return true;
 			}
@@ -569,7 +599,7 @@ public class PositionPatternImpl implements L2PositionPattern {
 			if (isTemplatePatternOrOptional(targetPattern)) {
 				// höchstens einmal erlaubtes Element ist bereits vorhanden
 				final L2PositionPattern patt = targetPattern;
-				if (parentElement.getChildren().stream().filter((L2Element l2element)->l2element instanceof L2RichElement<?> && ((L2RichElement<?>)l2element).getTemplate() == patt.getTemplate()).findAny().isPresent()) {
+				if (parentElement.getChildren().stream().filter((L2Element l2element)->l2element instanceof L2RichElement<?> && ((L2RichElement<?>)l2element).getTemplate() == newChildTemplate).findAny().isPresent()) {
 					return -1;
 				}
 			}
