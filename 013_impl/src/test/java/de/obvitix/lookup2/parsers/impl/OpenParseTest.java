@@ -9,6 +9,15 @@ import de.obvitix.lookup2.parsers.api.L2ParentElement;
 import de.obvitix.lookup2.parsers.api.objects.L2DOMObject;
 import de.obvitix.lookup2.parsers.api.rich.L2RichField;
 import de.obvitix.lookup2.parsers.api.rich.L2RichParentElement;
+import de.obvitix.lookup2.parsers.impl.rich.RichField;
+import de.obvitix.lookup2.parsers.impl.rich.RichFieldTpl;
+import de.obvitix.lookup2.parsers.impl.rich.RichRecord;
+import de.obvitix.lookup2.parsers.impl.rich.RichRecordTpl;
+import de.obvitix.lookup2.parsers.impl.rich.datatypes.BinaryInteger;
+import de.obvitix.lookup2.parsers.impl.rich.lengths.FixedLengthTpl;
+import de.obvitix.lookup2.parsers.impl.streams.ByteArrayDataStream;
+import de.obvitix.lookup2.parsers.impl.streams.Chunk;
+import de.obvitix.lookup2.plugins.api.L2Exception;
 
 import java.util.List;
 
@@ -40,5 +49,52 @@ class OpenParseTest {
 		assertSame(rootObject, lastValue.getRootObject());
 		// The end of the read job refreshes both trees.
 		assertEquals(true, TestTree.EVENTS.stream().anyMatch(e -> e.getKey().equals("L2_REFRESH_STRUCTURE_TREE_EVENT")));
+	}
+
+	/** A record of an optional field "T", read but kept only when it holds 0xABCD, then field "B". */
+	static final class TaggedRecTpl extends RichRecordTpl {
+		static final RichFieldTpl T = new RichFieldTpl("T", "Field T", FixedLengthTpl.LENGTH_2, BinaryInteger.UBIN) {
+			@Override
+			public RichField instantiate(L2ParentElement parent) {
+				return new RichField(parent, this) {
+					@Override
+					public boolean afterRead() {
+						try {
+							return getValue().asLong() == 0xABCD;
+						} catch (L2Exception e) {
+							return false;
+						}
+					}
+				};
+			}
+		};
+
+		TaggedRecTpl() {
+			super("TREC", "Tagged record", null, FixedLengthTpl.LENGTH_2);
+		}
+
+		@Override
+		public void constitute() {
+			addElementTemplate(T, false);
+			addElementTemplate(TestTree.B);
+		}
+
+		@Override
+		public RichRecord instantiate(L2ParentElement parent) {
+			return new RichRecord(parent, this);
+		}
+	}
+
+	@Test
+	void aFieldAfterAnAbsentOptionalFieldIsReadFromTheSameByte() throws Exception {
+		L2ParentElement parser = (L2ParentElement) TestTree.open(INPUT).getRootParser();
+		RichRecord record = new TaggedRecTpl().instantiate(parser);
+		ByteArrayDataStream stream = new ByteArrayDataStream(new byte[] { 0x00, 0x05 });
+		stream.open();
+
+		record.read(false, Chunk.create(stream), 0, false, null);
+
+		assertEquals(1, record.getChildren().size());
+		assertEquals(5L, ((L2RichField<?>) record.getChildren().get(0)).getValue().asLong());
 	}
 }

@@ -31,6 +31,8 @@ public class RichRecord extends AbstractRichRecord<RichRecordTpl> {
      if (element != null) {
       // Elements with no length are still read once the data is used up; others are skipped.
       if ((element.getTemplate().getLengthTpl() instanceof NoLengthTpl) || (getChunk().remaining(nextStartByte) > 0)) {
+       final long startByte = nextStartByte;
+       final L2Chunk startChunk = subChunk;
        addChild(element);
        proceed = element.beforeRead();
        if (proceed) {
@@ -52,6 +54,8 @@ public class RichRecord extends AbstractRichRecord<RichRecordTpl> {
        if (!proceed && !tpl.getAttributes().isMandatory()) {
         proceed = true;
         removeChild(element);
+        nextStartByte = startByte;
+        subChunk = startChunk;
        }
        if (!proceed) {
         break;
