@@ -37,8 +37,8 @@ public class VariableOffsetAttributes extends OffsetAttributes {
 
       return ex.getValue().asLong();
     } catch (L2Exception e) {
-      // The log entry is keyed by the hash code of the window object taken from the context.
-      LOGGER.fatal(currentMeta.get(MTrimmedWindow.class).hashCode(), e.getLocalizedMessage(), e);
+      // The log entry is keyed by the hash code of the window object taken from the context, if a context is given.
+      LOGGER.fatal(currentMeta == null ? 0 : currentMeta.get(MTrimmedWindow.class).hashCode(), e.getLocalizedMessage(), e);
 
       return -1L;
     }
