@@ -59,12 +59,12 @@ public class CheckFieldFindFirstMultiple implements L2RichCheck {
       search:
       for (L2RichValue<?> matchValue : matchValues) {
         byte[] searchArray = matchValue.asArray();
-        // The bound uses the larger of maxSteps and the chunk extent, less the pattern length, so
-        // a pattern ending exactly at the bound is not tried.
-        for (int base=0; base<Math.max(maxSteps, (int) chunk.getExtent())-searchArray.length; base++) {
+        // The bound uses the smaller of maxSteps and the chunk extent past the offset, less the
+        // pattern length, so a pattern ending exactly at the bound is not tried.
+        for (int base=0; base<Math.min(maxSteps, (int) chunk.getExtent()-offset)-searchArray.length; base++) {
           boolean found = true;
           for (int i=0; i<searchArray.length; i++) {
-           if (chunkArray[base+i] != searchArray[i]) {
+           if (chunkArray[offset+base+i] != searchArray[i]) {
               //Mismatch
               found = false;
             }
