@@ -78,9 +78,9 @@ public class PackedDecimal implements L2RichDataType<DoubleValue> {
 	@Override
 	public ByteBuffer toBuffer(final L2RichValue<?> value, final L2Context context, final int targetBufferSize) {
 		final double newVal = value.asDouble() * Math.pow(10., decimals);
-		// The fraction is truncated before multiplying by 10, which appends a zero digit reserved
+		// The fraction is rounded off before multiplying by 10, which appends a zero digit reserved
 		// for the sign nibble; 1.23 with two decimals gives 1230.
-		long integeredVal = (long) Math.abs(newVal) * 10;
+		long integeredVal = Math.round(Math.abs(newVal)) * 10;
 		final int valueLen = Long.toString(integeredVal).length();
 		// Round the digit count up to whole bytes: 1230 has four digits, so two bytes.
 		final byte[] targetBuf = new byte[((valueLen % 2) > 0 ? (valueLen + 1) : valueLen) / 2];
