@@ -63,9 +63,12 @@ public class StringFixed extends AbstractStringDataType<LongValue> {
         }
 
         try {
-            // The charset comes from the context, falling back to the platform default, not from
-            // getEncoding().
+            // The charset comes from the context, falling back to getEncoding() and then to the
+            // platform default.
             Charset encoding = context.get(Charset.class);
+            if (encoding == null) {
+                encoding = getEncoding();
+            }
             if (encoding == null) {
                 encoding = Charset.defaultCharset();
             }
