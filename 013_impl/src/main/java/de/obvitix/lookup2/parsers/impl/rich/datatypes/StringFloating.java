@@ -39,8 +39,9 @@ public class StringFloating extends AbstractStringDataType<DoubleValue> {
         // No NUL trimming is done here, so every remaining byte is decoded and passed to the
         // format.
         try {
-            // The charset comes from the context, falling back to the platform default.
-            Charset encoding = context.get(Charset.class);
+            // The type's own charset is used if set, else the one from the context, falling back
+            // to the platform default.
+            Charset encoding = getEncoding() != null ? getEncoding() : context.get(Charset.class);
             if (encoding == null) {
                 encoding = Charset.defaultCharset();
             }
