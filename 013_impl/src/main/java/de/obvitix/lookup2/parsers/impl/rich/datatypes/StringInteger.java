@@ -73,7 +73,7 @@ public class StringInteger extends AbstractStringDataType<LongValue> {
         }
 
         try {
-            Charset encoding = context.get(Charset.class);
+            Charset encoding = getEncoding() != null ? getEncoding() : context.get(Charset.class);
             if (encoding == null) {
                 encoding = Charset.defaultCharset();
             }
