@@ -85,10 +85,10 @@ public class ZonedDecimal implements L2RichDataType<DoubleValue> {
                                final int length) {
 
         // Scales the value to an integer. For example, -1.23 with 2 decimals gives 123 after abs,
-        // and the cast truncates any remaining fraction.
+        // and rounding to the nearest whole number removes any remaining fraction.
         final double doubleValue = value.asDouble() *
                                    Math.pow(10, this.decimals);
-        long longValue = (long) Math.abs(doubleValue);
+        long longValue = Math.round(Math.abs(doubleValue));
         // The byte count equals the number of digits, so 0 gives one byte; the length argument is
         // not applied.
         final int numCount = Long.toString(longValue).length();
