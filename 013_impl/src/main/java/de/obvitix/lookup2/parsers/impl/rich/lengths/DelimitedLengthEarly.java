@@ -95,7 +95,7 @@ public class DelimitedLengthEarly extends AbstractRichLength<DelimitedLengthEarl
             if (this.postfix != null && this.postfix.length > 0) {
 
                 // Search postfix after offset
-                long foundPos = parentChunk.find(offsetLength(), this.postfix);
+                long foundPos = parentChunk.find(offsetLength() + headLength(), this.postfix);
                 // Without a postfix the frame runs to the end of the parent chunk, measured from
                 // the offset.
                 if (foundPos < 0) {
@@ -115,7 +115,7 @@ public class DelimitedLengthEarly extends AbstractRichLength<DelimitedLengthEarl
         if (this.prefixFound && !this.postfixFound) {
             // Have no postfix: try to find next occurence of leading frame delimiter bytes - this covers the case
             // that a postfix is optional and missing.
-            long foundPos = parentChunk.find(offsetLength(), this.prefix);
+            long foundPos = parentChunk.find(offsetLength() + this.prefix.length, this.prefix);
             if (foundPos > 0) {
                 frameLength = foundPos - this.offsetLength();
             }
