@@ -124,7 +124,7 @@ public class DelimitedLengthLate extends AbstractRichLength<DelimitedLengthLateT
 			}
 
 //			If own tail is NOT found within chunk -> use prefix
-			long foundPos = postfixFound ? chunk.find(dataLength, postfix) : chunk.find(dataLength, prefix);
+			long foundPos = postfixFound ? chunk.find(dataLength, postfix) : (prefix != null ? chunk.find(dataLength, prefix) : -1);
 			// The length only grows when the delimiter is found after the children's total; it
 			// never shrinks below what the children used.
 			if (foundPos > dataLength) {
