@@ -98,7 +98,7 @@ public class KeyValueLength extends AbstractRichLength<KeyValueLengthTpl> {
 			// The value starts directly after the separator, e.g. separator at 3 with length 1
 			// gives 4.
 			prefixPos = separatorPos + separator.length;
-			dataLength = dataLength - prefixPos;
+			dataLength = dataLength - (prefixPos - offset);
 		}
 
 		// start here (at the position returned by prefixPos) the parsing.
