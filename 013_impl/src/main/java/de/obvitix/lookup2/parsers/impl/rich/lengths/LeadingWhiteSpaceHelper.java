@@ -138,10 +138,10 @@ public class LeadingWhiteSpaceHelper extends AbstractRichLength<LeadingWhiteSpac
 	public L2RichLength<LeadingWhiteSpaceHelperTpl> cloneLength() {
 		LeadingWhiteSpaceHelper clone = new LeadingWhiteSpaceHelper(getOwner(), getTemplate());
 
-		// The helpers are shared with the clone, not copied, so slicing one changes the state seen
+		// The helpers are copied for the clone, so slicing one does not change the state seen
 		// by the other.
-		clone.encapsulatedLength = encapsulatedLength;
-		clone.whiteSpaceHandler = whiteSpaceHandler;
+		clone.encapsulatedLength = encapsulatedLength.cloneLength();
+		clone.whiteSpaceHandler = getTemplate().getWhiteSpaceHandler().instantiate();
 		clone.whiteSpaceLength = whiteSpaceLength;
 		clone.offsetBytes = offsetBytes;
 
