@@ -92,6 +92,8 @@ public class LengthFieldLength extends AbstractRichLength<LengthFieldLengthTpl> 
 			if (proceed)
 				proceed = lengthField.afterRead();
 		}
+		if (!proceed)
+			throw new L2Exception("Length field could not be read");
 		lengthFieldLength = (int) lengthField.getChunk().getExtent();
 
 		// The sub-chunk depends on lengthField, so it must be built only after the field is read.
