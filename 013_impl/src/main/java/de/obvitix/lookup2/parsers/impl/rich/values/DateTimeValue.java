@@ -72,7 +72,7 @@ public final class DateTimeValue extends AbstractValue<OffsetDateTime>
     public int hashCode()
       { final int prime=31;
         int result=1;
-        result=prime*result+((nativeValue==null) ? 0 : nativeValue.hashCode());
+        result=prime*result+((nativeValue==null) ? 0 : Long.hashCode(nativeValue.toEpochSecond()));
         return result;
       }
 
