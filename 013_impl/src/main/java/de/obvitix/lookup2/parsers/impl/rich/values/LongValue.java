@@ -118,7 +118,6 @@ public final class LongValue extends AbstractValue<Long>
 
     public LongValue subtract(long value)
       { Long l=nativeValue-value;
-        nativeValue=l;
         return new LongValue(l);
       }
 
@@ -174,7 +173,7 @@ public final class LongValue extends AbstractValue<Long>
       }
 
     public LongValue binaryAnd(int value)
-      { return new LongValue(nativeValue&value&65535L);
+      { return new LongValue(nativeValue&value&0xFFFFFFFFL);
       }
 
     public LongValue binaryAnd(long value)
@@ -194,7 +193,7 @@ public final class LongValue extends AbstractValue<Long>
       }
 
     public LongValue binaryOr(int value)
-      { return new LongValue(nativeValue|value&65535L);
+      { return new LongValue(nativeValue|value&0xFFFFFFFFL);
       }
 
     public LongValue binaryOr(long value)
@@ -213,7 +212,7 @@ public final class LongValue extends AbstractValue<Long>
       }
 
     public LongValue binaryXOr(int value)
-      { return new LongValue(nativeValue^value&65535L);
+      { return new LongValue(nativeValue^value&0xFFFFFFFFL);
       }
 
     public LongValue binaryXOr(long value)
