@@ -60,15 +60,15 @@ public abstract class BufferedDataStream extends AbstractDataStream {
 				this.buffers = new TreeMap<Long, ByteBuffer>();
 				setSize( 0 );
 			}
-			// Rejects a start lying beyond the end of the preceding buffer, so buffers are added
-			// without gaps after earlier ones.
+			// Rejects a start lying before the end of the preceding buffer, so buffers never
+			// overlap earlier ones.
 			Map.Entry<Long, ByteBuffer> entry = this.buffers.floorEntry( startByte );
-			if ( entry != null && startByte > entry.getKey() + entry.getValue().limit() ) {
+			if ( entry != null && startByte < entry.getKey() + entry.getValue().limit() ) {
 				throw new L2Exception( Messages.getString( "OVERLAPPING_BUFFERS_NOT_ALLOWED" ) );
 			}
 			entry = this.buffers.ceilingEntry( startByte );
-			// Rejects a following buffer that starts at or beyond the end of the new one.
-			if ( entry != null && entry.getKey() >= startByte +buffer.limit() ) {
+			// Rejects a following non-empty buffer that starts before the end of the new one.
+			if ( entry != null && entry.getValue().limit() > 0 && entry.getKey() < startByte +buffer.limit() ) {
 				throw new L2Exception( Messages.getString( "OVERLAPPING_BUFFERS_NOT_ALLOWED" ) );
 			}
 			this.buffers.put( startByte, buffer );
