@@ -71,7 +71,7 @@ public class RandomAccessDataStream extends AbstractDataStream implements L2File
 			
 			setSize( this.raf.length() );
 		} catch (IOException e) {
-			new L2Exception( e );
+			throw new L2Exception( e );
 		}
 		
 		return this.isOpen();
