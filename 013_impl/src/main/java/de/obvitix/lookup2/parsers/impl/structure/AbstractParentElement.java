@@ -91,11 +91,19 @@ public abstract class AbstractParentElement
 	public int[] getTreePathIndex() {
 		if (getTreeParent() != null) {
 			int[] oldPath = getTreeParent().getTreePathIndex();
-			int[] newPath = Arrays.copyOf(oldPath, oldPath.length + 1);
-			// Each step appends this element's position in its tree parent's full children list,
-			// so a root child at index 2 whose child sits at index 0 yields {2, 0}; the root
-			// itself yields an empty path.
-			newPath[oldPath.length] = getTreeParent().getChildren().indexOf(this);
+			// Each step appends the positions in the full children lists along the parent chain
+			// from the tree parent down to this element, so a root child at index 2 whose child
+			// sits at index 0 yields {2, 0}; the root itself yields an empty path.
+			List<Integer> steps = new ArrayList<>();
+			L2Element e = this;
+			while (e != getTreeParent() && e.getParent() != null) {
+				steps.add(0, e.getParent().getChildren().indexOf(e));
+				e = e.getParent();
+			}
+			int[] newPath = Arrays.copyOf(oldPath, oldPath.length + steps.size());
+			for (int i = 0; i < steps.size(); i++) {
+				newPath[oldPath.length + i] = steps.get(i);
+			}
 			return newPath;
 		} else {
 			return new int[] {};
@@ -151,6 +159,7 @@ public abstract class AbstractParentElement
 			e.unload();
 			eit.remove();
 		}
+		treeChildren.clear();
 		super.unload();
 	}
 
