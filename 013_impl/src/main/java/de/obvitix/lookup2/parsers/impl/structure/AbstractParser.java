@@ -114,8 +114,9 @@ public abstract class AbstractParser
 	}
 
 	public void searchStructure(final L2SearchCriteria criteria, final L2ParentElement startElement) {
-		// foundElement is set to the start first, so the first search from a new start element
-		// excludes itself, and a repeated search from the last match moves past it.
+		// A new start element is tested itself, and a repeated search from the last match moves
+		// past it.
+		final boolean includeStartElement = !startElement.equals(foundElement);
 		foundElement = startElement;
 		searchJob = Job.create("Search structure element", monitor -> {
 
@@ -136,7 +137,7 @@ public abstract class AbstractParser
 			CTreeIterator<L2ParentElement> treeIterator = treeStructureIterator(
 					criteria,
 					startElement,
-					!startElement.equals(foundElement) /* include self if not yet found */);
+					includeStartElement /* include self if not yet found */);
 
 			String searchText = criteria.getSearchText();
 			if (!criteria.isMatchCase()) {
@@ -282,7 +283,9 @@ public abstract class AbstractParser
 	}
 
 	public void searchObjects(final L2SearchCriteria criteria, final L2DOMObject startObject) {
-		// Same start-exclusion rule as for structure search: the start object is always excluded.
+		// Same start rule as for structure search: the start object is excluded only when it is the
+		// last match.
+		final boolean includeStartObject = !startObject.equals(foundObject);
 		foundObject = startObject;
 		searchJob = Job.create("Search object", monitor -> {
 
@@ -301,7 +304,7 @@ public abstract class AbstractParser
 			CTreeIterator<L2DOMObject> treeIterator = treeObjectsIterator(
 					criteria,
 					startObject,
-					!startObject.equals(foundObject) /* include self if not yet found */);
+					includeStartObject /* include self if not yet found */);
 
 			String searchText = criteria.getSearchText();
 			if (!criteria.isMatchCase()) {
@@ -415,9 +418,8 @@ public abstract class AbstractParser
 
 			// search for a text...first find the position
 			int pos = searchableString.indexOf(searchText);
-			// Whole-word matching is decided only at the first occurrence; a later whole-word
-			// occurrence after a partial first hit is not found.
-			if (pos > -1) {
+			// Whole-word matching is checked at each occurrence until one matches.
+			while (!found && pos > -1) {
 				if (criteria.isMatchWholeWord()) {
 					// apply whole word matching rules
 					if (pos == 0) {
@@ -450,6 +452,7 @@ public abstract class AbstractParser
 					found = true;
 					// this is an easy evaluation
 				}
+				pos = searchableString.indexOf(searchText, pos + 1);
 			}
 		}
 		return found;
