@@ -12,7 +12,9 @@ import de.obvitix.lookup2.parsers.impl.structure.rich.lengths.NoLength;
 import de.obvitix.lookup2.plugins.api.L2Exception;
 import de.obvitix.lookup2.plugins.api.L2SubMonitor;
 
+import java.util.HashSet;
 import java.util.Map;
+import java.util.Set;
 
 import org.eclipse.swt.widgets.Composite;
 
@@ -85,6 +87,7 @@ public abstract class AbstractRichContainer<L2T extends AbstractRichContainerTpl
       boolean found = true;
       boolean proceed = true;
       nextStartByte = 0;
+      Set<L2RichElementTpl<?>> tried = new HashSet<L2RichElementTpl<?>>();
       // The children are read only from the data part of the chunk.
       subChunk = getChunk().subChunk(nextStartByte, getLength().dataLength());
 
@@ -108,6 +111,10 @@ public abstract class AbstractRichContainer<L2T extends AbstractRichContainerTpl
            */
           for (Map.Entry<L2RichElementTpl<?>, L2RichAttributes> eTpl : getTemplate().getElementTemplates().entrySet())
           {
+            if (tried.contains(eTpl.getKey()))
+            {
+              continue;
+            }
             // Templates are visited in TreeMap order, which puts fingerprinted templates first, so
             // a fingerprintless template scoring 1 only wins once no earlier one has fully
             // matched.
@@ -135,7 +142,7 @@ public abstract class AbstractRichContainer<L2T extends AbstractRichContainerTpl
             if (element != null)
             { // Hat es geklappt?
               // The child is added before reading so it can reach its parent while reading; it is
-              // removed again if reading leaves no length or chunk.
+              // removed again if reading leaves no length or chunk, or leaves an optional child empty.
               addChild(element);
 
               proceed = element.beforeRead();
@@ -149,6 +156,15 @@ public abstract class AbstractRichContainer<L2T extends AbstractRichContainerTpl
                 {
                   proceed = element.afterRead();
                 }
+              }
+
+              if (!proceed && !bestEntry.getValue().isMandatory() && (element.getChunk() != null)
+                  && (element.getChunk().getExtend() < 1))
+              {
+                removeChild(element);
+                tried.add(bestEntry.getKey());
+                proceed = true;
+                continue;
               }
 
               /*
@@ -168,6 +184,7 @@ public abstract class AbstractRichContainer<L2T extends AbstractRichContainerTpl
               if (elementLength > 0)
               {
                 nextStartByte += elementLength;
+                tried.clear();
                 subChunk = getChunk().subChunk(nextStartByte);
               } else
               { // Was auch immer passiert ist, wir brechen hier ab, da es gravierende Fehlersituationen geben muss.
