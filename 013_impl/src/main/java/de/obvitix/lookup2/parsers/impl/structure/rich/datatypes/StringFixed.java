@@ -38,7 +38,9 @@ public class StringFixed implements L2RichDataType<LongValue> {
 	public LongValue toValue(ByteBuffer buffer, L2Context context) throws L2Exception {
 		try {
 			/* Do not decode past null values, Strings do not natively know "NULL-Termination" */
-			if(!StringText.isDoubleByteEncoded(getEncoding())) {
+			Charset contextEncoding = context.get(Charset.class);
+			if(!StringText.isDoubleByteEncoded(getEncoding()) && !StringText.isDoubleByteEncoded(
+					contextEncoding != null ? contextEncoding : Charset.defaultCharset())) {
 				int pos = 0;
 				while(buffer.hasRemaining()) {
 					buffer.mark();
