@@ -73,7 +73,10 @@ public class StringInteger implements L2RichDataType<LongValue> {
 					buffer.rewind();
 				}	
 			}
-			Charset encoding = context.get(Charset.class);
+			Charset encoding = getEncoding();
+			if(encoding == null) {
+				encoding = context.get(Charset.class);
+			}
 			
 			if(encoding == null) {
 				encoding = Charset.defaultCharset();
