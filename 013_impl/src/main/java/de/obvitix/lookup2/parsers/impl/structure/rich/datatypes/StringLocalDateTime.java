@@ -56,16 +56,22 @@ public class StringLocalDateTime implements L2RichDataType<DateTimeValue> {
 	}
 
 	/**
-	 * Rejects anything but a ZonedDateTime even though this type is the local one; a passing value
-	 * still yields null.
+	 * Accepts a LocalDateTime or a ZonedDateTime (taken as its local date-time) and returns it
+	 * as encoded text.
 	 */
 	public ByteBuffer toBuffer(L2RichValue<?> value, L2Context context, int length) throws L2Exception {
-		if(!(value.getNativeValue() instanceof ZonedDateTime)) {
+		Object nativeValue = value.getNativeValue();
+		LocalDateTime local;
+		if(nativeValue instanceof LocalDateTime) {
+			local = (LocalDateTime) nativeValue;
+		} else if(nativeValue instanceof ZonedDateTime) {
+			local = ((ZonedDateTime) nativeValue).toLocalDateTime();
+		} else {
 			throw new L2Exception(Messages.getString("VALUE_OF_UNEXPECTED_FORMAT"));
 		}
 		
-		
-		return null;
+		Charset charset = encoding != null ? encoding : Charset.defaultCharset();
+		return charset.encode(local.toString());
 	}
 
 	public LocalDateTime getDateTime() {
