@@ -148,9 +148,9 @@ public class LengthField extends AbstractLength<LengthFieldTpl> {
 
 	@Override
 	public long dataOffset() {
-		// Data begins directly after the length field's extent, measured from the start offset,
-		// not from the field's own offset.
-		return from + lengthField.getChunk().getExtend();
+		// Data begins directly after the length field's extent, which starts at the template
+		// offset past the start offset.
+		return from + getTemplate().getOffset() + lengthField.getChunk().getExtend();
 	}
 
 	/**
