@@ -10,6 +10,7 @@ import de.obvitix.lookup2.plugins.api.L2Format;
 
 import jakarta.inject.Inject;
 
+import java.nio.BufferUnderflowException;
 import java.nio.ByteBuffer;
 import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
@@ -153,6 +154,8 @@ public class XMLConfig implements L2ParserConfig {
 			}
 		} catch (L2Exception e) {
 			// the data stream could not be read
+		} catch (BufferUnderflowException e) {
+			// the data stream is too short
 		}
 		return result;
 	}
