@@ -10,6 +10,7 @@ import de.obvitix.lookup2.plugins.api.L2Format;
 
 import jakarta.inject.Inject;
 
+import java.nio.BufferUnderflowException;
 import java.nio.ByteBuffer;
 import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
@@ -169,7 +170,7 @@ public class XMPConfig implements L2ParserConfig {
 					break;
 				}
 			}
-		} catch (L2Exception e) {
+		} catch (L2Exception | BufferUnderflowException e) {
 		}
 		return result;
 	}
