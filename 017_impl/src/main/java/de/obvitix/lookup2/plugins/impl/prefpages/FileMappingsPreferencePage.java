@@ -10,7 +10,7 @@ import jakarta.inject.Inject;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
-import java.util.HashMap;
+import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.stream.Collectors;
@@ -70,7 +70,7 @@ public class FileMappingsPreferencePage extends PreferencePage implements MyPref
 		FORMAT, GLOB
 	}
 
-	private Map<Object, Button> buttons = new HashMap<Object, Button>();
+	private Map<Object, Button> buttons = new IdentityHashMap<Object, Button>();
 
 	@Override
 	public String getTitle() {
@@ -236,8 +236,8 @@ public class FileMappingsPreferencePage extends PreferencePage implements MyPref
 
 				Button button;
 				// Buttons are cached per element so repeated updates reuse one button instead of
-				// stacking new ones. The cache key uses FormatGlobEntry.equals and hashCode, which
-				// include the glob.
+				// stacking new ones. The cache key is the element instance itself, so editing the
+				// glob keeps the same key.
 				if (FileMappingsPreferencePage.this.buttons.containsKey(cell.getElement())) {
 					button = FileMappingsPreferencePage.this.buttons.get(cell.getElement());
 				} else {
@@ -326,6 +326,10 @@ public class FileMappingsPreferencePage extends PreferencePage implements MyPref
 		defaultSelectionCombo.select(formatNames.indexOf(
 				this.modulesHandler.getDefaultFormat() == null ? "" : this.modulesHandler.getDefaultFormat().getName()));
 
+		for (Button button : buttons.values()) {
+			button.dispose();
+		}
+		buttons.clear();
 		tableViewer.setInput(formatGlobList);
 
 		super.performDefaults();
@@ -339,8 +343,10 @@ public class FileMappingsPreferencePage extends PreferencePage implements MyPref
 			return super.performOk();
 		}
 
-		this.modulesHandler
-				.setDefaultFormat(this.modulesHandler.getFormat(formatNames.get(defaultSelectionCombo.getSelectionIndex())));
+		if (defaultSelectionCombo.getSelectionIndex() >= 0) {
+			this.modulesHandler
+					.setDefaultFormat(this.modulesHandler.getFormat(formatNames.get(defaultSelectionCombo.getSelectionIndex())));
+		}
 
 		for (FormatGlobEntry fge : this.formatGlobList) {
 			this.modulesHandler.replaceGlob(fge.format, "**/{" + fge.glob + "}");
