@@ -72,8 +72,8 @@ public class ZoomFactorControl {
 			
 			@Override
 			public void keyPressed(KeyEvent e) {
-				// only digits and the enter keys are accepted
-				if(Character.isDigit(e.character)) {
+				// only digits, the enter keys and editing or navigation keys are accepted
+				if(Character.isDigit(e.character) || Character.isISOControl(e.character)) {
 					e.doit = true;
 				} else if (e.keyCode == 13 || e.keyCode == SWT.KEYPAD_CR) {
 					e.doit = true;
