@@ -97,25 +97,24 @@ public class PrintHandler {
 				final Printer printer = new Printer(printerData);
 				
 				try {
-					// For collated output, or a single copy, the whole range is sent once per
-					// copy. Otherwise each page is sent on its own, once, and copyCount is passed
-					// along to the view.
+					// For collated output, or a single copy, the whole range is sent once.
+					// Otherwise each page is sent on its own, once. The printer makes the copies
+					// from its PrinterData (copyCount and collate), so no range is sent twice.
 					if ((printerData.copyCount == 1) || (printerData.collate)) {
-						for (int copy = 0; copy < printerData.copyCount; copy++)
-							multiView.print(
-									printer, 
-									multiView.getPath().getFileName().toString(), 
-									printerData.startPage, 
-									printerData.endPage,
-									printerData.copyCount,
-									((MultiViewFactory) multiView.getFactory()).getPageOffset(), 
-									((MultiViewFactory) multiView.getFactory()).getPageAreaMode(), 
-									((MultiViewFactory) multiView.getFactory()).isScaleOversize(), 
-									((MultiViewFactory) multiView.getFactory()).isCenterPage(), 
-									((MultiViewFactory) multiView.getFactory()).isAutoRotate(), 
-									((MultiViewFactory) multiView.getFactory()).isDefaultScaleToGray(), 
-									((MultiViewFactory) multiView.getFactory()).isDefaultRasteredText(), 
-									((MultiViewFactory) multiView.getFactory()).isPrintAnnotations());
+						multiView.print(
+								printer, 
+								multiView.getPath().getFileName().toString(), 
+								printerData.startPage, 
+								printerData.endPage,
+								printerData.copyCount,
+								((MultiViewFactory) multiView.getFactory()).getPageOffset(), 
+								((MultiViewFactory) multiView.getFactory()).getPageAreaMode(), 
+								((MultiViewFactory) multiView.getFactory()).isScaleOversize(), 
+								((MultiViewFactory) multiView.getFactory()).isCenterPage(), 
+								((MultiViewFactory) multiView.getFactory()).isAutoRotate(), 
+								((MultiViewFactory) multiView.getFactory()).isDefaultScaleToGray(), 
+								((MultiViewFactory) multiView.getFactory()).isDefaultRasteredText(), 
+								((MultiViewFactory) multiView.getFactory()).isPrintAnnotations());
 					} else {
 						// uncollated: each page is printed on its own
 						for (int page = printerData.startPage; page <= printerData.endPage; page++) {
