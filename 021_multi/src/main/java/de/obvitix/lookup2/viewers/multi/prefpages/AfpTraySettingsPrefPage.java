@@ -561,14 +561,29 @@ public class AfpTraySettingsPrefPage extends PreferencePage implements MyPrefPag
 			outputTraySettings = new ArrayList<>();
 		}
 		// Copies are taken so that table edits change the profile only in performOk.
+		List<AfpTraySettings> inputCopies = copyTraySettings(profilesHandler.getActiveUniProfile(AfpProfile.class).getInputTraySettings());
+		List<AfpTraySettings> outputCopies = copyTraySettings(profilesHandler.getActiveUniProfile(AfpProfile.class).getOutputTraySettings());
 		inputTraySettings.clear();
-		inputTraySettings.addAll(profilesHandler.getActiveUniProfile(AfpProfile.class).getInputTraySettings());
+		inputTraySettings.addAll(inputCopies);
 		outputTraySettings.clear();
-		outputTraySettings.addAll(profilesHandler.getActiveUniProfile(AfpProfile.class).getOutputTraySettings());
+		outputTraySettings.addAll(outputCopies);
 		if (inputTraysTableGroup.tableViewer != null) {
 			inputTraysTableGroup.tableViewer.refresh();
 			outputTraysTableGroup.tableViewer.refresh();
 		}
+	}
+
+	private static List<AfpTraySettings> copyTraySettings(List<AfpTraySettings> source) {
+		List<AfpTraySettings> copies = new ArrayList<>();
+		for (AfpTraySettings ts : source) {
+			AfpTraySettings copy = new AfpTraySettings();
+			copy.setDeviceId(ts.getDeviceId());
+			copy.setName(ts.getName());
+			copy.setFormat(ts.getFormat());
+			copy.setOrientation(ts.getOrientation());
+			copies.add(copy);
+		}
+		return copies;
 	}
 
 	
