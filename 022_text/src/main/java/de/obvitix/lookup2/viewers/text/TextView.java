@@ -97,19 +97,17 @@ public class TextView extends AbstractViewer implements L2Viewer {
 			CharsetDetector detector = new CharsetDetector();
 			detector.setText(inputStream);
 			CharsetMatch csMatch = detector.detect();
-			// This can throw on a charset name the JVM does not know, and it is not caught by the
-			// IOException handler.
-			charset = Charset.forName(csMatch.getName());
+			// Without a match, or with a charset name the JVM does not know, the default is kept.
+			if (csMatch != null && Charset.isSupported(csMatch.getName())) charset = Charset.forName(csMatch.getName());
 			}
 		catch (IOException ex) {
 			// If detection fails, the default charset set above is kept and loading still goes on.
 			LOGGER.fatal(window.hashCode(), ex.getLocalizedMessage(), ex);
 			}
 
-		try (Stream<String> lines = Files.lines(filePath, charset);) {
-			// Line breaks are normalised to the platform separator, so the original endings and
-			// any final newline are lost.
-			styledText.setText(lines.collect(Collectors.joining(System.lineSeparator())));
+		try {
+			// The text is loaded as is, so the original line endings and any final newline are kept.
+			styledText.setText(Files.readString(filePath, charset));
 			// A writable open never calls setEditable(true), so a view that was made read-only
 			// stays that way.
 			if (!writable) styledText.setEditable(false);

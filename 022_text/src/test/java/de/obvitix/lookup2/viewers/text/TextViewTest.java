@@ -117,8 +117,8 @@ class TextViewTest {
 		assertInstanceOf(TextView.class, viewer);
 		assertEquals(file, viewer.getPath());
 		StyledText styledText = styledText();
-		// decoded as detected (the platform default UTF-8 would fail on these bytes); lines joined by the platform separator
-		assertEquals(text.replace("\r\n", System.lineSeparator()), styledText.getText());
+		// decoded as detected (the platform default UTF-8 would fail on these bytes); line endings kept as in the file
+		assertEquals(text, styledText.getText());
 		assertFalse(styledText.getEditable());
 	}
 
