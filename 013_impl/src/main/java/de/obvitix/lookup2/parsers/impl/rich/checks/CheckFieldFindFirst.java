@@ -53,10 +53,10 @@ public class CheckFieldFindFirst implements L2RichCheck {
 			int foundPos = -1;
 			boolean found;
 			search:
-			for(int i=0; i<=Math.min(this.maxSteps,chunk.getExtent())-searchArray.length; i++) {
+			for(int i=0; i<=Math.min(this.maxSteps,chunk.getExtent()-this.offset)-searchArray.length; i++) {
 				found = true;
 				for(int j = 0; j<searchArray.length; j++) {
-					if(chunkArray[i+j] != searchArray[j]) {
+					if(chunkArray[this.offset+i+j] != searchArray[j]) {
 						found = false;
 					}
 				}
