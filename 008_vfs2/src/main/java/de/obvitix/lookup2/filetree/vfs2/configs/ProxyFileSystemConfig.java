@@ -2,6 +2,9 @@ package de.obvitix.lookup2.filetree.vfs2.configs;
 
 import de.obvitix.lookup2.filetree.api.L2FileSystemConfig;
 
+import org.osgi.service.prefs.BackingStoreException;
+import org.osgi.service.prefs.Preferences;
+
 /**
  * Holds proxy and user-agent settings shared by subclasses that connect through a proxy.
  */
@@ -31,6 +34,36 @@ abstract public class ProxyFileSystemConfig extends AuthFileSystemConfig {
 			proxyPassword = ((ProxyFileSystemConfig) orig).proxyPassword;
 			userAgent = ((ProxyFileSystemConfig) orig).userAgent;
 		}
+	}
+
+	@Override
+	public void loadFrom(Preferences node) {
+		super.loadFrom(node);
+
+		try {
+			for (String key : node.keys()) {
+				switch (key) {
+				case "proxyHost":
+					this.proxyHost = node.get(key, null);
+					break;
+				case "proxyPort":
+					this.proxyPort = node.getInt(key, 0);
+					break;
+				}
+			}
+		} catch (BackingStoreException e1) {
+		}
+	}
+
+	@Override
+	public void persistTo(Preferences node) {
+		super.persistTo(node);
+
+		// Host and port are stored so that a stored proxy type still has its proxy after a reload.
+		if (this.proxyHost != null)
+			node.put("proxyHost", this.proxyHost);
+		if (this.proxyPort > 0)
+			node.putInt("proxyPort", this.proxyPort);
 	}
 
 	public void setProxyHost(String proxyHost) {
