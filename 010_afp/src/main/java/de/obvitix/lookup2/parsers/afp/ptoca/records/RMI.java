@@ -48,7 +48,7 @@ public class RMI extends CSRecord
 			if (incrDx != null) {
 				// Only this condition adds "X=" to the label; otherwise the default label is
 				// returned.
-				if (incrDx.getValue().asLong() != 65535L && incrDx.getValue().asLong() == -1) {
+				if (incrDx.getValue().asLong() != 65535L && incrDx.getValue().asLong() != -1) {
 					return getId() + ": " + "X=" + incrDx.printValue();
 				}
 			}
