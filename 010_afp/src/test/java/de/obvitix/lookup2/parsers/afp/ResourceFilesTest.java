@@ -9,6 +9,7 @@ import de.obvitix.lookup2.parsers.afp.modca.containers.OCDContent;
 import de.obvitix.lookup2.parsers.afp.modca.containers.ObjectContainerGroupContainer;
 import de.obvitix.lookup2.parsers.api.L2ParentElement;
 
+import java.nio.ByteBuffer;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -102,6 +103,27 @@ class ResourceFilesTest {
 				        CC Properties
 				""", trees.toString());
 		assertEquals(List.of(), AfpFiles.takeLog());
+	}
+
+	@Test
+	void aCmrTagOfAnUnknownFieldTypeIsMarkedAndTheTagsAndDataAfterItAreRead() throws Exception {
+		// the CMR header, tag 3015 of field type 09 (not defined), the end tag, one data byte
+		byte[] cmr = concat(hex("00000000 434D5239 0000"), new byte[16], hex("00430043"), new byte[134],
+				hex("3015 00 09 00000001 00000000"), hex("FFFF 0000 0000000000000000"), hex("00"));
+		ByteBuffer.wrap(cmr).putInt(cmr.length);
+		L2ParentElement parser = (L2ParentElement) AfpFiles.open(cmr, "cmr").getRootParser();
+		assertEquals("""
+				AFP Color Management Resource ERROR(2)
+				  Structure ERROR(2)
+				    Header
+				      Properties
+				        CC Properties
+				    Tags ERROR(2)
+				      <3015> ERROR(2)
+				        DataSel3015
+				      <FFFF>
+				    Variable Data
+				""", AfpTrees.structure(parser));
 	}
 
 	/** An object container (BOC with an Object Classification triplet, OCD, EOC) in a page. */

@@ -41,9 +41,14 @@ public class Count extends RichField {
 		}
 		try {
 			// Requires a CMRFieldTypeTpl field under the same parent. The multiplier comes from
-			// its matched entity, so that field has to be read first.
+			// its matched entity, so that field has to be read first; without a matching entity
+			// the count is not computed and the parent is marked.
 			CMRFieldTypeTpl.FieldTypes type = (CMRFieldTypeTpl.FieldTypes) ((RichField)((L2RichParentElement)getParent()).findDownTpl(CMRFieldTypeTpl.class))
 					.matchingEntity();
+			if (type == null) {
+				getParent().setMarker(Marker.ERROR);
+				return result;
+			}
 			count = getValue().asLong();
 			// The raw count becomes a byte length, for example a raw count of 3 with a multiplier
 			// of 2 gives 6.
