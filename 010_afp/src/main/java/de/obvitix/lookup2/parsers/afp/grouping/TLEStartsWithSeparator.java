@@ -153,14 +153,13 @@ public class TLEStartsWithSeparator implements LetterSeparator
 		if (metadata != null)
 		{
 			// Without a separate letter-name TLE, the observed TLE supplies the name. The
-			// attribute name is matched by prefix, so the first Index whose name begins with
-			// searchString wins.
+			// attribute name has to match exactly, as in matches(); the first such Index wins.
 			String searchString = (letterName != null) ? letterName : name;
 			for (IMetadataContent imc : metadata)
 			{
 				if (imc instanceof Index)
 				{
-					if (((Index) imc).getAttributeName().startsWith(searchString))
+					if (((Index) imc).getAttributeName().equals(searchString))
 						return ((Index) imc).getAttributeValue();
 				}
 			}
