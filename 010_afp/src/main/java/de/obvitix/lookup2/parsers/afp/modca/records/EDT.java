@@ -56,9 +56,9 @@ public class EDT extends EndRecordFQN {
 					objectName = ((Document)mostRecentObject).getLongName();
 					endName = getLongName();
 				}
-				// objectName is dereferenced here, so the Document must supply a non-null name.
-				// The null guards below only cover endName in practice.
-				if (!objectName.equals(endName)) {
+				// A Document without a name counts as a mismatch; the null guards below show it
+				// as "{}".
+				if (objectName == null ? endName != null : !objectName.equals(endName)) {
 					LOGGER.info(((MTrimmedWindow)getContextVariable(MTrimmedWindow.class)).hashCode(), getId(), this, Messages.getString("BEGIN_END_NAMES_DONT_MATCH"), //$NON-NLS-1$
 							new String[] {endName != null ? endName : "{}", objectName != null ? objectName : "{}"});  //$NON-NLS-1$//$NON-NLS-2$
 				}
