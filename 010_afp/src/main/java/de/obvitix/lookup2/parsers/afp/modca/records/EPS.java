@@ -69,7 +69,7 @@ public class EPS extends EndRecord {
 					childName = this.getShortName();
 
 					// A mismatch is only logged at info level and never marks the record.
-					if (!parentName.equals(childName)) {
+					if (parentName == null ? childName != null : !parentName.equals(childName)) {
 						LOGGER.info(((MTrimmedWindow) getContextVariable(MTrimmedWindow.class)).hashCode(), this.getId(),
 								this, Messages.getString("BEGIN_END_NAMES_DONT_MATCH"), new String[] {
 										childName != null ? childName : "{}", parentName != null ? parentName : "{}" });
