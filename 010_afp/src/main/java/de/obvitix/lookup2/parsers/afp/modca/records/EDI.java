@@ -75,9 +75,9 @@ public class EDI extends EndRecordFQN {
                     nameToCheck			= this.getLongName();
                 }
 
-                // The index-side name is the receiver and must not be null here; a mismatch is
-                // only logged at info level.
-                if ( !nameToCheckAgainst.equals(nameToCheck) ) {
+                // A missing index-side name counts as a mismatch; a mismatch is only logged at
+                // info level.
+                if ( nameToCheckAgainst == null ? nameToCheck != null : !nameToCheckAgainst.equals(nameToCheck) ) {
 					LOGGER.info( ( (MTrimmedWindow) this.getContextVariable(MTrimmedWindow.class)).hashCode(),
 						this.getId(),
 						this,
