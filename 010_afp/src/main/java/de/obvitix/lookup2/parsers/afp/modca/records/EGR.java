@@ -55,9 +55,9 @@ public class EGR extends EndRecordFQN {
 					objectName = ((IResource)mostRecentObject).getLongName();
 					endName = getLongName();
 				}
-				// Throws if the Graphics object's name is null. A mismatch is logged at info level
-				// only.
-				if (!objectName.equals(endName)) {
+				// A Graphics object without a name counts as a mismatch. A mismatch is logged at
+				// info level only.
+				if (objectName == null ? endName != null : !objectName.equals(endName)) {
 					LOGGER.info(((MTrimmedWindow)getContextVariable(MTrimmedWindow.class)).hashCode(), getId(), this, Messages.getString("BEGIN_END_NAMES_DONT_MATCH"), //$NON-NLS-1$
 							new String[] {endName != null ? endName : "{}", objectName != null ? objectName : "{}"});  //$NON-NLS-1$//$NON-NLS-2$
 				}
