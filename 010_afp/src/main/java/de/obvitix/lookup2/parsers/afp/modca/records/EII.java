@@ -47,9 +47,9 @@ public class EII extends EndRecord {
 				objectName = ((IResource)mostRecentObject).getTokenName();
 				endName = getShortName();
 				
-				// Throws if the Image's token name is null. A mismatch is only logged and does not
-				// set a marker.
-				if (!objectName.equals(endName)) {
+				// An Image without a token name counts as a mismatch. A mismatch is only logged
+				// and does not set a marker.
+				if (objectName == null ? endName != null : !objectName.equals(endName)) {
 					LOGGER.info(((MTrimmedWindow)getContextVariable(MTrimmedWindow.class)).hashCode(), getId(), this, Messages.getString("BEGIN_END_NAMES_DONT_MATCH"), //$NON-NLS-1$
 							new String[] {endName != null ? endName : "{}", objectName != null ? objectName : "{}"});  //$NON-NLS-1$//$NON-NLS-2$
 				}
