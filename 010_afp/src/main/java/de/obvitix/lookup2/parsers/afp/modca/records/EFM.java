@@ -49,9 +49,9 @@ public class EFM extends EndRecord {
 				objectName = ((IResource)mostRecentObject).getTokenName();
 				endName = getShortName();
 				
-				// Throws if the FormMap has a null token name. A mismatch is only logged at info
-				// level and does not mark the record.
-				if (!objectName.equals(endName)) {
+				// A FormMap without a token name counts as a mismatch. A mismatch is only logged
+				// at info level and does not mark the record.
+				if (objectName == null ? endName != null : !objectName.equals(endName)) {
 					LOGGER.info(((MTrimmedWindow)getContextVariable(MTrimmedWindow.class)).hashCode(), getId(), this, Messages.getString("BEGIN_END_NAMES_DONT_MATCH"), //$NON-NLS-1$
 							new String[] {endName != null ? endName : "{}", objectName != null ? objectName : "{}"});  //$NON-NLS-1$//$NON-NLS-2$
 				}
