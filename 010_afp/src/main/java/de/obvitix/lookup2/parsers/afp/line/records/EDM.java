@@ -47,7 +47,7 @@ public class EDM extends EndRecord {
         String endDmName = getShortName();
         // A name mismatch is only logged at info level; the record is not marked and the DataMap
         // is still rewound.
-        if (!begDmName.equals(endDmName)) {
+        if (begDmName == null ? endDmName != null : !begDmName.equals(endDmName)) {
           LOGGER.info(((MTrimmedWindow) getContextVariable(MTrimmedWindow.class)).hashCode(), getId(), this, Messages.getString("BEGIN_END_NAMES_DONT_MATCH"), new String[] {
             endDmName != null ? endDmName : "{}", begDmName != null ? begDmName: "{}" });
         }
