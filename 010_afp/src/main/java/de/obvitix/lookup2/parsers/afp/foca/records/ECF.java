@@ -69,9 +69,9 @@ public class ECF extends EndRecord
 					// end name
 					String endName = getShortName();
 					
-					// beginName must be non-null here; a null token name on the begin object would
-					// throw before the message is built.
-					if (!beginName.equals(endName)) // string comparison where null is not allowed!
+					// endName is non-null here, so a begin object without a token name counts as a
+					// mismatch; the guards below show it as "{}".
+					if (!endName.equals(beginName))
 					{
 						LOGGER.info(((MTrimmedWindow)getContextVariable(MTrimmedWindow.class)).hashCode(),
 								this.getId(),
