@@ -3,7 +3,7 @@ package de.obvitix.lookup2.parsers.afp;
 import static de.obvitix.lookup2.parsers.afp.AfpFiles.concat;
 import static de.obvitix.lookup2.parsers.afp.AfpFiles.sf;
 
-/** The byte inputs of gaps/afp.md §5, built from structured fields (5A framing). */
+/** The byte inputs of the AFP tests, built from structured fields (5A framing). */
 final class Inputs {
 
 	/** BAG, PGD 8.5x11in at 1440, PTD(2), EAG. */

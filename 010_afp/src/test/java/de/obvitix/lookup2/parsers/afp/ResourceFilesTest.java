@@ -35,7 +35,7 @@ class ResourceFilesTest {
 		files.put("pde", concat(sf("D3A8CB", NAME), sf("D3A9CB", NAME)));
 		files.put("chs", concat(sf("D3A889", NAME), sf("D3A989", NAME)));
 		files.put("fon", concat(sf("D3A88A", NAME), sf("D3A98A", NAME)));
-		// T4 of gaps/afp.md §5: default SP010000, LA010000 -> C1, SP010000 -> 40
+		// a code page: default SP010000, LA010000 -> C1, SP010000 -> 40
 		files.put("cdp", concat(sf("D3A887", NAME),
 				sf("D3A687", "40".repeat(32) + "0008 00000002 02B9 01F4 6100"),
 				sf("D3A787", "E2D7F0F1F0F0F0F0 00 0A 00 40 00"),

@@ -9,7 +9,7 @@ import de.obvitix.common.bundles.license.LicenseTypes;
 import de.obvitix.common.db.customers.model.Features;
 
 /**
- * The test's own licence (DESIGN §4; never shipped): a purchased node-locked licence for the file
+ * The test's own licence (never shipped): a purchased node-locked licence for the file
  * tree, the XML parser, the text viewer and the AFP editor (and the features the system property
  * {@code lookup2.probe.features} adds, comma-separated; an entry "-FEATURE" there removes that feature, e.g.
  * "-FILETREE"), a year of maintenance left.

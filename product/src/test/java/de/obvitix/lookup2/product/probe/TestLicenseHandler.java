@@ -11,7 +11,7 @@ import de.obvitix.common.bundles.license.LicenseHandler;
 import de.obvitix.common.bundles.license.ValidationStatus;
 
 /**
- * The test's way behind the licence check (DESIGN §4; never shipped): registered by the probe with the
+ * The test's way behind the licence check (never shipped): registered by the probe with the
  * highest ranking, so LifeCycle gets it as its LicenseHandler. Everything is the program's own licence
  * handler (the DS component), except that reading and checking succeed and the check puts the test's
  * {@link TestLicense} into the configured context, where the real check puts the licence it found.
