@@ -75,7 +75,7 @@ public class ZoomFactorControl {
 				// only digits, the enter keys and editing or navigation keys are accepted
 				if(Character.isDigit(e.character) || Character.isISOControl(e.character)) {
 					e.doit = true;
-				} else if (e.keyCode == 13 || e.keyCode == SWT.KEYPAD_CR) {
+				} else if (e.keyCode == SWT.CR || e.keyCode == SWT.KEYPAD_CR) {
 					e.doit = true;
 				} else {
 					e.doit = false;
