@@ -474,7 +474,7 @@ public class ProxyPreferencePage extends PreferencePage implements MyPrefPage {
 		Bundle bundle = FrameworkUtil.getBundle(getClass());
 		URL eyeURL = FileLocator.find(bundle, EYE_ICON_PATH, null);
 		ImageDescriptor eyeDesc = ImageDescriptor.createFromURL(eyeURL);
-		passwordEye.setImage((Image) resourceManager.create(eyeDesc));
+		passwordEye.setImage(resourceManager.create(eyeDesc));
 
 		// Show the password in plain text while the eye icon is held down
 		passwordEye.addMouseListener(new MouseListener() {
