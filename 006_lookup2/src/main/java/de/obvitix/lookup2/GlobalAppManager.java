@@ -128,7 +128,7 @@ public class GlobalAppManager {
 
 		// Runs before the window is added, so it is shown at its final bounds. The selected
 		// element must be a window here; if nothing is selected, getX() throws.
-		setCurrentWindowSize((MWindow)application.getSelectedElement(), newWindow);
+		setCurrentWindowSize(application.getSelectedElement(), newWindow);
 
 		application.getChildren().add(newWindow);
 		// as the main window: no viewer toolbars and menus until a viewer opens
@@ -384,7 +384,7 @@ public class GlobalAppManager {
 	public void switchPerspective(MTrimmedWindow window, PerspectiveTypes perspectiveType) {
 		// activate the perspective
 		EPartService partService =
-				(EPartService)window.getContext().get(EPartService.class);
+				window.getContext().get(EPartService.class);
 		String perspectiveId =
 				determinePerspectiveId(window, perspectiveType);
 

@@ -33,10 +33,10 @@ public class WindowCloseHandler implements IWindowCloseHandler
 		IWorkbench workbench = windowContext.get(IWorkbench.class);
 		EPartService partService = windowContext.get(EPartService.class);
 		EModelService modelService = windowContext.get(EModelService.class);
-		L2RootElement rootElement = (L2RootElement)windowContext.get(L2RootElement.class);
-		GlobalAppManager globalAppManager = (GlobalAppManager) application.getContext().get(GlobalAppManager.class);
-		LicenseHandler licenseHandler = (LicenseHandler) windowContext.get(LicenseHandler.class);
-		License license = (License)windowContext.get(License.class);
+		L2RootElement rootElement = windowContext.get(L2RootElement.class);
+		GlobalAppManager globalAppManager = application.getContext().get(GlobalAppManager.class);
+		LicenseHandler licenseHandler = windowContext.get(LicenseHandler.class);
+		License license = windowContext.get(License.class);
 		
 		if (rootElement != null)
 		{

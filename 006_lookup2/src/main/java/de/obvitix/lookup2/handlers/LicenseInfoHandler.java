@@ -81,12 +81,12 @@ public class LicenseInfoHandler
     // yellow and 3 days red. Already expired licenses (negative days) also get red.
     if (daysLeft < 7)
     {
-      button.setIconURI((String) button.getPersistedState().get(LICENSE_INFO_RED_BUTTON));
+      button.setIconURI(button.getPersistedState().get(LICENSE_INFO_RED_BUTTON));
       showWarningDialog(shell, prefPageHandler, license, licenseHandler);
     }
     else if (daysLeft < 31)
     {
-      button.setIconURI((String) button.getPersistedState().get(LICENSE_INFO_YELLOW_BUTTON));
+      button.setIconURI(button.getPersistedState().get(LICENSE_INFO_YELLOW_BUTTON));
       showWarningDialog(shell, prefPageHandler, license, licenseHandler);
     }
     else

@@ -74,7 +74,7 @@ public class PerspectiveSelectionHandler {
 			if(parentElement != null) {
 				// Searches the parent's context chain first; only when nothing is found there does
 				// it walk down the children.
-				L2DOMObject objectToSet = (L2DOMObject) parentElement.getContext().getOfType(L2DOMObject.class, true);
+				L2DOMObject objectToSet = parentElement.getContext().getOfType(L2DOMObject.class, true);
 				if(objectToSet == null) {
 					objectToSet = findDownInternal(parentElement);
 				}
@@ -112,7 +112,7 @@ public class PerspectiveSelectionHandler {
 			if(child instanceof L2ContextProvider) {
 				// Plain lookup in this child's own context, unlike the lookup on line 68 that is
 				// also allowed to search parents.
-				domObject = (L2DOMObject) child.getContext().getOfType(L2DOMObject.class);
+				domObject = child.getContext().getOfType(L2DOMObject.class);
 			}
 			// do not check for parents of the current child
 			// as we want to find the next one
@@ -230,10 +230,10 @@ public class PerspectiveSelectionHandler {
 					// would select both.
 					if(parameter.getValue().contains(perspectiveId)) {
 						button.setSelected(true);
-						button.setIconURI((String) button.getPersistedState().get("selectedIconURI"));
+						button.setIconURI(button.getPersistedState().get("selectedIconURI"));
 					} else {
 						button.setSelected(false);
-						button.setIconURI((String) button.getPersistedState().get("unselectedIconURI"));
+						button.setIconURI(button.getPersistedState().get("unselectedIconURI"));
 					}
 				}
 			}

@@ -109,7 +109,7 @@ public class SaveElementAsFileHandler {
 	protected void save(L2Element element2Save, L2FileData fileData) {
 		if(element2Save instanceof L2Element) {
 			try {
-				L2Serializer serializer = (L2Serializer) element2Save.getContext().get(L2Serializer.class);
+				L2Serializer serializer = element2Save.getContext().get(L2Serializer.class);
 				serializer.serialize(fileData, element2Save, null);
 			} catch (L2Exception e) {
 				LOGGER.fatal(e.getLocalizedMessage(), e);

@@ -41,7 +41,7 @@ public class SaveFileAsHandler extends SaveElementAsFileHandler {
 				((ViewPart) viewPart.getObject()).saveFileAs(fileData.getFile());
 				
 			} else {
-				L2RootElement rootElement = (L2RootElement) part.getContext().get(L2RootElement.class);
+				L2RootElement rootElement = part.getContext().get(L2RootElement.class);
 				save(rootElement, fileData);
 			}
 		}

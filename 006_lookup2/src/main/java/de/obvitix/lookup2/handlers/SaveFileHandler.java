@@ -72,7 +72,7 @@ public class SaveFileHandler extends SaveElementAsFileHandler {
 					// files; the format is kept so the serializer writes the same format.
 					tempFile = new FileData(PathUtils.getTempDir().resolve(Long.toString(System.nanoTime())+".tmp"), currentFileData.isWritable(), currentFileData.getFormat()); //$NON-NLS-1$
 					
-					L2RootElement rootElement = (L2RootElement) window.getContext().get(L2RootElement.class);
+					L2RootElement rootElement = window.getContext().get(L2RootElement.class);
 					save(rootElement, tempFile);
 									
 					//reset the dirty flag of the tree parts

@@ -13,9 +13,9 @@ public class AbstractCommandStackHandler {
     * root element. Callers must handle that null.
     */
    protected L2CommandStack getCommandStack(MPart part) {
-      L2RootElement rootElement = (L2RootElement) part.getContext().get(L2RootElement.class);
+      L2RootElement rootElement = part.getContext().get(L2RootElement.class);
       if (rootElement != null) {
-         L2EditingDomain editingDomain = (L2EditingDomain) rootElement.getContext().get(L2EditingDomain.class);
+         L2EditingDomain editingDomain = rootElement.getContext().get(L2EditingDomain.class);
          return editingDomain.getCommandStack();
       }
       return null;

@@ -38,11 +38,11 @@ public class PasteElementHandler extends AbstractExecuteNotificationElementHandl
       Object firstElement = selection.getFirstElement();
       if (firstElement instanceof L2RichParentElement) {
          L2RichParentElement<?> richParentElement = (L2RichParentElement<?>) firstElement;
-         L2EditingDomain editingDomain = (L2EditingDomain) richParentElement.getContextVariable(L2EditingDomain.class);
+         L2EditingDomain editingDomain = richParentElement.getContextVariable(L2EditingDomain.class);
          // A throwaway command is built only to ask whether a paste would be possible; it is never
          // executed here.
          PasteElementsCommand pasteCommand = new PasteElementsCommand(editingDomain, (L2RichParentElement<?>) richParentElement);
-         IEclipseContext eclipseContext = (IEclipseContext) richParentElement.getContextVariable(IEclipseContext.class);
+         IEclipseContext eclipseContext = richParentElement.getContextVariable(IEclipseContext.class);
          // The command needs injection from the element's context before canExecute can be asked.
          ContextInjectionFactory.inject(pasteCommand, eclipseContext);
          return pasteCommand.canExecute(false);

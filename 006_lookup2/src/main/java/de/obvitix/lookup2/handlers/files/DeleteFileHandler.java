@@ -56,7 +56,7 @@ public class DeleteFileHandler {
             for (L2FileTreeNodeFile f : files) {
                try {
                   if (firstParent == null) {
-                     firstParent = (L2FileTreeNode) f.getParent();
+                     firstParent = f.getParent();
                   }
                   // Closes open files before deleting them so no editor keeps the deleted file
                   // open.

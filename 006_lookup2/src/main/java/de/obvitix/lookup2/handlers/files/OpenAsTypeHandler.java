@@ -31,7 +31,7 @@ public class OpenAsTypeHandler {
          // contributor sets to the format name.
          if (s instanceof L2FileTreeNodeFile) {
             // Posts the parent's full name to the quick-select list before opening the file.
-            eventBroker.post("ADD_TO_QUICK_SELECT_LIST_EVENT", ((L2FileTreeNode) (((L2FileTreeNodeFile) s).getParent()))
+            eventBroker.post("ADD_TO_QUICK_SELECT_LIST_EVENT", ((L2FileTreeNodeFile) s).getParent()
                   .getFullName());
             try {
                FileData fileData = new FileData(((L2FileTreeNodeFile) s).getPath(), ((L2FileTreeNodeFile) s).isWritable(), //

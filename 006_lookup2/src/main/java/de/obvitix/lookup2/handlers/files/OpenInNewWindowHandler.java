@@ -26,7 +26,7 @@ public class OpenInNewWindowHandler {
       for (Object s : selection.toArray()) {
          if (s instanceof L2FileTreeNodeFile) {
             // Posts the parent's full name to the quick-select list before opening the file.
-            eventBroker.post("ADD_TO_QUICK_SELECT_LIST_EVENT", ((L2FileTreeNode) (((L2FileTreeNodeFile) s).getParent()))
+            eventBroker.post("ADD_TO_QUICK_SELECT_LIST_EVENT", ((L2FileTreeNodeFile) s).getParent()
                   .getFullName());
             try {
                FileData fileData = new FileData(((L2FileTreeNodeFile) s).getPath(), ((L2FileTreeNodeFile) s).isWritable());

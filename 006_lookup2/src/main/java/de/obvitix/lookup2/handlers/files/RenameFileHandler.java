@@ -55,10 +55,10 @@ public class RenameFileHandler {
 						thisFile.moveTo(thisFile.resolveSibbling(inputDialog.getValue()));
 
 						// refresh structure on file system
-						((L2FileTreeNode)thisFile.getParent()).reload();
+						thisFile.getParent().reload();
 
 						// refresh 
-						((FileTreePart)filePart.getObject()).refresh((L2FileTreeNode)((L2FileTreeNode)s).getParent());
+						((FileTreePart)filePart.getObject()).refresh(((L2FileTreeNode)s).getParent());
 					}  catch (Exception e) {
 						// A failure is logged and the loop goes on, so one failed rename does not
 						// stop the others in the selection.

@@ -64,8 +64,8 @@ public class ShowHiddenHandler {
 	private	void selectButton(MHandledToolItem	button, boolean	select) {
 		// Toggle icons come from the button's persisted state keys; the button must have both set.
 		button.setIconURI(select
-				? (String)button.getPersistedState().get("selectedIconURI")
-						: (String)button.getPersistedState().get("unselectedIconURI"));
+				? button.getPersistedState().get("selectedIconURI")
+						: button.getPersistedState().get("unselectedIconURI"));
 	}
 
 	private	void selectMenu(boolean select, MWindow window, EModelService modelService) {

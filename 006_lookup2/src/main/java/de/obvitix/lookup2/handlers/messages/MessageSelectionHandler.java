@@ -124,7 +124,7 @@ public class MessageSelectionHandler {
 		// A selected button shows the "unselectedIconURI" icon and an unselected one the
 		// "disabledIconURI" icon, both read from persisted state; a missing key yields a null icon
 		// URI.
-		button.setIconURI(select ? (String) button.getPersistedState().get("unselectedIconURI")
-				: (String) button.getPersistedState().get("disabledIconURI"));
+		button.setIconURI(select ? button.getPersistedState().get("unselectedIconURI")
+				: button.getPersistedState().get("disabledIconURI"));
 	}
 }

@@ -276,7 +276,7 @@ public class FileTreePart {
 		if (treeViewer == null || treeViewer.getControl().isDisposed())
 			return;
 		if (node == null) {
-			Object selected = ((ITreeSelection) treeViewer.getStructuredSelection()).getFirstElement();
+			Object selected = treeViewer.getStructuredSelection().getFirstElement();
 			node = selected instanceof L2FileTreeNode selectedNode ? selectedNode : null;
 		}
 		if (node != null && node.getParent() != null) {

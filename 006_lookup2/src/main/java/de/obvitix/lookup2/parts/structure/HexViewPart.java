@@ -406,7 +406,7 @@ public class HexViewPart {
                 composite.setVisible(true);
 
                 if (encoding == null) {
-                    Charset newEncodingFromParser = (Charset) workElement.getContextVariable(Charset.class);
+                    Charset newEncodingFromParser = workElement.getContextVariable(Charset.class);
                     if (newEncodingFromParser == null) {
                     	newEncodingFromParser = StandardCharsets.ISO_8859_1;
                     }
@@ -414,7 +414,7 @@ public class HexViewPart {
                     context.set(Charset.class, newEncodingFromParser);
                 }
 
-                final L2ParserConfig config = (L2ParserConfig) workElement.getContextVariable(L2ParserConfig.class);
+                final L2ParserConfig config = workElement.getContextVariable(L2ParserConfig.class);
                 final Color[] colors = config != null ? config.getHexWindowColors() != null
                     ? config.getHexWindowColors() : DEFAULT_COLORS : DEFAULT_COLORS;
 
@@ -476,7 +476,7 @@ public class HexViewPart {
             // check the used lengths for info line
             L2RichLength length;
             if (selectedElement instanceof L2RichParentElement<?> && (length = ((L2RichParentElement<?>)selectedElement).getLength()) instanceof L2RichLength) {
-                final L2RichLength richLength = (L2RichLength)length;
+                final L2RichLength richLength = length;
                 int headWithoutLengthBytesLength = richLength.headBytes().length - richLength.lengthBytes().length;
                 long originalLength = richLength.getOriginalFullLength() - headWithoutLengthBytesLength;
                 byte[] originalLengthBytes = richLength.originalLengthBytes();
@@ -513,7 +513,7 @@ public class HexViewPart {
         final ExtStyleRange containerRange = ranges.getFirst();
         final int length = maxEnd - minStart;
         final int idealSuffixLength = Math.ceilDiv(MAX_LENGTH - length, 2);
-        final int maxSuffixLength = (int) containerRange.length - maxEnd;
+        final int maxSuffixLength = containerRange.length - maxEnd;
         final int suffixLength = Math.min(maxSuffixLength, idealSuffixLength);
         shift += suffixLength;
         final int targetEnd = MAX_LENGTH + shift;
@@ -605,7 +605,7 @@ public class HexViewPart {
             if (parentElement instanceof L2RichContainer && parentElement.isVisible()) {
                 return dataOffsetLength;
             }
-            parentElement = (L2ParentElement) parentElement.getParent();
+            parentElement = parentElement.getParent();
         }
         // no visible RichContainer among the ancestors
         return 0;
@@ -622,7 +622,7 @@ public class HexViewPart {
             if (!(workElement instanceof L2RichContainer || workElement instanceof L2NoHexViewMarker) && workElement.isVisible()) {
                 lastParent = workElement;
             }
-            workElement = (L2ParentElement) workElement.getParent();
+            workElement = workElement.getParent();
         }
         workElement = start;
         while (workElement != null) {
@@ -634,7 +634,7 @@ public class HexViewPart {
                 if (workElement != lastParent) {
                     startByte -= (lastParent instanceof L2RichElement<?> lastParentRichElement) ?
                         lastParentRichElement.getLength().offsetLength() : 0;
-                    startByte += getAncestorsOffsetLengthUntilFirstVisibleAncestorRichContainer((L2ParentElement) workElement.getParent());
+                    startByte += getAncestorsOffsetLengthUntilFirstVisibleAncestorRichContainer(workElement.getParent());
                     List<L2Element> siblingList = workElement.getAllAncestorSiblings(true, lastParent);
                     for (L2Element sibling : siblingList) {
                         startByte += (sibling instanceof L2RichElement<?> siblingRichElement) ?
@@ -669,7 +669,7 @@ public class HexViewPart {
                     }
                 }
             }
-            workElement = (L2ParentElement) workElement.getParent();
+            workElement = workElement.getParent();
         }
 
         return lastParent;

@@ -785,13 +785,13 @@ public class HexViewPartEditingListener implements VerifyListener,
 	}
 
 	private void notifyReplace() {
-		L2EditingDomain editingDomain = (L2EditingDomain) originalElement.getContextVariable(L2EditingDomain.class);
+		L2EditingDomain editingDomain = originalElement.getContextVariable(L2EditingDomain.class);
 		L2Notification notification = editingDomain.createNotification(originalElement.getParent(), L2EditingDomain.NotificationType.REPLACE, originalElement, newElement);
 		editingDomain.notifyChanged(notification);
 	}
 
 	private void notifySet(L2RichField<?> richField, L2RichValue<?> oldValue, L2RichValue<?> newValue) {
-		L2EditingDomain editingDomain = (L2EditingDomain) originalElement.getContextVariable(L2EditingDomain.class);
+		L2EditingDomain editingDomain = originalElement.getContextVariable(L2EditingDomain.class);
 		L2Notification notification = editingDomain.createNotification(originalElement, L2EditingDomain.NotificationType.SET, oldValue, newValue, true);
 		editingDomain.notifyChanged(notification);
 	}
@@ -826,13 +826,13 @@ public class HexViewPartEditingListener implements VerifyListener,
 		
 		if (editedElement instanceof L2RichElement<?>
 				&&
-			(parent = (L2ParentElement) ((L2RichElement<?>) editedElement).getParent()) instanceof L2RichParentElement<?>) {
+			(parent = ((L2RichElement<?>) editedElement).getParent()) instanceof L2RichParentElement<?>) {
 			L2RichParentElement<?> richParent = (L2RichParentElement<?>) parent;
 			
 			// remove old newElement
 			//
 			if (newElement != null) {
-				((L2ParentElement) newElement.getParent()).removeChild(newElement);
+				newElement.getParent().removeChild(newElement);
 			}
 			
 			// When a change is already pending, further edits only update the text; the pending
