@@ -90,7 +90,7 @@ public class PasswordDialog extends Dialog {
     // If the icon is not found this is null.
     URL eyeURL = FileLocator.find(bundle, EYE_ICON_PATH, null);
     ImageDescriptor eyeDesc = ImageDescriptor.createFromURL(eyeURL);
-    passwordEye.setImage((Image) resourceManager.create(eyeDesc));
+    passwordEye.setImage(resourceManager.create(eyeDesc));
     passwordEye.addMouseListener(new MouseListener() {
 
       // Holds the mask character while the eye is pressed so it can be put back on release.

@@ -459,7 +459,7 @@ public class TargetConfigurator extends TitleAreaDialog
 		Bundle bundle = FrameworkUtil.getBundle(this.getClass());
 		final URL eyeURL = FileLocator.find(bundle, EYE_ICON_PATH, null);
 		final ImageDescriptor eyeDesc = ImageDescriptor.createFromURL(eyeURL);
-		passwordEye.setImage((Image) resourceManager.create(eyeDesc));
+		passwordEye.setImage(resourceManager.create(eyeDesc));
 
 		passwordEye.addMouseListener(new MouseListener()
 		{
