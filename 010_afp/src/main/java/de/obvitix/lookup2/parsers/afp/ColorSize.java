@@ -27,7 +27,7 @@ public class ColorSize extends RichField{
 		try {
 			// The key is the template's class name, so ColSize1 to ColSize4 each get their own
 			// variable.
-			this.setContextVariable(((RichFieldTpl) this.getTemplate()).getClass().getName(), this.getValue());
+			this.setContextVariable(this.getTemplate().getClass().getName(), this.getValue());
 		} catch (L2Exception e) {
 			// value not available, the context variable is left unset
 		}

@@ -35,7 +35,7 @@ public class ColorValueCIELab extends RichField {
 		} catch (L2Exception e) {
 			// On a read failure the error is logged, the parent is marked ERROR, and null is
 			// returned instead of a text.
-			LOGGER.fatal(((MTrimmedWindow)getContextVariable(MTrimmedWindow.class)).hashCode(), getId(), this,e.getLocalizedMessage(),e);
+			LOGGER.fatal(getContextVariable(MTrimmedWindow.class).hashCode(), getId(), this,e.getLocalizedMessage(),e);
 			this.getParent().setMarker(Marker.ERROR);
 			return null;
 		}

@@ -65,7 +65,7 @@ public class ColorValueCMYK extends RichField
         {
             // On a read failure the parent is marked as an error, but parsing still goes on.
             // content and intensity keep their earlier values.
-            LOGGER.fatal (((MTrimmedWindow)getContextVariable (MTrimmedWindow.class)).hashCode (), getId (), this, e.getLocalizedMessage(), e);
+            LOGGER.fatal (getContextVariable (MTrimmedWindow.class).hashCode (), getId (), this, e.getLocalizedMessage(), e);
             getParent ().setMarker (Marker.ERROR);
         }
         

@@ -48,7 +48,7 @@ public class ColorValueRGB extends RichField
         {
             // A read failure marks the parent as an error, but still returns text built from the
             // zero defaults.
-            LOGGER.fatal (((MTrimmedWindow)getContextVariable (MTrimmedWindow.class)).hashCode (), getId (), this, e.getLocalizedMessage(), e);
+            LOGGER.fatal (getContextVariable (MTrimmedWindow.class).hashCode (), getId (), this, e.getLocalizedMessage(), e);
             getParent ().setMarker (Marker.ERROR);
         }
         

@@ -65,7 +65,7 @@ public class CheckSFIDMatch extends CheckFieldMatch {
 		if(recordType != null && recordType != RecordTypes.UNKNOWN_BYTES){
 			try{
 				// spawn an instance of the given field from its template
-				RichField field = (RichField)this.getCheckField().instantiate(parent);
+				RichField field = this.getCheckField().instantiate(parent);
 				boolean success = field.beforeRead();
 				// if successfully prepared, read the field's bytes from the test block
 				if(success) success = field.read(false, testBlock, this.getOffset()+recordType.getPrefix(), 
@@ -79,7 +79,7 @@ public class CheckSFIDMatch extends CheckFieldMatch {
 				// Read errors are logged against the window from the context and the check then
 				// scores 0.
 				LOGGER.fatal(
-						((MTrimmedWindow)parent.getContextVariable(MTrimmedWindow.class)).hashCode(), 
+						parent.getContextVariable(MTrimmedWindow.class).hashCode(), 
 						e.getLocalizedMessage(), e);
 			}
 		}

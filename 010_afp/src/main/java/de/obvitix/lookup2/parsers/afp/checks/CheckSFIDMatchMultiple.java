@@ -65,7 +65,7 @@ public class CheckSFIDMatchMultiple extends CheckFieldMatchMultiple {
 		if(recordType != null && recordType != RecordTypes.UNKNOWN_BYTES){
 			try{
 				// spawn an instance of the given field from its template
-				RichField field = (RichField)this.getCheckField().instantiate(parent);
+				RichField field = this.getCheckField().instantiate(parent);
 				boolean success = field.beforeRead();
 				// if successfully prepared, read the field's bytes from the test block
 				if(success) success = field.read(false, testBlock, this.getOffset()+recordType.getPrefix(), 
@@ -83,7 +83,7 @@ public class CheckSFIDMatchMultiple extends CheckFieldMatchMultiple {
 				// A read error is logged against the window in the context and the method falls
 				// through to a score of 0.
 				LOGGER.fatal(
-						((MTrimmedWindow)parent.getContextVariable(MTrimmedWindow.class)).hashCode(), 
+						parent.getContextVariable(MTrimmedWindow.class).hashCode(), 
 						e.getLocalizedMessage(), e);
 			}
 		}

@@ -65,7 +65,7 @@ public class SFLength extends LengthFieldLength {
 		// The record style is detected from at most 65536 bytes after the offset.
 		recordType = ((AFPParserModcaConfig)owner.getContextVariable(L2ParserConfig.class)).determineRecordType(parentChunk, sizeLength, 65536);
 
-		RecordTypes lastRecordType = (RecordTypes) owner.getGlobalContextVariable(RecordTypes.class);
+		RecordTypes lastRecordType = owner.getGlobalContextVariable(RecordTypes.class);
 		// A change of record style against the last seen one raises a warning marker and becomes
 		// the new reference style.
 		if (lastRecordType != recordType) {
@@ -74,12 +74,12 @@ public class SFLength extends LengthFieldLength {
 			owner.setGlobalContextVariable(RecordTypes.class, recordType);
 		}
 
-		RichField tempLengthField = (RichField)((LengthFieldLengthTpl)getTemplate()).getLengthFieldTpl().instantiate((L2ParentElement) dummyParent);
+		RichField tempLengthField = getTemplate().getLengthFieldTpl().instantiate((L2ParentElement) dummyParent);
 		proceed = tempLengthField.beforeRead();
 		if (proceed) {
 			// The length field starts after the offset, the template offset and the style's prefix
 			// bytes.
-			proceed = tempLengthField.read(false, parentChunk, sizeLength + ((LengthFieldLengthTpl)getTemplate()).getOffset() + recordType.getPrefix(), false, null);
+			proceed = tempLengthField.read(false, parentChunk, sizeLength + getTemplate().getOffset() + recordType.getPrefix(), false, null);
 			if (proceed) {
 				proceed = tempLengthField.afterRead();
 			}
@@ -90,7 +90,7 @@ public class SFLength extends LengthFieldLength {
 
 		// The length value includes its own field, so its width is subtracted; a value of 20 with
 		// a 2-byte field gives 18.
-		sfLength = (int)(tempLengthField.getValue().asLong() - (((LengthFieldLengthTpl)getTemplate()).isIncluded() ? lengthFieldLength : 0));
+		sfLength = (int)(tempLengthField.getValue().asLong() - (getTemplate().isIncluded() ? lengthFieldLength : 0));
 
 		// The flag byte sits three bytes past the length field.
 		byte flagByte = parentChunk.getBytes(offsetLength() + headLength() + 3, 1)[0];
@@ -157,7 +157,7 @@ public class SFLength extends LengthFieldLength {
 	}
 
 	public L2RichLength<LengthFieldLengthTpl> cloneLength() {
-		SFLength clone = new SFLength(getOwner(), (LengthFieldLengthTpl) getTemplate());
+		SFLength clone = new SFLength(getOwner(), getTemplate());
 
 		clone.offsetBytes = offsetBytes;
 

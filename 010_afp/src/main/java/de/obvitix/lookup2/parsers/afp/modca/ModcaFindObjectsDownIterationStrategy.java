@@ -66,7 +66,7 @@ public class ModcaFindObjectsDownIterationStrategy implements ITreeIterationStra
 
     private void nextSibling() {
         if (lastObject.getParent() != null) {
-            List<L2DOMObject> siblings = ((L2DOMObject) lastObject.getParent()).getChildren();
+            List<L2DOMObject> siblings = lastObject.getParent().getChildren();
             // Relies on indexOf finding this object itself; a duplicate that is equal but not the
             // same object would change the start position.
             int myPos = siblings.indexOf(lastObject);
@@ -79,7 +79,7 @@ public class ModcaFindObjectsDownIterationStrategy implements ITreeIterationStra
             }
 
             // No further sibling: continue with the parent's next sibling
-            lastObject = (L2DOMObject) lastObject.getParent();
+            lastObject = lastObject.getParent();
             // Moves up one level and recurses, so a deep subtree that is exhausted unwinds one
             // level per call.
             nextSibling();

@@ -50,7 +50,7 @@ public class ModcaFindObjectsUpIterationStrategy implements ITreeIterationStrate
         // Reverse pre-order: the previous sibling's deepest last descendant comes first, then the
         // parent once the siblings run out.
         if (lastObject.getParent() != null) {
-            List<L2DOMObject> siblings = ((L2DOMObject) lastObject.getParent()).getChildren();
+            List<L2DOMObject> siblings = lastObject.getParent().getChildren();
             int myPos = siblings.indexOf(lastObject);
             // Starting at myPos, previous() first yields the element just before this object, so
             // the object itself is skipped.
@@ -64,7 +64,7 @@ public class ModcaFindObjectsUpIterationStrategy implements ITreeIterationStrate
             }
 
             // No previous sibling: the parent comes next
-            lastObject = (L2DOMObject) lastObject.getParent();
+            lastObject = lastObject.getParent();
 
         } else {
             // Reaching the root going backwards ends the walk.

@@ -141,7 +141,7 @@ public class ModcaFindStructureDownIterationStrategy implements ITreeIterationSt
     {
         if (this.lastElement.getParent() != null)
         {
-            List<L2Element> siblings = ((L2ParentElement)this.lastElement.getParent()).getChildren();
+            List<L2Element> siblings = this.lastElement.getParent().getChildren();
             int myPos = siblings.indexOf(this.lastElement);
             // The iterator starts after our own position, so the current element is not returned
             // again. If indexOf gives -1, the search starts at index 0.
@@ -174,7 +174,7 @@ public class ModcaFindStructureDownIterationStrategy implements ITreeIterationSt
             }
 
             // We did not find another REAL structured field as child that we could traverse -> search for our next sibi on the parent
-            this.lastElement = (L2ParentElement)this.lastElement.getParent();
+            this.lastElement = this.lastElement.getParent();
             nextSibling();
             return;
         }

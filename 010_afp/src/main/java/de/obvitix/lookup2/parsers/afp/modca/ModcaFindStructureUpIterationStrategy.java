@@ -70,7 +70,7 @@ public class ModcaFindStructureUpIterationStrategy implements ITreeIterationStra
     {
         if (this.lastElement.getParent() != null)
         {
-            List<L2Element> siblings = ((L2ParentElement)this.lastElement.getParent()).getChildren();
+            List<L2Element> siblings = this.lastElement.getParent().getChildren();
             int myPos = siblings.indexOf(this.lastElement);
             // listIterator(myPos) makes previous() begin at the element just before us.
             ListIterator<L2Element> listIterator = siblings.listIterator(myPos);
@@ -105,7 +105,7 @@ public class ModcaFindStructureUpIterationStrategy implements ITreeIterationStra
             }
 
             // We did not find another REAL structured field before us that we could traverse -> go up to the parent
-            this.lastElement = (L2ParentElement)this.lastElement.getParent();
+            this.lastElement = this.lastElement.getParent();
             return;
         }
 

@@ -423,10 +423,10 @@ public void selectionChanged (L2ParentElement element) {
   // onward via findNext.
   if (variablePage == null) {
     // Look down (inkl. eigene Ebene)
-    PageContainer container = (PageContainer)element.findDown(PageContainer.class);
+    PageContainer container = element.findDown(PageContainer.class);
     if (container == null) {
       // Look up
-      container = (PageContainer)element.findNext(PageContainer.class);
+      container = element.findNext(PageContainer.class);
     }
     if (container != null) {
       variablePage = container.getContextVariable(VariablePage.class);
@@ -477,7 +477,7 @@ public void selectionChanged (L2DOMObject object) {
   // First candidate: the nearest VariablePage among the object's ancestors; temp ends as null if
   // there is none.
   while ((temp != null) && !(temp instanceof VariablePage)) {
-    temp = (L2DOMObject)temp.getParent();
+    temp = temp.getParent();
   }
   // recursive search for VariablePage via PropertiesTableEntry
   if (object instanceof AbstractAfpObject) {
@@ -722,7 +722,7 @@ private VariablePage pageNoToVariablePage (int pageNo) {
         return null;
       }
       // search the 'pageNo' 'th SheetSide and get its Page (e.g. its single Page), then resolve VariablePage
-      for (PhysicalPage pp: ((PhysicalSheetSide)domRoot.getSheetSides().get(pageNo)).getPhysicalPages()) {
+      for (PhysicalPage pp: domRoot.getSheetSides().get(pageNo).getPhysicalPages()) {
         // better overwriting, so the later found page wins
         if (pp.getVariablePage() != null) {
           variablePage = pp.getVariablePage();
@@ -730,7 +730,7 @@ private VariablePage pageNoToVariablePage (int pageNo) {
       }
     } // no Medium Overlay, normal PageNumbers
     else if (pageNo < domRoot.getPhysicalPages().size()) {
-      variablePage = ((PhysicalPage)domRoot.getPhysicalPages().get(pageNo)).getVariablePage();
+      variablePage = domRoot.getPhysicalPages().get(pageNo).getVariablePage();
     }
   }
   return variablePage;

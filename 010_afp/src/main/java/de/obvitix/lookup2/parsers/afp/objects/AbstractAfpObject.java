@@ -129,7 +129,7 @@ public abstract class AbstractAfpObject extends AbstractDOMObject {
 					// A consumer that is itself a resource is listed by its parent's label and
 					// references the parent. Its parent must be an L2DOMObject.
 					if (user instanceof IResource)
-						users.add(new PropertiesTableEntry(null, user.getType(), ((L2DOMObject) user.getParent()).getLabel(), user.getParent()));
+						users.add(new PropertiesTableEntry(null, user.getType(), user.getParent().getLabel(), user.getParent()));
 					else
 						users.add(new PropertiesTableEntry(null, user.getType(), user.getLabel(), user));
 				}
@@ -188,7 +188,7 @@ public abstract class AbstractAfpObject extends AbstractDOMObject {
 			for (int i = 0; i < ((IResource) this).getConsumers().size(); i++) {
 				IResourceUser user = ((IResource) this).getConsumers().get(i);
 				if (user instanceof IResource)
-					users.add(new PropertiesTableEntry(null, user.getType(), ((L2DOMObject) user.getParent()).getLabel(), user.getParent()));
+					users.add(new PropertiesTableEntry(null, user.getType(), user.getParent().getLabel(), user.getParent()));
 				else
 					users.add(new PropertiesTableEntry(null, user.getType(), user.getLabel(), user));
 			}

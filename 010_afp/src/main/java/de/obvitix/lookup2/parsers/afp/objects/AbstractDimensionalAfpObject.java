@@ -252,7 +252,7 @@ public abstract class AbstractDimensionalAfpObject extends AbstractAfpObject imp
 						// Climbs past ancestors that carry no dimensions, so the origin is
 						// measured in the nearest dimensional ancestor's units.
 						while (dimensionalParent != null && !(dimensionalParent instanceof IDimensionalObject)) {
-							dimensionalParent = (L2DOMObject) dimensionalParent.getParent();
+							dimensionalParent = dimensionalParent.getParent();
 						}
 						if (dimensionalParent != null) {
 							Point parentResolution = ((IDimensionalObject) dimensionalParent).getResolution();

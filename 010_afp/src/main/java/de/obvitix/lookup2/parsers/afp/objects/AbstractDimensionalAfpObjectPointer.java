@@ -235,7 +235,7 @@ public abstract class AbstractDimensionalAfpObjectPointer<T extends IResource & 
 		if (resolution == null) {
 			// Looks up the referenced resource in the global registry by the target container's
 			// object type and identifier.
-			IResource resource = ((ResourceRegistry) getGlobalContextVariable(ResourceRegistry.class)).getResourceObject(((IResourceContainer) getTarget().getParent()).getObjectType(), getTarget().getIdentifier());
+			IResource resource = getGlobalContextVariable(ResourceRegistry.class).getResourceObject(((IResourceContainer) getTarget().getParent()).getObjectType(), getTarget().getIdentifier());
 			// Values are only read when the resource is dimensional and its parent is an
 			// EmbeddedResource. Otherwise every field stays null.
 			if (resource instanceof IDimensionalObject
@@ -287,7 +287,7 @@ public abstract class AbstractDimensionalAfpObjectPointer<T extends IResource & 
 						// Walks up the tree to the nearest dimensional ancestor. Offsets are
 						// measured in that ancestor's units.
 						while ( dimensionalParent != null && !(dimensionalParent instanceof IDimensionalObject)) {
-							dimensionalParent = (L2DOMObject) dimensionalParent.getParent();
+							dimensionalParent = dimensionalParent.getParent();
 						}
 						if (dimensionalParent != null) {
 							Point pResol = ((IDimensionalObject) dimensionalParent).getResolution();
@@ -326,7 +326,7 @@ public abstract class AbstractDimensionalAfpObjectPointer<T extends IResource & 
 						// read reference parent dimensions
 						L2DOMObject dimensionalParent = getParent();
 						while ( dimensionalParent != null && !(dimensionalParent instanceof IDimensionalObject)) {
-							dimensionalParent = (L2DOMObject) dimensionalParent.getParent();
+							dimensionalParent = dimensionalParent.getParent();
 						}
 						if (dimensionalParent != null) {
 							Point pResol = ((IDimensionalObject) dimensionalParent).getResolution();
@@ -353,7 +353,7 @@ public abstract class AbstractDimensionalAfpObjectPointer<T extends IResource & 
 						// read reference parent dimensions
 						L2DOMObject dimensionalParent = getParent();
 						while ( dimensionalParent != null && !(dimensionalParent instanceof IDimensionalObject)) {
-							dimensionalParent = (L2DOMObject) dimensionalParent.getParent();
+							dimensionalParent = dimensionalParent.getParent();
 						}
 						if (dimensionalParent != null) {
 							Point pResol = ((IDimensionalObject) dimensionalParent).getResolution();
@@ -372,7 +372,7 @@ public abstract class AbstractDimensionalAfpObjectPointer<T extends IResource & 
 						// read reference parent dimensions
 						L2DOMObject dimensionalParent = getParent();
 						while ( dimensionalParent != null && !(dimensionalParent instanceof IDimensionalObject)) {
-							dimensionalParent = (L2DOMObject) dimensionalParent.getParent();
+							dimensionalParent = dimensionalParent.getParent();
 						}
 						if (dimensionalParent != null) {
 							Point pResol = ((IDimensionalObject) dimensionalParent).getResolution();

@@ -331,9 +331,9 @@ public class Barcode
 		if(mostRecentObject instanceof IBarcodesContainer){
 			barcodeContainer = (IBarcodesContainer) mostRecentObject;
 		} else if(startElement.getLongName() != null && !startElement.getLongName().isEmpty()){
-			barcodeContainer = VirtualResourceFile.createVirtual((ModcaDOM)context.get(ModcaDOM.class), startElement.getLongName(), ResourceObjectTypes.BCOCA);
+			barcodeContainer = VirtualResourceFile.createVirtual(context.get(ModcaDOM.class), startElement.getLongName(), ResourceObjectTypes.BCOCA);
 		} else {
-			barcodeContainer = VirtualResourceFile.createVirtual((ModcaDOM)context.get(ModcaDOM.class), ((L2FileData)context.get(L2FileData.class)).getFile(), ResourceObjectTypes.BCOCA);
+			barcodeContainer = VirtualResourceFile.createVirtual(context.get(ModcaDOM.class), context.get(L2FileData.class).getFile(), ResourceObjectTypes.BCOCA);
 		}
 		if(barcodeContainer!=null){
 			Barcode barcode = new Barcode((L2DOMObject)barcodeContainer, startElement);

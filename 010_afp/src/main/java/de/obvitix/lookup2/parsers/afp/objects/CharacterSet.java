@@ -173,12 +173,12 @@ public class CharacterSet extends AbstractAfpObject
       charSetContainer = (ICharacterSetsContainer) mostRecentObject;
     } else if ((startElement.getLongName() != null) && !startElement.getLongName()
         .isEmpty()) {
-      charSetContainer = VirtualResourceFile.createVirtual((ModcaDOM) context.get(ModcaDOM.class),
+      charSetContainer = VirtualResourceFile.createVirtual(context.get(ModcaDOM.class),
           startElement.getLongName(), ResourceObjectTypes.CHARACTERSET);
     } else {
       charSetContainer = VirtualResourceFile
-          .createVirtual((ModcaDOM) context.get(ModcaDOM.class),
-              ((L2FileData) context.get(L2FileData.class)).getFile(),
+          .createVirtual(context.get(ModcaDOM.class),
+              context.get(L2FileData.class).getFile(),
               ResourceObjectTypes.CHARACTERSET);
     }
 

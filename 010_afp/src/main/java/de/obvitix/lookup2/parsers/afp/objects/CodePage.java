@@ -172,12 +172,12 @@ public class CodePage extends AbstractAfpObject
       codePageContainer = (ICodePagesContainer) mostRecentObject;
     } else if ((startElement.getLongName() != null) && !startElement.getLongName()
         .isEmpty()) {
-      codePageContainer = VirtualResourceFile.createVirtual((ModcaDOM) context.get(ModcaDOM.class),
+      codePageContainer = VirtualResourceFile.createVirtual(context.get(ModcaDOM.class),
           startElement.getLongName(), ResourceObjectTypes.CODEPAGE);
     } else {
       codePageContainer = VirtualResourceFile
-          .createVirtual((ModcaDOM) context.get(ModcaDOM.class),
-              ((L2FileData) context.get(L2FileData.class)).getFile(), ResourceObjectTypes.CODEPAGE);
+          .createVirtual(context.get(ModcaDOM.class),
+              context.get(L2FileData.class).getFile(), ResourceObjectTypes.CODEPAGE);
     }
 
     if (codePageContainer != null) {

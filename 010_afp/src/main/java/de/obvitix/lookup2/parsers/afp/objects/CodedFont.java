@@ -229,8 +229,8 @@ public class CodedFont extends AbstractAfpObject implements INamedObject, Traver
 			codedFontContainer = (ICodedFontsContainer) mostRecentObject;
 		}
 		else {
-			codedFontContainer = VirtualResourceFile.createVirtual((ModcaDOM) context.get(ModcaDOM.class),
-					startElement.getLongName() != null && !startElement.getLongName().isEmpty() ? startElement.getLongName() : ((L2FileData) context.get(L2FileData.class)).getFile().toAbsolutePath().toString(),
+			codedFontContainer = VirtualResourceFile.createVirtual(context.get(ModcaDOM.class),
+					startElement.getLongName() != null && !startElement.getLongName().isEmpty() ? startElement.getLongName() : context.get(L2FileData.class).getFile().toAbsolutePath().toString(),
 					ResourceObjectTypes.CODEDFONT);
 		}
 

@@ -168,7 +168,7 @@ public class DataMap extends AbstractAfpObject implements INamedObject, Traversa
 			return dataMap;
 		}
 		else {
-			LOGGER.error(((MTrimmedWindow) context.get(MTrimmedWindow.class)).hashCode(), startElement.getId(), startElement, Messages.getString("UNEXPECTED_STRUCTURED_FIELD_SEQUENCE"), new String[] {
+			LOGGER.error(context.get(MTrimmedWindow.class).hashCode(), startElement.getId(), startElement, Messages.getString("UNEXPECTED_STRUCTURED_FIELD_SEQUENCE"), new String[] {
 					mostRecentObject == null ? "{none}" : mostRecentObject.getLabel()
 			});
 			startElement.setMarker(Marker.ERROR);

@@ -41,7 +41,7 @@ public class DataResource extends AbstractDimensionalAfpObject
     // Alternate names are collected only from T02 triplets whose FQN type matches X6E. Each
     // further T02 is reached through findNext until none is left.
     if(start != null)
-      if((t02 = (T02) ((BOC) start).findDown(T02.class)) != null)
+      if((t02 = ((BOC) start).findDown(T02.class)) != null)
         do {
           RichField fqnType = (RichField)t02.findDownTpl(FQNTypeTpl.class);
           L2RichValueEntity fqnTypeEntity = fqnType.matchingEntity();
@@ -252,12 +252,12 @@ public class DataResource extends AbstractDimensionalAfpObject
       // create a new virtual container
       if(start.getLongName() != null && !start.getLongName().isEmpty())
         // a resource with a long name - create virtual resource container object with the long name
-        container = VirtualResourceFile.createVirtual((ModcaDOM)context.get(ModcaDOM.class), start.getLongName(),
+        container = VirtualResourceFile.createVirtual(context.get(ModcaDOM.class), start.getLongName(),
                                                       ResourceObjectTypes.OBJECT);
       else
         // create using file name since no long name is specified
-        container = VirtualResourceFile.createVirtual((ModcaDOM)context.get(ModcaDOM.class),
-        ((L2FileData)context.get(L2FileData.class)).getFile(), ResourceObjectTypes.OBJECT);
+        container = VirtualResourceFile.createVirtual(context.get(ModcaDOM.class),
+        context.get(L2FileData.class).getFile(), ResourceObjectTypes.OBJECT);
     }
 
     // The resource is created only when a container exists. Otherwise the caller gets null.
@@ -294,6 +294,6 @@ public class DataResource extends AbstractDimensionalAfpObject
       ((VirtualResourceFile)getParent()).rewind();
     else
       // if the parent is not virtual, just correct the MOST_RECENT_OBJECT context variable
-      setGlobalContextVariable("MOST_RECENT_OBJECT", (L2DOMObject)getParent());
+      setGlobalContextVariable("MOST_RECENT_OBJECT", getParent());
   }
 }

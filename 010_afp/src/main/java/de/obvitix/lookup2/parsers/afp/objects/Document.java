@@ -306,9 +306,9 @@ implements
 		}
 		
 		// Fallback order: first the form map in the global context, then the resource registry.
-		mediumMap = ((FormMap) getGlobalContextVariable(FormMap.class)).getMediumMap(mediumMapName);
+		mediumMap = getGlobalContextVariable(FormMap.class).getMediumMap(mediumMapName);
 		if (mediumMap == null)
-			mediumMap = (MediumMap) ((ResourceRegistry) getGlobalContextVariable(ResourceRegistry.class))
+			mediumMap = (MediumMap) getGlobalContextVariable(ResourceRegistry.class)
 			.getResourceObject(ResourceObjectTypes.MEDIUMMAP, mediumMapName);
 		
 		return mediumMap;
@@ -599,8 +599,8 @@ implements
 			}
 		}
 		
-		MediumMap mediumMap = (MediumMap) getGlobalContextVariable(MediumMap.class);
-		ModcaDOM modcaDOM = (ModcaDOM) getGlobalContextVariable(ModcaDOM.class);
+		MediumMap mediumMap = getGlobalContextVariable(MediumMap.class);
+		ModcaDOM modcaDOM = getGlobalContextVariable(ModcaDOM.class);
 		// Ejects the current sheet and resets the work sheets from the active medium map before
 		// the next document starts.
 		modcaDOM.ejectImmediate();

@@ -54,7 +54,7 @@ public class EmbeddedResource extends AbstractAfpObject implements INamedObject,
 		if(startElement != null)
 		{
 			this.identifier = ((BRS)startElement).getLongName();
-			T02 t02 = (T02)((BRS)startElement).findDown(T02.class);
+			T02 t02 = ((BRS)startElement).findDown(T02.class);
 			if(t02 != null)
 			{
 				// Walks every T02 triplet after the first one found. Only those whose FQN type

@@ -196,7 +196,7 @@ public class FormMap extends AbstractAfpObject implements INamedObject, Traversa
             if (mmr.getIdentifier().equals(mediumMapResource.getIdentifier()))
             {
                // Needs a window in the global context; its hash code only routes the log entry.
-               LOGGER.error(((MTrimmedWindow) getGlobalContextVariable(MTrimmedWindow.class)).hashCode(),
+               LOGGER.error(getGlobalContextVariable(MTrimmedWindow.class).hashCode(),
                      "Medium Map", mediumMapResource.getStartElement(), //$NON-NLS-1$
                      Messages.getString("DUPLICATE_MEDIUM_MAP_DEFINITION_IGNORED"), //$NON-NLS-1$
                      new String[] {mediumMapResource.getIdentifier()});
@@ -405,11 +405,11 @@ public class FormMap extends AbstractAfpObject implements INamedObject, Traversa
       IFormMapsContainer formMapContainer = null;
       if (mostRecentObject instanceof IFormMapsContainer) formMapContainer = (IFormMapsContainer) mostRecentObject;
       else if (startElement.getLongName() != null && !startElement.getLongName().isEmpty()) formMapContainer = VirtualResourceFile
-            .createVirtual((ModcaDOM) context.get(ModcaDOM.class), startElement.getLongName(),
+            .createVirtual(context.get(ModcaDOM.class), startElement.getLongName(),
                   ResourceObjectTypes.FORMMAP);
       else
-         formMapContainer = VirtualResourceFile.createVirtual((ModcaDOM) context.get(ModcaDOM.class),
-               ((L2FileData) context.get(L2FileData.class)).getFile(), ResourceObjectTypes.FORMMAP);
+         formMapContainer = VirtualResourceFile.createVirtual(context.get(ModcaDOM.class),
+               context.get(L2FileData.class).getFile(), ResourceObjectTypes.FORMMAP);
 
       if (formMapContainer != null)
       {

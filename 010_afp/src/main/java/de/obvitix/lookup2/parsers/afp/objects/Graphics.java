@@ -355,11 +355,11 @@ public class Graphics extends AbstractDimensionalAfpObject implements INamedObje
         IGraphicsContainer graphicsContainer = null;
         if (mostRecentObject instanceof IGraphicsContainer) graphicsContainer = (IGraphicsContainer) mostRecentObject;
         else if (startElement.getLongName() != null && !startElement.getLongName().isEmpty()) graphicsContainer = VirtualResourceFile
-                .createVirtual((ModcaDOM) context.get(ModcaDOM.class), startElement.getLongName(),
+                .createVirtual(context.get(ModcaDOM.class), startElement.getLongName(),
                         ResourceObjectTypes.GOCA);
         else
-            graphicsContainer = VirtualResourceFile.createVirtual((ModcaDOM) context.get(ModcaDOM.class),
-                    ((L2FileData) context.get(L2FileData.class)).getFile(), ResourceObjectTypes.GOCA);
+            graphicsContainer = VirtualResourceFile.createVirtual(context.get(ModcaDOM.class),
+                    context.get(L2FileData.class).getFile(), ResourceObjectTypes.GOCA);
 
         if (graphicsContainer != null)
         {

@@ -252,12 +252,12 @@ public class Image extends AbstractDimensionalAfpObject implements INamedObject,
 		if (mostRecentObject instanceof IImagesContainer) {
 			imageContainer = (IImagesContainer) mostRecentObject;
 		} else if (startElement.getLongName() != null && !startElement.getLongName().isEmpty()) {
-			imageContainer = VirtualResourceFile.createVirtual((ModcaDOM) context.get(ModcaDOM.class), 
+			imageContainer = VirtualResourceFile.createVirtual(context.get(ModcaDOM.class), 
 							startElement.getLongName(), //use directly with longName 
 							ResourceObjectTypes.IOCA);
 		} else { //use the file name as resource definition
-			imageContainer = VirtualResourceFile.createVirtual((ModcaDOM) context.get(ModcaDOM.class), 
-							((L2FileData) context.get(L2FileData.class)).getFile(),
+			imageContainer = VirtualResourceFile.createVirtual(context.get(ModcaDOM.class), 
+							context.get(L2FileData.class).getFile(),
 							ResourceObjectTypes.IOCA);
 		}
 		if (imageContainer != null) {
@@ -323,7 +323,7 @@ public class Image extends AbstractDimensionalAfpObject implements INamedObject,
 						// walk goes up past non-dimensional parents.
 						L2DOMObject dimensionalParent = getParent();
 						while (dimensionalParent != null && !(dimensionalParent instanceof IDimensionalObject)) {
-							dimensionalParent = (L2DOMObject) dimensionalParent.getParent();
+							dimensionalParent = dimensionalParent.getParent();
 						}
 						if (dimensionalParent != null) {
 							Point pResol = ((IDimensionalObject)dimensionalParent).getResolution();

@@ -714,7 +714,7 @@ public class MediumMap extends AbstractAfpObject implements INamedObject, Traver
           // A duplex sheet with no following group is logged and given a dummy back side, so every
           // non-simplex sheet template always has both sides.
           LOGGER.error(
-              ((MTrimmedWindow) getGlobalContextVariable(MTrimmedWindow.class)).hashCode(),
+              getGlobalContextVariable(MTrimmedWindow.class).hashCode(),
               mmData.mcc.getId(), mmData.mcc, Messages.getString("MISSING_BACK_SHEET_SIDE_DEFINITION"));
           backTemplate = SheetSideTemplate.createDummy(sheetTemplate);
         }
@@ -777,13 +777,13 @@ public class MediumMap extends AbstractAfpObject implements INamedObject, Traver
 
       // Missing partition definitions are reported and filled up with dummies
       if (sideCount * partCount > rgCount) {
-        LOGGER.error(((MTrimmedWindow) getGlobalContextVariable(MTrimmedWindow.class)).hashCode(),
+        LOGGER.error(getGlobalContextVariable(MTrimmedWindow.class).hashCode(),
             mmData.pgp.getId(), mmData.pgp,
             Messages.getString("EXPLICIT_NUP_REQUIRES_DEFINITION_OF_ALL_PARTITIONS"),
             new String[] { Integer.toString(sideCount * partCount) });
         for (int i = rgCount; i < sideCount * partCount; i++) {
           Partition p = Partition.createDummy(this);
-          p.readPMCs(mmData.pmcs, (int) 0xFF);
+          p.readPMCs(mmData.pmcs, 0xFF);
           addPartition(p);
         }
       }
@@ -798,18 +798,18 @@ public class MediumMap extends AbstractAfpObject implements INamedObject, Traver
    * @see ModcaDOM#initializeWorkSheets(MediumMap)
    */
   public void invoke() {
-    final ModcaDOM domRoot = (ModcaDOM) getGlobalContextVariable(ModcaDOM.class);
+    final ModcaDOM domRoot = getGlobalContextVariable(ModcaDOM.class);
 
     // If variable pages are already pending and no medium map is active, the form map's first
     // medium map is activated and work sheets are initialized before the conditional eject.
     // Otherwise the work sheets are simply set up for this map.
     if (!domRoot.getVariablePages().isEmpty()) {
-      MediumMap activeMM = (MediumMap) getGlobalContextVariable(MediumMap.class);
+      MediumMap activeMM = getGlobalContextVariable(MediumMap.class);
 
       if (activeMM == null) {
         // Activate the first medium map of the form map
-        activeMM = (MediumMap) ((VirtualMediumMapResource) ((FormMap) getGlobalContextVariable(FormMap.class))
-            .getMediumMapResources().get(0)).getResourceObject();
+        activeMM = (MediumMap) getGlobalContextVariable(FormMap.class)
+            .getMediumMapResources().get(0).getResourceObject();
 
         setGlobalContextVariable(MediumMap.class, activeMM);
 
@@ -1010,7 +1010,7 @@ public class MediumMap extends AbstractAfpObject implements INamedObject, Traver
       return mediumMap;
     }
 
-    LOGGER.error(((MTrimmedWindow) context.get(MTrimmedWindow.class)).hashCode(), bmm.getId(), bmm,
+    LOGGER.error(context.get(MTrimmedWindow.class).hashCode(), bmm.getId(), bmm,
         Messages.getString("UNEXPECTED_STRUCTURED_FIELD_SEQUENCE"),
         new String[] { (mostRecentObject != null) ? mostRecentObject.getLabel() : "{none}" });
     bmm.setMarker(Marker.ERROR);

@@ -65,7 +65,7 @@ public class MediumMapData {
 			} else if (child instanceof FormEnvironmentGroupContainer) {
 				// Records inside a form environment group are merged into the same fields and maps
 				// as top-level ones.
-				fill((List<L2Element>) ((FormEnvironmentGroupContainer)child).getChildren());
+				fill(((FormEnvironmentGroupContainer)child).getChildren());
 			}
 		}
 	}

@@ -208,7 +208,7 @@ public class ModcaDOM extends AbstractAfpObject implements L2DOMRoot {
 	 * @param nextMM Naechste MediumMap.
 	 */
 	public void conditionalEject(MediumMap nextMM) {
-		MediumMap activeMM = (MediumMap)getGlobalContextVariable(MediumMap.class);
+		MediumMap activeMM = getGlobalContextVariable(MediumMap.class);
 		boolean pagePlaced = false;
 		
 		// Unknown eject controls leave the worksheets and partition position unchanged.
@@ -300,28 +300,28 @@ public class ModcaDOM extends AbstractAfpObject implements L2DOMRoot {
 		// formmap -- die Mediummap bestimmt das Dokument
 		
 		MediumMap mediumMap = null;
-		mediumMap = (MediumMap)getGlobalContextVariable(MediumMap.class);
+		mediumMap = getGlobalContextVariable(MediumMap.class);
 		
 		// Noch keine MediumMap aktiv: MediumMap suchen
 		if(mediumMap == null) {
 			FormMap formMap
-				= (FormMap) getGlobalContextVariable(FormMap.class);
+				= getGlobalContextVariable(FormMap.class);
 			// erste mediummap aus der formmap
-			mediumMap = (MediumMap) ((VirtualMediumMapResource)
-				formMap.getMediumMapResources().get(0)).getResourceObject();
+			mediumMap = (MediumMap)
+				formMap.getMediumMapResources().get(0).getResourceObject();
 			// mediummap merken
 			setGlobalContextVariable(MediumMap.class, mediumMap);
 			
 			// log which medium map is used
 			if(mediumMap.getStartElement() == null) {
-				LOGGER.info(((MTrimmedWindow)
-						getGlobalContextVariable(MTrimmedWindow.class)).hashCode(),
+				LOGGER.info(
+						getGlobalContextVariable(MTrimmedWindow.class).hashCode(),
 						Messages.getString("USING_DUMMY_MEDIUMMAP")
 					);
 			} else {
 				// Info-Action ausloesen
-				LOGGER.info(((MTrimmedWindow)
-						getGlobalContextVariable(MTrimmedWindow.class)).hashCode(),
+				LOGGER.info(
+						getGlobalContextVariable(MTrimmedWindow.class).hashCode(),
 						"MediumMap", //$NON-NLS-1$
 						variablePage,
 						Messages.getString("USING_AUTOMATIC_MEDIUMMAP"), //$NON-NLS-1$

@@ -190,7 +190,7 @@ public class NamedPageGroup extends AbstractAfpObject
 				MiscUtils.reduceList(contents, VirtualMediumMapResource.class);
 		L2DOMObject p = getParent();
 		while (!(p instanceof IMediumMapResourcesContainer)) {
-			p = (L2DOMObject) p.getParent();
+			p = p.getParent();
 		}
 		if (p instanceof IMediumMapResourcesContainer) {
 			List<VirtualMediumMapResource> others = ((IMediumMapResourcesContainer) p).getMediumMapResources();
@@ -225,10 +225,10 @@ public class NamedPageGroup extends AbstractAfpObject
 				}
 			}
 		}
-		MediumMap mediumMap = ((FormMap) getGlobalContextVariable(FormMap.class))
+		MediumMap mediumMap = getGlobalContextVariable(FormMap.class)
 				.getMediumMap(mediumMapName);
 		if (mediumMap == null) {
-			mediumMap = (MediumMap) ((ResourceRegistry) getGlobalContextVariable(ResourceRegistry.class))
+			mediumMap = (MediumMap) getGlobalContextVariable(ResourceRegistry.class)
 					.getResourceObject(ResourceObjectTypes.MEDIUMMAP, mediumMapName);
 		}
 		return mediumMap;

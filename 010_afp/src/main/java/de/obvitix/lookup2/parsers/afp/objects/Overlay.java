@@ -656,12 +656,12 @@ public class Overlay extends AbstractAfpObject implements INamedObject, IDimensi
 			overlayContainer = (IOverlaysContainer) mostRecentObject;
 		else if (startElement.getLongName() != null && !startElement.getLongName().isEmpty())
 			overlayContainer = (IOverlaysContainer) VirtualResourceFile.createVirtual(
-					(ModcaDOM) context.get(ModcaDOM.class), startElement.getLongName(),
+					context.get(ModcaDOM.class), startElement.getLongName(),
 					ResourceObjectTypes.OVERLAY);
 		else
 			overlayContainer = (IOverlaysContainer) VirtualResourceFile.createVirtual(
-					(ModcaDOM) context.get(ModcaDOM.class),
-					((L2FileData) context.get(L2FileData.class)).getFile(), ResourceObjectTypes.OVERLAY);
+					context.get(ModcaDOM.class),
+					context.get(L2FileData.class).getFile(), ResourceObjectTypes.OVERLAY);
 		if (overlayContainer != null) {
 			Overlay overlay;
 			// Publishing the overlay as MOST_RECENT_OBJECT lets the records that follow attach to
@@ -684,7 +684,7 @@ public class Overlay extends AbstractAfpObject implements INamedObject, IDimensi
 		if (getParent() instanceof VirtualResourceFile)
 			((VirtualResourceFile) getParent()).rewind();
 		else
-			setGlobalContextVariable("MOST_RECENT_OBJECT", (L2DOMObject) getParent());
+			setGlobalContextVariable("MOST_RECENT_OBJECT", getParent());
 	}
 
 	@Override

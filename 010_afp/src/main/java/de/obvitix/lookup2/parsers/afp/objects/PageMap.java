@@ -261,9 +261,9 @@ public class PageMap extends AbstractAfpObject implements INamedObject, Traversa
 			pageMapContainer = (IPageMapsContainer) mostRecentObject;
 		} else {
 			if(startElement.getLongName() != null && !startElement.getLongName().isEmpty()) {
-				pageMapContainer = VirtualResourceFile.createVirtual((ModcaDOM) context.get(ModcaDOM.class), startElement.getLongName(), ResourceObjectTypes.PAGEMAP);
+				pageMapContainer = VirtualResourceFile.createVirtual(context.get(ModcaDOM.class), startElement.getLongName(), ResourceObjectTypes.PAGEMAP);
 			} else {
-				pageMapContainer = VirtualResourceFile.createVirtual((ModcaDOM) context.get(ModcaDOM.class), ((L2FileData)context.get(L2FileData.class)).getFile(), ResourceObjectTypes.PAGEMAP);
+				pageMapContainer = VirtualResourceFile.createVirtual(context.get(ModcaDOM.class), context.get(L2FileData.class).getFile(), ResourceObjectTypes.PAGEMAP);
 			}
 		}
 

@@ -270,14 +270,14 @@ public class PageSegment extends AbstractDimensionalAfpObject implements
 			if (startElement.getLongName() != null
 					&& !startElement.getLongName().isEmpty()) {
 				pageSegmentContainer = VirtualResourceFile.createVirtual(
-						(ModcaDOM) context.get(ModcaDOM.class),
+						context.get(ModcaDOM.class),
 						startElement.getLongName(),
 						ResourceObjectTypes.PAGESEGMENT);
 			} else {
 				pageSegmentContainer = VirtualResourceFile
 						.createVirtual(
-								(ModcaDOM) context.get(ModcaDOM.class),
-								((L2FileData) context.get(L2FileData.class))
+								context.get(ModcaDOM.class),
+								context.get(L2FileData.class)
 										.getFile(),
 								ResourceObjectTypes.PAGESEGMENT);
 			}

@@ -255,13 +255,13 @@ public class PresentationTextObject extends TextMajorText implements IResource, 
         }
         else if (startElement.getLongName() != null && !startElement.getLongName().isEmpty())
         {
-            presentationTextObjectContainer = VirtualResourceFile.createVirtual((ModcaDOM) context.get(ModcaDOM.class),
+            presentationTextObjectContainer = VirtualResourceFile.createVirtual(context.get(ModcaDOM.class),
                     startElement.getLongName(), ResourceObjectTypes.PTOCA);
         }
         else
         {
-            presentationTextObjectContainer = VirtualResourceFile.createVirtual((ModcaDOM) context.get(ModcaDOM.class),
-                    ((L2FileData)context.get(L2FileData.class)).getFile(), ResourceObjectTypes.PTOCA);
+            presentationTextObjectContainer = VirtualResourceFile.createVirtual(context.get(ModcaDOM.class),
+                    context.get(L2FileData.class).getFile(), ResourceObjectTypes.PTOCA);
         }
         PresentationTextObject presentationTextObject = new PresentationTextObject(presentationTextObjectContainer, startElement);
         
@@ -370,7 +370,7 @@ public class PresentationTextObject extends TextMajorText implements IResource, 
                     // given in that ancestor's units.
                     while (dimensionalParent != null && !(dimensionalParent instanceof IDimensionalObject))
                     {
-                        dimensionalParent = (L2DOMObject) dimensionalParent.getParent();
+                        dimensionalParent = dimensionalParent.getParent();
                     }
                     if (dimensionalParent != null)
                     {

@@ -110,7 +110,7 @@ public class PrintFile extends AbstractAfpObject implements INamedObject, Traver
 		Objects.requireNonNull(startElement);
 
 		L2Context context = startElement.getContext();
-		ModcaDOM domRoot = (ModcaDOM) context.get(ModcaDOM.class);
+		ModcaDOM domRoot = context.get(ModcaDOM.class);
 
 		PrintFile printFile = new PrintFile(domRoot, startElement);
 		attach(domRoot, printFile);

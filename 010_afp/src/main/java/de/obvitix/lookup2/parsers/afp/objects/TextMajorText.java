@@ -376,16 +376,16 @@ public class TextMajorText extends AbstractDimensionalAfpObject implements IName
                 // presentation text container, then in an overlay's active environment group, then
                 // in a page's. A page is only searched when there is no overlay around the start
                 // element.
-                PresentationTextContainer ptxContainer = (PresentationTextContainer) startElement.findUp(PresentationTextContainer.class);
+                PresentationTextContainer ptxContainer = startElement.findUp(PresentationTextContainer.class);
                 RichContainer egContainer = (RichContainer) ptxContainer.findDown(ObjectEnvironmentGroupContainer.class);
                 if (egContainer == null) {
                     // try overlay
-                    OverlayContainer ovlContainer = (OverlayContainer) startElement.findUp(OverlayContainer.class);
+                    OverlayContainer ovlContainer = startElement.findUp(OverlayContainer.class);
                     if (ovlContainer != null) {
                         egContainer = (RichContainer) ovlContainer.findDown(ActiveEnvironmentGroupContainer.class);
                     } else {
                         // try page
-                        PageContainer pageContainer = (PageContainer) startElement.findUp(PageContainer.class);
+                        PageContainer pageContainer = startElement.findUp(PageContainer.class);
                         if (pageContainer != null) {
                             egContainer = (RichContainer) pageContainer.findDown(ActiveEnvironmentGroupContainer.class);
                         }
@@ -491,7 +491,7 @@ public class TextMajorText extends AbstractDimensionalAfpObject implements IName
                                 // find dimensional parent
                                 L2DOMObject dimensionalParent = getParent();
                                 while (dimensionalParent != null && !(dimensionalParent instanceof IDimensionalObject)) {
-                                    dimensionalParent = (L2DOMObject) dimensionalParent.getParent();
+                                    dimensionalParent = dimensionalParent.getParent();
                                 }
 
                                 if (dimensionalParent != null) {
@@ -569,11 +569,11 @@ public class TextMajorText extends AbstractDimensionalAfpObject implements IName
                 // The PTX content is searched for under the begin record's parent. If
                 // beginRecord() returns null, this throws a NullPointerException, which is not
                 // caught here.
-                ptxContent = (PTXContent) beginRecord().getParent().findDown(PTXContent.class);
+                ptxContent = beginRecord().getParent().findDown(PTXContent.class);
                 if (ptxContent != null) {
                     // The PTX data has to be loaded before the PTOCA parser child can be found.
                     ptxContent.load();
-                    PtocaParser ptcsContainer = (PtocaParser) ptxContent.findDown(PtocaParser.class);
+                    PtocaParser ptcsContainer = ptxContent.findDown(PtocaParser.class);
                     if (ptcsContainer != null) {
                         // collect text objects
                         contents = collectPTContents(ptcsContainer);
@@ -785,11 +785,11 @@ public class TextMajorText extends AbstractDimensionalAfpObject implements IName
                                 if (element != null) {
                                     // Each orientation is only changed when its own field is
                                     // present. The other one keeps its previous value.
-                                    iOrient = (Orientations) ((RichField) element).matchingEntity();
+                                    iOrient = (Orientations) element.matchingEntity();
                                 }
                                 element = (RichField) recordParent.findDownTpl(BORNTIONTpl.class);
                                 if (element != null) {
-                                    bOrient = (Orientations) ((RichField) element).matchingEntity();
+                                    bOrient = (Orientations) element.matchingEntity();
                                 }
                             }
                             // TRNc

@@ -987,7 +987,7 @@ public class VariablePage extends AbstractAfpObject implements INamedObject,
 		variablePagesContainer.setGlobalContextVariable("MOST_RECENT_OBJECT", page);
 		((ModcaDOM) mostRecentObject.getRootObject()).addPage(page);
 		startElement.setContextVariable(VariablePage.class, page);
-		MediumMap activeMM = (MediumMap) variablePagesContainer.getGlobalContextVariable(MediumMap.class);
+		MediumMap activeMM = variablePagesContainer.getGlobalContextVariable(MediumMap.class);
 		page.setActiveMediumMap(activeMM);
 		// A medium map must already be active in the global context, or this call fails on null.
 		activeMM.reportUsage(page);

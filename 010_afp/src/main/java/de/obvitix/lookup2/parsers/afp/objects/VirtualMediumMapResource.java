@@ -197,7 +197,7 @@ public class VirtualMediumMapResource extends AbstractAfpObject implements IName
 		// The order is: add to the container, then register, then make it the most recent object,
 		// so later records in the data attach to it.
 		mediumMapResourcesContainer.addMediumMapResource(mediumMapResource);
-		((ResourceRegistry)mediumMapResourcesContainer.getGlobalContextVariable(ResourceRegistry.class)).addResource(mediumMapResource);
+		mediumMapResourcesContainer.getGlobalContextVariable(ResourceRegistry.class).addResource(mediumMapResource);
 		// Set this object as most recent object
 		mediumMapResourcesContainer.setGlobalContextVariable("MOST_RECENT_OBJECT",
 			mediumMapResource);

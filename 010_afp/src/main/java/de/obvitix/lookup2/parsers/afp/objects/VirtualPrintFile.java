@@ -47,7 +47,7 @@ public class VirtualPrintFile extends PrintFile {
 		Objects.requireNonNull(startElement);
 
 		L2Context context = startElement.getContext();
-		ModcaDOM domRoot = (ModcaDOM) context.get(ModcaDOM.class);
+		ModcaDOM domRoot = context.get(ModcaDOM.class);
 
 		VirtualPrintFile printFile = new VirtualPrintFile(domRoot, name);
 		printFile.setStartElement(startElement);

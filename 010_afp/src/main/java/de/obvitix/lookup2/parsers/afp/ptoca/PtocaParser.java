@@ -60,17 +60,17 @@ public class PtocaParser extends AbstractRichParser<AbstractRichParserTpl> {
 		
 		// A BSU still held in the context after reading means its group was never ended, so it is
 		// logged and marked as an error.
-		BSU bsu = (BSU) getContextVariable(BSU.class);
+		BSU bsu = getContextVariable(BSU.class);
 		if (bsu != null) {
 			RichField lid = (RichField) bsu.findDownTpl(LIDTpl.class);
 			try {
 				// The LID value is added to the message when available; if reading it throws
 				// L2Exception, the same message is logged without it.
-				LOGGER.info(((MTrimmedWindow) getContextVariable(MTrimmedWindow.class)).hashCode(), bsu.getId(), bsu, 
+				LOGGER.info(getContextVariable(MTrimmedWindow.class).hashCode(), bsu.getId(), bsu, 
 						Messages.getString("BSU_GROUP_CLOSED_AUTOMATICALLY"), new String[] {lid.getValue().toString()});
 				bsu.setMarker(Marker.ERROR);
 			} catch (L2Exception e) {
-				LOGGER.info(((MTrimmedWindow) getContextVariable(MTrimmedWindow.class)).hashCode(), bsu.getId(), bsu, 
+				LOGGER.info(getContextVariable(MTrimmedWindow.class).hashCode(), bsu.getId(), bsu, 
 						Messages.getString("BSU_GROUP_CLOSED_AUTOMATICALLY"));
 				bsu.setMarker(Marker.ERROR);
 			}
@@ -78,9 +78,9 @@ public class PtocaParser extends AbstractRichParser<AbstractRichParserTpl> {
 
 		// An OVS still open at the end is logged at fatal level, unlike the info level used for a
 		// BSU, and marked as an error as well.
-		OVS ovs = (OVS) getContextVariable(OVS.class);
+		OVS ovs = getContextVariable(OVS.class);
 		if (ovs != null) {
-			LOGGER.fatal(((MTrimmedWindow) getContextVariable(MTrimmedWindow.class)).hashCode(), ovs.getId(), ovs, 
+			LOGGER.fatal(getContextVariable(MTrimmedWindow.class).hashCode(), ovs.getId(), ovs, 
 					Messages.getString("OVS_GROUP_CLOSED_AUTOMATICALLY"));
 			ovs.setMarker(Marker.ERROR);
 		}

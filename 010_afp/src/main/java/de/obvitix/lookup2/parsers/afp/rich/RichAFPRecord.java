@@ -55,13 +55,13 @@ public class RichAFPRecord extends RichRecord {
 		label.setText( getId() );
 
 		// Fingerprint
-		if( ((RichRecordTpl)getTemplate()).getFingerprint() != null ) {
+		if( getTemplate().getFingerprint() != null ) {
 			label										= new Label( parentComposite, SWT.NONE );
 			label.setLayoutData( new GridData( SWT.FILL, SWT.CENTER, false, true ) );
 			label.setText( Messages.getString( "LABEL_FINGERPRINT" ) + ":" );
 			label										= new Label( parentComposite, SWT.NONE );
 			label.setLayoutData( new GridData( SWT.FILL, SWT.CENTER, true, true ) );
-			label.setText( ((RichRecordTpl)getTemplate()).getFingerprint().toString() );
+			label.setText( getTemplate().getFingerprint().toString() );
 		}
 
 		// Counter

@@ -23,11 +23,11 @@ public class SymModeTpl extends RichFieldTpl {
          * Unlike the flag templates, these values are built from an int, and printValue reads them
          * back with asLong.
          */
-        X02(ValueFactory.createValue((int) 0x02), "Mode 2"),
-        X03(ValueFactory.createValue((int) 0x03), "Mode 3"),
-        X04(ValueFactory.createValue((int) 0x04), "Mode 4"),
-        X05(ValueFactory.createValue((int) 0x05), "Mode 5"),
-        X06(ValueFactory.createValue((int) 0x06), "Mode 6");
+        X02(ValueFactory.createValue(0x02), "Mode 2"),
+        X03(ValueFactory.createValue(0x03), "Mode 3"),
+        X04(ValueFactory.createValue(0x04), "Mode 4"),
+        X05(ValueFactory.createValue(0x05), "Mode 5"),
+        X06(ValueFactory.createValue(0x06), "Mode 6");
 
         private final L2RichValue<?> value;
         private final String description;

@@ -30,9 +30,9 @@ public class UndfData extends RichField {
 
     @Override
     public L2RichValue<?> getValue() throws L2Exception {
-        // Casting null to the enum and then switching on it throws a NullPointerException, so a
+        // Switching on a null enum value throws a NullPointerException, so a
         // barcode type must already be in the context.
-        final BCTypeTpl.BarcodeTypes bcType = (BCTypeTpl.BarcodeTypes) getContextVariable(BCTypeTpl.BarcodeTypes.class);
+        final BCTypeTpl.BarcodeTypes bcType = getContextVariable(BCTypeTpl.BarcodeTypes.class);
         L2RichDataType<?> dataType = null;
         // A barcode type not listed in any case leaves dataType null.
         switch (bcType) {
@@ -73,7 +73,7 @@ public class UndfData extends RichField {
                 // the conversion field selects the code page the QR code data is read with
                 if ((Boolean) getContextVariable("ConvertEBCDICDataToASCII")) {
                     // This switch also needs a non-null Conversion value in the context.
-                    switch ((ConversionTpl.ConversionValues) getContextVariable(ConversionTpl.ConversionValues.class)) {
+                    switch (getContextVariable(ConversionTpl.ConversionValues.class)) {
                         case X00 -> dataType = STRING_TEXT_JIS_X0201;
                         case X01 -> dataType = STRING_TEXT_CP_500;
                         case X02 -> dataType = STRING_TEXT_CP_290;

@@ -28,7 +28,7 @@ public class Version extends RichField {
         } catch (L2Exception e) {
             // The log call reads the window from the context for its hash code, so a missing
             // window there turns this error path into a NullPointerException.
-            LOGGER.fatal(((MTrimmedWindow) getContextVariable(MTrimmedWindow.class)).hashCode(), getId(), this, e.getLocalizedMessage(), e);
+            LOGGER.fatal(getContextVariable(MTrimmedWindow.class).hashCode(), getId(), this, e.getLocalizedMessage(), e);
             // Marks the parent element as erroneous, so the failure shows on the containing
             // structure as well as in the log.
             getParent().setMarker(Marker.ERROR);

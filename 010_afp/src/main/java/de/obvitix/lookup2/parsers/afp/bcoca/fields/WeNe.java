@@ -44,7 +44,7 @@ public class WeNe extends RichField {
 		} catch (L2Exception e) {
 			
 			// the logger is keyed by the hash code of the application window
-			LOGGER.fatal(((MTrimmedWindow) getContextVariable(MTrimmedWindow.class)).hashCode(), getId(), this, e.getLocalizedMessage(), e);
+			LOGGER.fatal(getContextVariable(MTrimmedWindow.class).hashCode(), getId(), this, e.getLocalizedMessage(), e);
 			// A read failure marks the parent as erroneous, and the text shows a placeholder
 			// instead of throwing.
 			getParent().setMarker(Marker.ERROR);

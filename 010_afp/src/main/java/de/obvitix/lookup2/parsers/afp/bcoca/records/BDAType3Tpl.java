@@ -35,7 +35,7 @@ public class BDAType3Tpl extends RichRecordTpl {
 		// end of the record.
 		super("BDA/BSA", "Bar Code Symbol Data", Icons.SF.getImage(), (L2RichLengthTpl) SFLengthTpl.INSTANCE);
 		// check sf type-id
-		addCheck(new CheckSFIDMatch(2, (SFTypeIDTpl)SFTypeIDTpl.INSTANCE, ValueFactory.createValue(Integer.valueOf(0x00D3EEEB))));
+		addCheck(new CheckSFIDMatch(2, SFTypeIDTpl.INSTANCE, ValueFactory.createValue(Integer.valueOf(0x00D3EEEB))));
 		// check bar code type value
 		addCheck(new CheckExpressionMatch(5, new VariableExTpl("BarCodeTypeValue"), ValueFactory.createValue(0x11)));
 		// check code128 sub type value

@@ -42,7 +42,7 @@ public class BDDTpl extends RichRecordTpl {
 	public BDDTpl() {
 		super("BDD/BSD", "Bar Code Symbol Descriptor", Icons.SF.getImage(), (L2RichLengthTpl) SFLengthTpl.INSTANCE);
 		// check sf type-id
-		addCheck(new CheckSFIDMatch(2, (SFTypeIDTpl)SFTypeIDTpl.INSTANCE, ValueFactory.createValue(Integer.valueOf(0x00D3A6EB))));
+		addCheck(new CheckSFIDMatch(2, SFTypeIDTpl.INSTANCE, ValueFactory.createValue(Integer.valueOf(0x00D3A6EB))));
 	}
 	
 	@Override

@@ -47,7 +47,7 @@ public class ICCProfileContent extends RichObjectContainer
 					ByteBufferValue buffer = (ByteBufferValue) iccData.getValue();
 					// The broker ties the buffer to the field's source stream and start byte, so
 					// offsets can be mapped back to the outer file.
-					L2DataStream objectStream = new DataStreamBroker(	new ByteBufferDataStream((ByteBuffer) buffer.getNativeValue()),
+					L2DataStream objectStream = new DataStreamBroker(	new ByteBufferDataStream(buffer.getNativeValue()),
 																		iccData.getChunk().getStream(),
 																		iccData.getChunk().getStartByte());
 					// The stream is opened before it is wrapped in a chunk.

@@ -64,7 +64,7 @@ public class Count extends RichField {
 		} catch (L2Exception e) {
 			// On a lookup failure the error is logged and the parent is marked ERROR, but the
 			// method still returns the successful base result.
-			LOGGER.fatal(((MTrimmedWindow) getContextVariable(MTrimmedWindow.class)).hashCode(), getId(), this,
+			LOGGER.fatal(getContextVariable(MTrimmedWindow.class).hashCode(), getId(), this,
 					e.getLocalizedMessage(), e);
 			getParent().setMarker(Marker.ERROR);
 		}

@@ -35,7 +35,7 @@ public class Intensity extends RichField {
 			this.intensity = getValue().asDouble() / 255.0D;
 		} catch (L2Exception e) {
 			LOGGER.fatal(
-					((MTrimmedWindow)getContextVariable(MTrimmedWindow.class)).hashCode(), 
+					getContextVariable(MTrimmedWindow.class).hashCode(), 
 					getId(), this, 
 					e.getLocalizedMessage(), e);
 			// On a failed read both values stay 0, and the parent is flagged instead of the field

@@ -20,9 +20,9 @@ public class ToneTransferCurveSubsetTpl extends RichFieldTpl {
 	 * rejected.
 	 */
 	public enum Values implements L2RichValueEntity {
-		X01(ValueFactory.createValue((int)1), 
+		X01(ValueFactory.createValue(1), 
 				"ToneTransferCurve Array"),
-		X02(ValueFactory.createValue((int)2), 
+		X02(ValueFactory.createValue(2), 
 				"ToneTransferCurve Identity");
 		
 		private final L2RichValue<?> value;

@@ -32,7 +32,7 @@ public class TagXxxx extends Tag {
 		RichField id = (RichField)findDownTpl(TagIDTpl.class);
 		
 		if(id != null)
-			LOGGER.fatal(((MTrimmedWindow) getContextVariable(MTrimmedWindow.class)).hashCode(),
+			LOGGER.fatal(getContextVariable(MTrimmedWindow.class).hashCode(),
 					getId(), this, Messages.getString("UNKNOWN_CMR_TAG"), new String[] { id.printValue() });
 		// The marker is set even when no tag ID was found.
 		setMarker(Marker.ERROR);

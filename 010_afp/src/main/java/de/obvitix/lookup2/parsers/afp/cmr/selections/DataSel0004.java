@@ -39,7 +39,7 @@ public class DataSel0004 extends RichSelection
         {
             // The log call expects an MTrimmedWindow in the context. Only its hashCode is used, as
             // a key.
-            LOGGER.fatal(((MTrimmedWindow)getContextVariable(MTrimmedWindow.class)).hashCode(),
+            LOGGER.fatal(getContextVariable(MTrimmedWindow.class).hashCode(),
                     getId(), this, l2Exc.getLocalizedMessage(), l2Exc);
 
             // The failure is marked on the element but not propagated. Reading continues because

@@ -33,7 +33,7 @@ public class ColorMappingTable extends RichRecordContext
 		{
 			// If the table ID cannot be read, the error is logged against the hash of the window,
 			// and the record is marked as an error. The default label is then used.
-			logger.fatal(((MTrimmedWindow)getContextVariable(MTrimmedWindow.class)).hashCode(), getId(), this, e.getLocalizedMessage(), e);
+			logger.fatal(getContextVariable(MTrimmedWindow.class).hashCode(), getId(), this, e.getLocalizedMessage(), e);
 			setMarker(Marker.ERROR);
 			return super.getLabel();
 		}

@@ -33,7 +33,7 @@ public class SourceRG extends RichRecordContext
 		{
 			// If the group ID cannot be read, the error is logged and the record is marked as an
 			// error. The default label is then used.
-			logger.fatal(((MTrimmedWindow)getContextVariable(MTrimmedWindow.class)).hashCode(), getId(), this, e.getLocalizedMessage(), e);
+			logger.fatal(getContextVariable(MTrimmedWindow.class).hashCode(), getId(), this, e.getLocalizedMessage(), e);
 			setMarker(Marker.ERROR);
 			return super.getLabel();
 		}

@@ -32,7 +32,7 @@ public class Source_ColVal extends RichRecord
   public String getLabel()
   {
     //Hole alle Geschwister
-    final List<L2Element> siblings = ((L2ParentElement)getParent().getParent()).getChildren();
+    final List<L2Element> siblings = getParent().getParent().getChildren();
     
     //Feststellen, welche Position die eigenen Eltern innerhalb der Geschwister haben
     int elementNumber = siblings.indexOf(getParent()) + 1;

@@ -36,7 +36,7 @@ public class TargetRG extends RichRecordContext
     {
       // On failure the record is logged and marked ERROR, and the default label is returned so the
       // tree still shows it.
-      LOGGER.fatal(((MTrimmedWindow) getContextVariable(MTrimmedWindow.class)).hashCode(), getId(), this, e.getLocalizedMessage(), e);
+      LOGGER.fatal(getContextVariable(MTrimmedWindow.class).hashCode(), getId(), this, e.getLocalizedMessage(), e);
       setMarker(Marker.ERROR);
       return super.getLabel();
     }

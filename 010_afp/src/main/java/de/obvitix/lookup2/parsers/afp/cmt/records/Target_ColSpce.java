@@ -58,7 +58,7 @@ public class Target_ColSpce extends RichRecord
     {
       // Assumes the colorSpace field was found; on a read error the record is marked ERROR and the
       // parse goes on.
-      LOGGER.fatal(((MTrimmedWindow) getContextVariable(MTrimmedWindow.class)).hashCode(), colorSpace.getId(), colorSpace, e.getLocalizedMessage(), e);
+      LOGGER.fatal(getContextVariable(MTrimmedWindow.class).hashCode(), colorSpace.getId(), colorSpace, e.getLocalizedMessage(), e);
       setMarker(Marker.ERROR);
     }
     

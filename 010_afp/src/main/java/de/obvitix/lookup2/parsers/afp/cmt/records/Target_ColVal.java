@@ -20,7 +20,7 @@ public class Target_ColVal extends RichRecord
   public String getLabel()
   {
     // 1-based position of the enclosing group among its siblings
-    return ((L2ParentElement) getParent().getParent()).getChildren().indexOf(getParent()) + 1
+    return getParent().getParent().getChildren().indexOf(getParent()) + 1
         + ". " + getTitle();
   }
 

@@ -30,7 +30,7 @@ public class FNGContent extends RichContainer implements L2NoSerializationMarker
         RichContainer sfContainer = (RichContainer) fngObject.findDownTpl(FNGRecordsContainerTpl.class);
         AFPParserFactory afpFactory = (AFPParserFactory) getContextVariable(L2ParserFactory.class);
         int maxSFLength = afpFactory.getAfpMaxSFLengthOnWrite();
-        RecordTypes recordType = (RecordTypes) sfContainer.getContextVariable(RecordTypes.class);
+        RecordTypes recordType = sfContainer.getContextVariable(RecordTypes.class);
         // The three bytes are the structured-field identifier, the same value as 0xD3EE89 checked
         // in FNGRecordsContainerTpl; keep the two in step.
         return updateContainerSFs(eventType, FNGFontPatternContainer.class, sfContainer, maxSFLength,

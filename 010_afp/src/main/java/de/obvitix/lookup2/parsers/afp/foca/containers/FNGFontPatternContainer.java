@@ -68,7 +68,7 @@ public class FNGFontPatternContainer extends RichContainerContext {
 		} catch (L2Exception e) {
 			// On a read failure the error is logged, the state is marked LOADED, and true is still
 			// returned.
-			LOGGER.fatal(((MTrimmedWindow) getContextVariable(MTrimmedWindow.class)).hashCode(), getId(), this,
+			LOGGER.fatal(getContextVariable(MTrimmedWindow.class).hashCode(), getId(), this,
                     e.getLocalizedMessage(), e);
             setState(State.LOADED);
 		}		

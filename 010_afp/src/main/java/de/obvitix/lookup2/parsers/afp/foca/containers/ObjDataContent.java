@@ -44,13 +44,13 @@ public class ObjDataContent extends RichObjectContainer {
 					// its ObjData field downward; a ClassCastException or NullPointerException
 					// here is not caught by the L2Exception handler below.
 					final RichContainer fprg = (RichContainer) ObjDataContent.this.getParent().findUp(FNGFontPatternRepeatingGroup.class);
-					final ObjData objData = (ObjData) fprg.findDown(ObjData.class);
+					final ObjData objData = fprg.findDown(ObjData.class);
 					final ByteBufferValue buffer = (ByteBufferValue) objData.getValue();
 					
 					/*
 					 * Finally we need a data stream for the font buffer.
 					 */				
-					final L2DataStream objectStream = new DataStreamBroker(new ByteBufferDataStream((ByteBuffer)buffer.getNativeValue()), objData.getChunk().getStream(), objData.getChunk().getStartByte());					
+					final L2DataStream objectStream = new DataStreamBroker(new ByteBufferDataStream(buffer.getNativeValue()), objData.getChunk().getStream(), objData.getChunk().getStartByte());					
 					// The broker pairs the font buffer with the enclosing chunk's stream and start
 					// byte, so positions inside the object map back to the file; it must be opened
 					// before a chunk is built on it.
@@ -59,7 +59,7 @@ public class ObjDataContent extends RichObjectContainer {
 					
 				} catch (final L2Exception e) {
 					// The logger is keyed by the hash code of the window found in the context.
-					ObjDataContent.LOGGER.fatal(((MTrimmedWindow) ObjDataContent.this.getContextVariable(MTrimmedWindow.class)).hashCode(), ObjDataContent.this.getId(), this, e.getLocalizedMessage(), e);
+					ObjDataContent.LOGGER.fatal(ObjDataContent.this.getContextVariable(MTrimmedWindow.class).hashCode(), ObjDataContent.this.getId(), this, e.getLocalizedMessage(), e);
 				}
 				// Reached only after an L2Exception was logged; callers then get no object chunk.
 				return null;

@@ -27,8 +27,8 @@ public class USVRepeatingGroupsContainer extends RichContainer {
 		final LongValue usvCount = (LongValue) getContextVariable("UnicodeScalarValuesCount"); //$NON-NLS-1$
 		
 		// A count of zero skips parsing of the whole group. The context variable must be set
-		// before this runs, or the cast and unboxing fail with a NullPointerException.
-		if((Long)usvCount.getNativeValue() > 0)
+		// before this runs, or the value read and unboxing fail with a NullPointerException.
+		if(usvCount.getNativeValue() > 0)
 			return true;
 		else
 			return false;

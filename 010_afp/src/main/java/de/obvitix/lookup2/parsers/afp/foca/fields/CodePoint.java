@@ -49,7 +49,7 @@ public class CodePoint extends RichField {
 			// the field width.
 			return ValueHelper.longToHexString(getValue().asLong(), (int) len.asLong(), null, "x'", "'");
 		} catch (final L2Exception e) {
-			LOGGER.fatal(((MTrimmedWindow) getContextVariable(MTrimmedWindow.class)).hashCode(), getId(), this,
+			LOGGER.fatal(getContextVariable(MTrimmedWindow.class).hashCode(), getId(), this,
 					e.getLocalizedMessage(), e);
 			// Marks the parent as well as logging, so the failure shows on the enclosing element
 			// and not only in the log.

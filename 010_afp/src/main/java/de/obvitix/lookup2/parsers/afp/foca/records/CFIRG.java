@@ -60,7 +60,7 @@ public class CFIRG extends RichRecordContext {
 		} catch (L2Exception ex) {
 			// On a read error the marker is set and processing goes on; names that were not read
 			// stay null, so their mappings are skipped.
-			LOGGER.fatal(((MTrimmedWindow) getContextVariable(MTrimmedWindow.class)).hashCode(), getId(), this, ex.getLocalizedMessage(), ex);
+			LOGGER.fatal(getContextVariable(MTrimmedWindow.class).hashCode(), getId(), this, ex.getLocalizedMessage(), ex);
 			setMarker(Marker.ERROR);
 		}
 		
@@ -72,10 +72,10 @@ public class CFIRG extends RichRecordContext {
 		if (mostRecentObject instanceof ICharacterSetMappingsContainer && csName != null) {
 			// A character set that is not yet registered gets a virtual resource file in its
 			// place, so later lookups by the same name find this one instance.
-			CharacterSet characterSet = (CharacterSet) ((ResourceRegistry)this.getContextVariable(ResourceRegistry.class)).getResourceObject(ResourceObjectTypes.CHARACTERSET, csName);
+			CharacterSet characterSet = (CharacterSet) this.getContextVariable(ResourceRegistry.class).getResourceObject(ResourceObjectTypes.CHARACTERSET, csName);
 			if ( characterSet == null ) {
 				VirtualResourceFile characterSetResourceFile = new VirtualResourceFile(mostRecentObject.getRootObject(), csName, null, ResourceObjectTypes.CHARACTERSET); 
-				((ResourceRegistry)this.getContextVariable(ResourceRegistry.class)).addResource(characterSetResourceFile);
+				this.getContextVariable(ResourceRegistry.class).addResource(characterSetResourceFile);
 				characterSet = new CharacterSet(characterSetResourceFile,null);
 				characterSetResourceFile.setResourceObject(characterSet);
 			}
@@ -84,10 +84,10 @@ public class CFIRG extends RichRecordContext {
 		// The code page branch mirrors the character set branch, and both may apply to the same
 		// object.
 		if (mostRecentObject instanceof ICodePageMappingsContainer && cpName != null) {
-			CodePage codePage = (CodePage) ((ResourceRegistry)this.getContextVariable(ResourceRegistry.class)).getResourceObject(ResourceObjectTypes.CODEPAGE, cpName);
+			CodePage codePage = (CodePage) this.getContextVariable(ResourceRegistry.class).getResourceObject(ResourceObjectTypes.CODEPAGE, cpName);
 			if ( codePage == null ) {
 				VirtualResourceFile codePageFile = new VirtualResourceFile(mostRecentObject.getRootObject(), cpName, null, ResourceObjectTypes.CODEPAGE); 
-				((ResourceRegistry)this.getContextVariable(ResourceRegistry.class)).addResource(codePageFile);
+				this.getContextVariable(ResourceRegistry.class).addResource(codePageFile);
 				codePage = new CodePage(codePageFile,null);
 				codePageFile.setResourceObject(codePage);
 			}

@@ -73,7 +73,7 @@ public class ECF extends EndRecord
 					// mismatch; the guards below show it as "{}".
 					if (!endName.equals(beginName))
 					{
-						LOGGER.info(((MTrimmedWindow)getContextVariable(MTrimmedWindow.class)).hashCode(),
+						LOGGER.info(getContextVariable(MTrimmedWindow.class).hashCode(),
 								this.getId(),
 								this,
 								Messages.getString("BEGIN_END_NAMES_DONT_MATCH"),
@@ -89,11 +89,11 @@ public class ECF extends EndRecord
 		{
 			// Any begin object other than a coded font, or none at all, means this ECF arrived
 			// out of sequence; the message names the parent label of that object, or "{none}".
-			LOGGER.error(((MTrimmedWindow)getContextVariable(MTrimmedWindow.class)).hashCode(),
+			LOGGER.error(getContextVariable(MTrimmedWindow.class).hashCode(),
 						 this.getId(),
 						 this,
 						 Messages.getString("UNEXPECTED_STRUCTURED_FIELD_SEQUENCE"),
-						 new String [] {(mostRecentObject==null?"{none}":((L2DOMObject) mostRecentObject.getParent()).getLabel())});
+						 new String [] {(mostRecentObject==null?"{none}":mostRecentObject.getParent().getLabel())});
 			
 			// The record is flagged as an error but parsing still continues with the base result.
 			setMarker(Marker.ERROR);

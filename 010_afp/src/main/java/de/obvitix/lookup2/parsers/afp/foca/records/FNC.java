@@ -71,7 +71,7 @@ public class FNC extends RichAFPRecord
 		{
 			// A lookup failure is logged as fatal but not rethrown; any variables set before the
 			// failure stay in the context.
-			LOGGER.fatal(((MTrimmedWindow)getContextVariable(MTrimmedWindow.class)).hashCode(),
+			LOGGER.fatal(getContextVariable(MTrimmedWindow.class).hashCode(),
 						 this.getId(),
 						 this,
 						 e.getLocalizedMessage(),

@@ -33,7 +33,7 @@ public class FNIRG extends RichRecordContext {
 			RichField fgcg = (RichField) findDownTpl(GCGIDTpl.class);
 			return fgcg.getValue().toString().trim();
 		} catch (L2Exception e) {
-			LOGGER.fatal(((MTrimmedWindow) getContextVariable(MTrimmedWindow.class)).hashCode(), this.getId(), this, e.getLocalizedMessage(), e);
+			LOGGER.fatal(getContextVariable(MTrimmedWindow.class).hashCode(), this.getId(), this, e.getLocalizedMessage(), e);
 			setMarker(Marker.ERROR);
 			return super.getLabel();
 		}

@@ -19,7 +19,7 @@ public class USVRecord extends RichRecord {
 	public boolean beforeRead() {
 		// Set by an earlier CPIRGLen field; if none is set the value is null and the record is
 		// skipped.
-		CPIRGLenValues rgv = (CPIRGLenValues) getContextVariable(CPIRGLenValues.class);
+		CPIRGLenValues rgv = getContextVariable(CPIRGLenValues.class);
 		
 		// Only USBCS and UDBCS layouts include this record; any other layout returns false and the
 		// record is not read.

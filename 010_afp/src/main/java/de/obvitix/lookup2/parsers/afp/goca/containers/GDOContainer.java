@@ -77,7 +77,7 @@ public class GDOContainer extends RichContainerContext {
         } catch (L2Exception e) {
             // On a read failure the error is logged against the window hash and the element is
             // marked LOADED, so it counts as read instead of failing the parent.
-            LOGGER.fatal(((MTrimmedWindow) getContextVariable(MTrimmedWindow.class)).hashCode(), getId(), this, e.getLocalizedMessage(), e);
+            LOGGER.fatal(getContextVariable(MTrimmedWindow.class).hashCode(), getId(), this, e.getLocalizedMessage(), e);
             setState(L2Element.State.LOADED);
 
             // Returning true reports success even though the content was not parsed.

@@ -40,8 +40,8 @@ public class ExtendedOrderCode extends RichField
 		catch (L2Exception e)
 		{
 			// The context window is fetched only to obtain a hash code for the log entry. If no
-			// window is registered, this cast result is null and hashCode would throw.
-			MTrimmedWindow context =  (MTrimmedWindow) getContextVariable(MTrimmedWindow.class);
+			// window is registered, this lookup result is null and hashCode would throw.
+			MTrimmedWindow context =  getContextVariable(MTrimmedWindow.class);
 			LOGGER.fatal(context.hashCode(), getId(), this, e.getLocalizedMessage(), e);
 			
 			// The error marker goes on the parent so the enclosing element is flagged, not just

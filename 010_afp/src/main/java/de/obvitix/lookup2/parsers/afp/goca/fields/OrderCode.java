@@ -42,9 +42,9 @@ public class OrderCode extends RichField
     }
     catch (L2Exception e)
     {
-      // The window comes from the context and is cast. If no window is registered, the cast result
+      // The window comes from the context. If no window is registered, the lookup result
       // is null and the hashCode call throws inside the catch.
-      LOGGER.fatal(((MTrimmedWindow)this.getContextVariable(MTrimmedWindow.class)).hashCode(),
+      LOGGER.fatal(this.getContextVariable(MTrimmedWindow.class).hashCode(),
           getId(), this, e.getLocalizedMessage(), e);
 
       // The error is flagged on the parent, so the record shows the failure and not only this

@@ -47,7 +47,7 @@ public class BSEG extends RichRecord {
 				
 				name = "*";
 			} catch (L2Exception e) {
-				LOGGER.fatal(((MTrimmedWindow) getContextVariable(MTrimmedWindow.class)).hashCode(), segmentName.getId(), segmentName, e.getLocalizedMessage(), e);
+				LOGGER.fatal(getContextVariable(MTrimmedWindow.class).hashCode(), segmentName.getId(), segmentName, e.getLocalizedMessage(), e);
 				setMarker(Marker.ERROR);
 			}
 		}

@@ -29,7 +29,7 @@ public class GBAR extends RichRecord {
 		// More than one child means this one is not alone under its parent, so it is logged and
 		// marked as an error; the read result itself is unchanged.
 		if (getParent().getChildren().size() > 1) {
-			LOGGER.error(((MTrimmedWindow) getContextVariable(MTrimmedWindow.class)).hashCode(), getId(), this, Messages.getString("GBAR_WITHOUT_PREVIOUS_GEAR"));
+			LOGGER.error(getContextVariable(MTrimmedWindow.class).hashCode(), getId(), this, Messages.getString("GBAR_WITHOUT_PREVIOUS_GEAR"));
 			setMarker(Marker.ERROR);
 		}
 			

@@ -36,13 +36,13 @@ public class GSCS extends RichRecord {
 			return result;
 		}
 		// Without an LCID field the encoding variable is left as it was.
-		LCID lcid = (LCID) findDown(LCID.class);
+		LCID lcid = findDown(LCID.class);
 		if (lcid != null) {
 			try {
 				IFontMappingsContainer fontMappingContainer = null;
 				// The mapping source is tried in order: any font mappings container, then the
 				// overlay, then the variable page, each only when the one before had no mappings.
-				fontMappingContainer = (IFontMappingsContainer) getContext().getOfType(IFontMappingsContainer.class);
+				fontMappingContainer = getContext().getOfType(IFontMappingsContainer.class);
 				if (fontMappingContainer == null || fontMappingContainer.getFontMappings() == null) {
 					fontMappingContainer = (IFontMappingsContainer) getContext().getOfType(Overlay.class);
 				}
@@ -70,7 +70,7 @@ public class GSCS extends RichRecord {
 			} catch (L2Exception e) {
 				// A failed lookup is logged and the record is marked as an error; the method still
 				// returns true.
-				LOGGER.fatal(((MTrimmedWindow) getContextVariable(MTrimmedWindow.class)).hashCode(), getId(), this,
+				LOGGER.fatal(getContextVariable(MTrimmedWindow.class).hashCode(), getId(), this,
 						e.getLocalizedMessage(), e);
 				setMarker(Marker.ERROR);
 			}
@@ -82,7 +82,7 @@ public class GSCS extends RichRecord {
 	public String getLabel() {
 		// Shows the id together with the LCID, and falls back to the default label when the field
 		// is missing or cannot be read.
-		LCID lcid = (LCID) findDown(LCID.class);
+		LCID lcid = findDown(LCID.class);
 		if (lcid != null) {
 			try {
 				return getId() + ": " + lcid.getValue().toString();

@@ -35,7 +35,7 @@ public class SCDCharacterAttributesDC00Tpl extends RichRecordTpl {
 		addCheck(new CheckExpressionMatch(
 				0,
 				new VariableExTpl("SCDMask"),
-				ValueFactory.createValue((int)0xDC00)
+				ValueFactory.createValue(0xDC00)
 				));
 	}
 

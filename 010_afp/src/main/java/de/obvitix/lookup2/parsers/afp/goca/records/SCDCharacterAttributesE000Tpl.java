@@ -33,7 +33,7 @@ public class SCDCharacterAttributesE000Tpl extends RichRecordTpl {
 		addCheck(new CheckExpressionMatch(
 				0,
 				new VariableExTpl("SCDMask"),
-				ValueFactory.createValue((int)0xE000)
+				ValueFactory.createValue(0xE000)
 				));
 	}
 

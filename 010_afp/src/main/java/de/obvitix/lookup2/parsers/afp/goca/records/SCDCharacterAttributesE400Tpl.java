@@ -34,7 +34,7 @@ public class SCDCharacterAttributesE400Tpl extends RichRecordTpl {
 		addCheck(new CheckExpressionMatch(
 				0,
 				new VariableExTpl("SCDMask"),
-				ValueFactory.createValue((int)0xE400)
+				ValueFactory.createValue(0xE400)
 				));
 	}
 

@@ -34,7 +34,7 @@ public class SCDCharacterAttributesE800Tpl extends RichRecordTpl {
 		addCheck(new CheckExpressionMatch(
 				0,
 				new VariableExTpl("SCDMask"),
-				ValueFactory.createValue((int)0xE800)
+				ValueFactory.createValue(0xE800)
 				));
 	}
 

@@ -35,7 +35,7 @@ public class SCDCharacterAttributesEC00Tpl extends RichRecordTpl {
 		addCheck(new CheckExpressionMatch(
 				0,
 				new VariableExTpl("SCDMask"),
-				ValueFactory.createValue((int)0xEC00)
+				ValueFactory.createValue(0xEC00)
 				));
 	}
 

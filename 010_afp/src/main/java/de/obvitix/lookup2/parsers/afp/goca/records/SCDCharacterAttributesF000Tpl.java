@@ -35,7 +35,7 @@ public class SCDCharacterAttributesF000Tpl extends RichRecordTpl {
 		addCheck(new CheckExpressionMatch(
 				0,
 				new VariableExTpl("SCDMask"),
-				ValueFactory.createValue((int)0xF000)
+				ValueFactory.createValue(0xF000)
 				));
 	}
 

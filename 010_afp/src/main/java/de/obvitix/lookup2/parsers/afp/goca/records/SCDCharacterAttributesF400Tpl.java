@@ -35,7 +35,7 @@ public class SCDCharacterAttributesF400Tpl extends RichRecordTpl {
 		addCheck(new CheckExpressionMatch(
 				0,
 				new VariableExTpl("SCDMask"),
-				ValueFactory.createValue((int)0xF400)
+				ValueFactory.createValue(0xF400)
 				));
 	}
 

@@ -35,7 +35,7 @@ public class SCDCharacterAttributesF800Tpl extends RichRecordTpl {
 		addCheck(new CheckExpressionMatch(
 				0,
 				new VariableExTpl("SCDMask"),
-				ValueFactory.createValue((int)0xF800)
+				ValueFactory.createValue(0xF800)
 				));
 	}
 

@@ -36,7 +36,7 @@ public class SCDCharacterAttributesFC00Tpl extends RichRecordTpl {
 		addCheck(new CheckExpressionMatch(
 				0,
 				new VariableExTpl("SCDMask"),
-				ValueFactory.createValue((int)0xFC00)
+				ValueFactory.createValue(0xFC00)
 				));
 	}
 

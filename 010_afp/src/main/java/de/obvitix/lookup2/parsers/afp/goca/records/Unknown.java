@@ -31,9 +31,9 @@ public class Unknown extends RichRecord {
 		if (!result)
 			return result;
 
-		// The window's hashCode is passed as the first argument of the warning. The cast assumes
+		// The window's hashCode is passed as the first argument of the warning. This assumes
 		// the context variable for MTrimmedWindow is present and of that type.
-		LOGGER.warn(((MTrimmedWindow) getContextVariable(MTrimmedWindow.class)).hashCode(), getClass().getSimpleName(),
+		LOGGER.warn(getContextVariable(MTrimmedWindow.class).hashCode(), getClass().getSimpleName(),
 				this, Messages.getString("UNKNOWN_GOCA_SEGMENT"));
 		// The record stays in the tree with its data kept but is marked as an error.
 		setMarker(Marker.ERROR);

@@ -46,9 +46,9 @@ public abstract class AbstractNotificationElementHandler		{
 	protected void execute(Shell shell, L2ParentElement notifierElement, Object oldValue, IEventBroker eventBroker, MTrimmedWindow window)	{
 		System.out.println(label);
 		if(useParentOfSelected)	{
-			notifierElement = (L2ParentElement) notifierElement.getParent();
+			notifierElement = notifierElement.getParent();
 		}
-		L2EditingDomain editingDomain = (L2EditingDomain) notifierElement.getContextVariable(L2EditingDomain.class);
+		L2EditingDomain editingDomain = notifierElement.getContextVariable(L2EditingDomain.class);
 		L2Notification notification = editingDomain.createNotification(notifierElement, notificationType, oldValue, null);
 		editingDomain.notifyChanged(notification);
 	}
@@ -69,7 +69,7 @@ public abstract class AbstractNotificationElementHandler		{
 		Object firstObject = selection.getFirstElement();
 		L2ParentElement commonParent = null;
 		if(firstObject instanceof L2ParentElement)	{
-			commonParent = (L2ParentElement) ((L2ParentElement) firstObject).getParent();
+			commonParent = ((L2ParentElement) firstObject).getParent();
 		}
 		for(Object object : selection)	{
 			// Each element must be a rich element still shown as a tree child of its visible

@@ -48,7 +48,7 @@ public class CommentInPopupMenuHandler	{
 			return;
 		}
 		L2RichParentElement<?> parent = (L2RichParentElement<?>) processList.get(0).getParent();
-		L2EditingDomain editingDomain = (L2EditingDomain) parent.getContextVariable(L2EditingDomain.class);
+		L2EditingDomain editingDomain = parent.getContextVariable(L2EditingDomain.class);
 		editingDomain.notifyChanged(editingDomain.createNotification(parent, NotificationType.REPLACE_MANY, processList, new Object[] { parent.getLength() }, newSFList, new Object[] { parent.getLength() }));
 	}
 
@@ -60,12 +60,12 @@ public class CommentInPopupMenuHandler	{
 		List<byte[]> sfArrays = new ArrayList<>();
 		for(L2ParentElement nop : processList)	{
 			byte[] sfArray = ((L2RichElement<?>) nop).getAllBytes();
-			RecordTypes recordType = (RecordTypes) nop.getContextVariable(RecordTypes.class);
+			RecordTypes recordType = nop.getContextVariable(RecordTypes.class);
 			// d3Index is the offset of the structured field introducer's class byte after the
 			// record prefix and the two length bytes.
 			int d3Index = recordType.getPrefix() + 2;
 			// restore the original structured field id stored in the NOP data
-			if(sfCollector.contains((long) 0xD30000L + ValueHelper.bytesToLong(new byte[] { sfArray[d3Index + 4], sfArray[d3Index + 5] }, false)))	{
+			if(sfCollector.contains(0xD30000L + ValueHelper.bytesToLong(new byte[] { sfArray[d3Index + 4], sfArray[d3Index + 5] }, false)))	{
 				sfArray[d3Index + 1] = sfArray[d3Index + 4];
 				sfArray[d3Index + 2] = sfArray[d3Index + 5];
 				sfArray[d3Index + 4] = 0;
@@ -79,7 +79,7 @@ public class CommentInPopupMenuHandler	{
 			L2RichParentElement<?> sfParent = (L2RichParentElement<?>) processList.get(0).getParent();
 			// A throwaway instance of the parent's template reads the byte stream, so its children
 			// come out as freshly parsed elements ready to be moved into the real tree.
-			L2RichParentElement<?> dummyParent = (L2RichParentElement<?>) sfParent.getTemplate().instantiate((L2ParentElement) sfParent.getParent());
+			L2RichParentElement<?> dummyParent = (L2RichParentElement<?>) sfParent.getTemplate().instantiate(sfParent.getParent());
 			// The fields are read as under their parent: its object (e.g. the page) is the most
 			// recent object meanwhile, as it was when the parent was parsed.
 			Object mostRecentObject = sfParent.getGlobalContextVariable("MOST_RECENT_OBJECT");
@@ -110,7 +110,7 @@ public class CommentInPopupMenuHandler	{
 		for(Object s : selection)	{
 			if(s instanceof NOP)	{
 				byte[] bytes = ((L2RichElement<?>) ((NOP) s).getChildren().getFirst()).getBytes(4, 2);
-				if(bytes != null && sfCollector.contains((long) 0xD30000L + ValueHelper.bytesToLong(bytes, false)))	{
+				if(bytes != null && sfCollector.contains(0xD30000L + ValueHelper.bytesToLong(bytes, false)))	{
 					return true;
 				}
 			}

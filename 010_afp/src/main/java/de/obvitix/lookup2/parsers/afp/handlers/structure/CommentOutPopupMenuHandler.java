@@ -46,7 +46,7 @@ public class CommentOutPopupMenuHandler	{
 		// (undoable; the command marks and refreshes them).
 		for(Entry<L2ParentElement, List<L2Element>> osf : newSFList)	{
 			L2RichParentElement<?> parent = (L2RichParentElement<?>) osf.getKey().getParent();
-			L2EditingDomain editingDomain = (L2EditingDomain) parent.getContextVariable(L2EditingDomain.class);
+			L2EditingDomain editingDomain = parent.getContextVariable(L2EditingDomain.class);
 			editingDomain.notifyChanged(editingDomain.createNotification(parent, NotificationType.REPLACE_MANY, List.of(osf.getKey()), new Object[] { parent.getLength() }, osf.getValue(), new Object[] { parent.getLength() }));
 		}
 	}
@@ -83,7 +83,7 @@ public class CommentOutPopupMenuHandler	{
 			List<byte[]> sfArrays = new ArrayList<>();
 			for(L2ParentElement osf : ple.getValue())	{
 				byte[] sfArray = ((L2RichElement<?>) osf).getAllBytes();
-				RecordTypes recordType = (RecordTypes) osf.getContextVariable(RecordTypes.class);
+				RecordTypes recordType = osf.getContextVariable(RecordTypes.class);
 				// d3Index is the offset of the introducer's class byte after the record prefix and
 				// two length bytes; the overwritten bytes at +4 and +5 are later restored by
 				// CommentInPopupMenuHandler.
@@ -103,7 +103,7 @@ public class CommentOutPopupMenuHandler	{
 				// The template always comes from the parent of the first field of the first entry,
 				// whichever entry is being processed.
 				L2RichParentElement<?> sfParent = (L2RichParentElement<?>) processList.get(0).getValue().get(0).getParent();
-				L2RichParentElement<?> dummyParent = (L2RichParentElement<?>) sfParent.getTemplate().instantiate((L2ParentElement) sfParent.getParent());
+				L2RichParentElement<?> dummyParent = (L2RichParentElement<?>) sfParent.getTemplate().instantiate(sfParent.getParent());
 				boolean proceed = dummyParent.beforeRead();
 				if(proceed)	{
 					proceed = dummyParent.read(false, Chunk.create(nopStream), 0, false, null);

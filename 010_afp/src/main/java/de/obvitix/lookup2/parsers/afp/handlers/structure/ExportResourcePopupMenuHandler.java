@@ -124,7 +124,7 @@ public class ExportResourcePopupMenuHandler {
 					while (ocd != null) {
 						workRichField = (RichField)ocd.findDownTpl(ObjCDatTpl.class);
 						ByteBufferValue workArray = (ByteBufferValue)workRichField.getValue();
-						targetFile.writeBytes((ByteBuffer)workArray.getNativeValue());
+						targetFile.writeBytes(workArray.getNativeValue());
 						ocd = (RichRecord)ocd.findNextTpl(OCDTpl.class);
 					}
 				} else {

@@ -32,8 +32,8 @@ public class RemoveElementHandler {
 	public void execute(Shell shell, @Named(IServiceConstants.ACTIVE_SELECTION) ITreeSelection selection, IEventBroker eventBroker, MTrimmedWindow window) {
 		System.out.println("Remove elements");
 		L2ParentElement workElement = (L2ParentElement)selection.getFirstElement();
-		final L2ParentElement modelParent = (L2ParentElement)workElement.getParent();
-		final L2EditingDomain editingDomain = (L2EditingDomain)modelParent.getContextVariable(L2EditingDomain.class);
+		final L2ParentElement modelParent = workElement.getParent();
+		final L2EditingDomain editingDomain = modelParent.getContextVariable(L2EditingDomain.class);
 		// The whole selection is passed in; canExecute guarantees all elements share this parent.
 		final L2Notification notification = editingDomain.createNotification(modelParent, NotificationType.REMOVE_MANY, selection.toList(), null);
 		editingDomain.notifyChanged(notification);
@@ -49,7 +49,7 @@ public class RemoveElementHandler {
 			if (firstObject instanceof L2ParentElement) {
 				// If the first element is not an L2ParentElement, parent stays null and the loop
 				// below only accepts elements whose parent is also null.
-				parent = (L2ParentElement)((L2ParentElement)firstObject).getParent();
+				parent = ((L2ParentElement)firstObject).getParent();
 			}
 			// Every selected element must be a visible, removable child of the same parent
 			for (Iterator<?> iterator = selection.iterator(); iterator.hasNext();) {

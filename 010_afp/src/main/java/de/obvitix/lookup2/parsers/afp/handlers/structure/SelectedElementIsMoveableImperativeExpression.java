@@ -62,7 +62,7 @@ public class SelectedElementIsMoveableImperativeExpression extends IsModcaParser
 		boolean moved = false;
 
 		// elements should have a rich, parent as well
-		if ((parent = (L2ParentElement) firstElement.getParent()) instanceof L2RichParentElement<?> richParent
+		if ((parent = firstElement.getParent()) instanceof L2RichParentElement<?> richParent
 				// that rich parent has to be a container template
 				&& richParent.getTemplate() instanceof L2RichContainerTpl<?> parentTemplate) {
 			switch (notificationType) {
@@ -93,7 +93,7 @@ public class SelectedElementIsMoveableImperativeExpression extends IsModcaParser
 				&& richElement.getTemplate() instanceof L2RichElementTpl elementTemplate) {
 			// This is ugly, but it is the only way (apart from creating a virtual tree model and search the selected
 			// element in the local root) to figure out, what the correct target container is.
-			L2ParentElement pointer = (L2ParentElement) firstElement.getVisibleParent().getVisibleParent();
+			L2ParentElement pointer = firstElement.getVisibleParent().getVisibleParent();
 			while (true) {
 				// Reaching the parser or the root ends the search, since nothing above can take
 				// the element.
@@ -118,7 +118,7 @@ public class SelectedElementIsMoveableImperativeExpression extends IsModcaParser
 						// parent, so the tree index has to be looked up there.
 						final List<? extends L2Element> treeChildren = richElemParent.isVisible()
 								? richElemParent.getTreeChildren()
-								: ((L2ParentElement) richElemParent.getVisibleParent()).getTreeChildren();
+								: richElemParent.getVisibleParent().getTreeChildren();
 						final int treeTargetIdx = child != null
 								? treeChildren.indexOf(child)
 								: targetIdx > 0
@@ -133,7 +133,7 @@ public class SelectedElementIsMoveableImperativeExpression extends IsModcaParser
 					return false;
 				} else {
 					// move on (along?) ;-)
-					pointer = (L2ParentElement) pointer.getParent();
+					pointer = pointer.getParent();
 				}
 			}
 		}
@@ -204,7 +204,7 @@ public class SelectedElementIsMoveableImperativeExpression extends IsModcaParser
 					if (idx != -1) {
 						final List<? extends L2Element> treeChildren = richParent.isVisible()
 								? richParent.getTreeChildren()
-								: ((L2ParentElement) richParent.getVisibleParent()).getTreeChildren();
+								: richParent.getVisibleParent().getTreeChildren();
 						final int treeTargetIdx = treeChildren.indexOf(firstElement);
 						// The tree target is the slot just after the element's current tree
 						// position, where the successor's entry sits. The result goes into the
@@ -229,7 +229,7 @@ public class SelectedElementIsMoveableImperativeExpression extends IsModcaParser
 		int targetIdx = parentsChildren.indexOf(firstElement);
 		final List<? extends L2Element> treeChildren = richParent.isVisible()
 				? richParent.getTreeChildren()
-				: ((L2ParentElement) richParent.getVisibleParent()).getTreeChildren();
+				: richParent.getVisibleParent().getTreeChildren();
 		int treeTargetIdx = treeChildren.indexOf(firstElement);
 		// easy solution: if the element or the neighbouring element is a NOP, we change the indices only
 		if (notificationType == NotificationType.MOVE_UP

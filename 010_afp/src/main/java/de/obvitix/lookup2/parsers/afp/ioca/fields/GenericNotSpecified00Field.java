@@ -37,7 +37,7 @@ public class GenericNotSpecified00Field
 		}
 		catch (final L2Exception e)
 		{
-			LOGGER.fatal(((MTrimmedWindow) getContextVariable(MTrimmedWindow.class)).hashCode(),
+			LOGGER.fatal(getContextVariable(MTrimmedWindow.class).hashCode(),
 				getId(), this, e.getLocalizedMessage(), e);
 			getParent().setMarker(Marker.ERROR);
 			return "{Error}";

@@ -55,7 +55,7 @@ public class BeginSegment extends RichRecord {
 			} catch (L2Exception e) {
 				// A bad value marks the record as an error but still returns proceed, so parsing
 				// goes on.
-				LOGGER.fatal(((MTrimmedWindow)  getContextVariable(MTrimmedWindow.class)).hashCode(), segId.getId(), segId, e.getLocalizedMessage(), e);
+				LOGGER.fatal(getContextVariable(MTrimmedWindow.class).hashCode(), segId.getId(), segId, e.getLocalizedMessage(), e);
 				setMarker(Marker.ERROR);
 			}
 		}

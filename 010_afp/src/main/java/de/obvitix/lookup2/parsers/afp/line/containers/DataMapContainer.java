@@ -18,7 +18,7 @@ public class DataMapContainer extends RichContainerContext {
     public String getLabel() {
         // The first BDM found below this container supplies the name; a missing record, null name
         // or empty name all fall back to the plain template label.
-        BDM bdm = (BDM) findDown(BDM.class);
+        BDM bdm = findDown(BDM.class);
         if (bdm != null && bdm.getLongName() != null && !bdm.getLongName().isEmpty()) {
             // Example: label "Data Map" with long name "DM1" gives "Data Map: DM1".
             return super.getLabel() + ": " + bdm.getLongName();

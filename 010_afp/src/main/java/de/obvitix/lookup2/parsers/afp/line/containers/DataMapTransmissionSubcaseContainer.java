@@ -15,7 +15,7 @@ public class DataMapTransmissionSubcaseContainer extends RichContainerContext {
     public String getLabel() {
         // The first BDX found below supplies the name; a missing record, null name or empty name
         // gives the plain template label.
-        BDX bdx = (BDX) findDown(BDX.class);
+        BDX bdx = findDown(BDX.class);
         if (bdx != null && bdx.getLongName() != null && !bdx.getLongName().isEmpty()) {
             // Example: "Data Map Transmission Subcase" with long name "X1" gives "Data Map
             // Transmission Subcase: X1".

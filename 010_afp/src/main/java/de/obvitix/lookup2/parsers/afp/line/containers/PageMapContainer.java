@@ -15,7 +15,7 @@ public class PageMapContainer extends RichContainerContext {
     public String getLabel() {
         // The first BPM found below supplies the name; a null or empty name leaves only the
         // template label.
-        BPM bpm = (BPM) findDown(BPM.class);
+        BPM bpm = findDown(BPM.class);
         if (bpm != null && bpm.getLongName() != null && !bpm.getLongName().isEmpty()) {
             // Example: "Page Map" with long name "PM1" gives "Page Map: PM1".
             return super.getLabel() + ": " + bpm.getLongName();

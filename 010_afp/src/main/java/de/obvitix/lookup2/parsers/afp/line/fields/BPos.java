@@ -38,7 +38,7 @@ public class BPos extends RichField {
             // instead.
             return DF.format(getValue().asLong());
         } catch (L2Exception e) {
-            LOGGER.fatal(((MTrimmedWindow) getContextVariable(MTrimmedWindow.class)).hashCode(), getId(), this,
+            LOGGER.fatal(getContextVariable(MTrimmedWindow.class).hashCode(), getId(), this,
                     e.getLocalizedMessage(), e);
             this.getParent().setMarker(Marker.ERROR);
             return "{Error}";

@@ -31,7 +31,7 @@ public class CCP extends RichAFPRecordContext {
       try {
         return getId() + ": " + ccpID.getValue().toString().trim();
       } catch (L2Exception e) {
-        LOGGER.fatal(((MTrimmedWindow) getContextVariable(MTrimmedWindow.class)).hashCode(), getId(), this, e.getLocalizedMessage(), e);
+        LOGGER.fatal(getContextVariable(MTrimmedWindow.class).hashCode(), getId(), this, e.getLocalizedMessage(), e);
         setMarker(Marker.ERROR);
       }
     }

@@ -48,7 +48,7 @@ public class EDM extends EndRecord {
         // A name mismatch is only logged at info level; the record is not marked and the DataMap
         // is still rewound.
         if (begDmName == null ? endDmName != null : !begDmName.equals(endDmName)) {
-          LOGGER.info(((MTrimmedWindow) getContextVariable(MTrimmedWindow.class)).hashCode(), getId(), this, Messages.getString("BEGIN_END_NAMES_DONT_MATCH"), new String[] {
+          LOGGER.info(getContextVariable(MTrimmedWindow.class).hashCode(), getId(), this, Messages.getString("BEGIN_END_NAMES_DONT_MATCH"), new String[] {
             endDmName != null ? endDmName : "{}", begDmName != null ? begDmName: "{}" });
         }
       }
@@ -56,8 +56,8 @@ public class EDM extends EndRecord {
     } else {
       // If there is no recent object, "{none}" is shown; otherwise the label of that object's
       // parent is shown.
-      LOGGER.error(((MTrimmedWindow) getContextVariable(MTrimmedWindow.class)).hashCode(), getId(), this, Messages.getString("UNEXPECTED_STRUCTURED_FIELD_SEQUENCE"), new String[] {
-        recent == null ? "{none}" : ((L2DOMObject)recent.getParent()).getLabel() });
+      LOGGER.error(getContextVariable(MTrimmedWindow.class).hashCode(), getId(), this, Messages.getString("UNEXPECTED_STRUCTURED_FIELD_SEQUENCE"), new String[] {
+        recent == null ? "{none}" : recent.getParent().getLabel() });
       setMarker(Marker.ERROR);
     }
     return rc;

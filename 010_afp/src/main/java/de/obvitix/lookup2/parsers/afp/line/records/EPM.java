@@ -46,7 +46,7 @@ public class EPM extends EndRecord {
 				if ((getShortName() != null) && !getShortName().equals("*"))
 					if (!((PageMap) mostRecentObject).getTokenName().equals(
 							getShortName()))
-						LOGGER.info(((MTrimmedWindow) getContextVariable(MTrimmedWindow.class)).hashCode(), getId(), this,
+						LOGGER.info(getContextVariable(MTrimmedWindow.class).hashCode(), getId(), this,
 								Messages.getString("BEGIN_END_NAMES_DONT_MATCH"),
 								new String[] { getShortName() != null ? getShortName()
 										: "{}",
@@ -58,10 +58,10 @@ public class EPM extends EndRecord {
 		} else {
 			// An end record without an open page map is a sequence error; the message shows the
 			// parent label, or "{none}" when nothing was opened.
-			LOGGER.error(((MTrimmedWindow) getContextVariable(MTrimmedWindow.class)).hashCode(), getId(), this,
+			LOGGER.error(getContextVariable(MTrimmedWindow.class).hashCode(), getId(), this,
 					Messages.getString("UNEXPECTED_STRUCTURED_FIELD_SEQUENCE"),
 					new String[] { mostRecentObject == null ? "{none}"
-							: ((L2DOMObject) mostRecentObject.getParent())
+							: mostRecentObject.getParent()
 									.getLabel() });
 			// The record is marked as an error, but proceed still comes from super, so parsing
 			// continues.

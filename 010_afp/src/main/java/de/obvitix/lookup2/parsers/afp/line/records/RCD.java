@@ -45,14 +45,14 @@ public class RCD extends RichAFPRecordContext {
 			try {
 				name = (element.getValue()).toString().trim();
 			} catch (L2Exception e) {
-				LOGGER.fatal(((MTrimmedWindow) getContextVariable(MTrimmedWindow.class)).hashCode(), element.getId(),
+				LOGGER.fatal(getContextVariable(MTrimmedWindow.class).hashCode(), element.getId(),
 						element, e.getLocalizedMessage(), e);
 				setMarker(Marker.ERROR);
 			}
 		}
 
 		// Only the first T02 found below this record is consulted.
-		T02 t02 = (T02) findDown(T02.class);
+		T02 t02 = findDown(T02.class);
 
 		if (t02 != null) {
 			RichField fqnType = (RichField) t02.findDownTpl(FQNTypeTpl.class);
@@ -68,7 +68,7 @@ public class RCD extends RichAFPRecordContext {
 					// successfully.
 					name = (fqName.getValue()).toString().trim();
 				} catch (L2Exception e) {
-					LOGGER.fatal(((MTrimmedWindow) getContextVariable(MTrimmedWindow.class)).hashCode(), t02.getId(),
+					LOGGER.fatal(getContextVariable(MTrimmedWindow.class).hashCode(), t02.getId(),
 							t02, e.getLocalizedMessage(), e);
 					setMarker(Marker.ERROR);
 				}

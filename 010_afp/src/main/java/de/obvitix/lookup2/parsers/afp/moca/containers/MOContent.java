@@ -49,14 +49,14 @@ public class MOContent extends RichObjectContainer {
 					// the content must sit inside an MODataSelTpl subtree.
 					RichSelection dataSel = (RichSelection) parent.findUpTpl(MODataSelTpl.class);
 
-					MODataArray moData = (MODataArray) dataSel.findDown(MODataArray.class);
+					MODataArray moData = dataSel.findDown(MODataArray.class);
 
 					ByteBufferValue buffer = (ByteBufferValue) moData.getValue();
 
 					// The broker links the decoded buffer back to the original stream and start
 					// byte, so positions can map to the source bytes even when the data was
 					// decompressed.
-					L2DataStream objectStream = new DataStreamBroker(new ByteBufferDataStream((ByteBuffer) buffer.getNativeValue()), moData.getChunk().getStream(), moData.getChunk().getStartByte());
+					L2DataStream objectStream = new DataStreamBroker(new ByteBufferDataStream(buffer.getNativeValue()), moData.getChunk().getStream(), moData.getChunk().getStartByte());
 					objectStream.open();
 
 					return Chunk.create(objectStream);

@@ -19,7 +19,7 @@ public class DocumentEnvironmentGroupContainer extends RichContainerContext {
     public String getLabel() {
         // The label is built on each call from the first BDG found below this node, so it follows
         // whatever was parsed; a null or empty long name keeps the plain template label.
-        final BDG bdg = (BDG) findDown(BDG.class);
+        final BDG bdg = findDown(BDG.class);
         if (bdg != null && bdg.getLongName() != null && !bdg.getLongName().isEmpty()) {
             return super.getLabel() + ": " + bdg.getLongName();
         }

@@ -19,7 +19,7 @@ public class DocumentGroupContainer extends RichContainerContext {
     public String getLabel() {
         // The BDT found below this node supplies the label suffix; a null or empty long name keeps
         // the plain template label.
-        final BDT bdt = (BDT) findDown(BDT.class);
+        final BDT bdt = findDown(BDT.class);
         if (bdt != null && bdt.getLongName() != null && !bdt.getLongName().isEmpty()) {
             return super.getLabel() + ": " + bdt.getLongName();
         }

@@ -19,7 +19,7 @@ public class DocumentIndexContainer extends RichContainerContext {
     public String getLabel() {
         // The BDI found below this node supplies the label suffix; a null or empty long name keeps
         // the plain template label.
-        final BDI bdi = (BDI) findDown(BDI.class);
+        final BDI bdi = findDown(BDI.class);
         if (bdi != null && bdi.getLongName() != null && !bdi.getLongName().isEmpty()) {
             return super.getLabel() + ": " + bdi.getLongName();
         }

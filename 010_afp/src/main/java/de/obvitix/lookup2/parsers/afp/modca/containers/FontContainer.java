@@ -19,7 +19,7 @@ public class FontContainer extends RichContainerContext {
     public String getLabel() {
         // The BFN found below this node supplies the label suffix; a null or empty long name keeps
         // the plain template label.
-        final BFN bfn = (BFN) findDown(BFN.class);
+        final BFN bfn = findDown(BFN.class);
         if (bfn != null && bfn.getLongName() != null && !bfn.getLongName().isEmpty()) {
             return super.getLabel() + ": " + bfn.getLongName();
         }

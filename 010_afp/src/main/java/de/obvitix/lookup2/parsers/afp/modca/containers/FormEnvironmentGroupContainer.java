@@ -19,7 +19,7 @@ public class FormEnvironmentGroupContainer extends RichContainerContext {
     public String getLabel() {
         // The BFG found below this node supplies the label suffix; a null or empty long name keeps
         // the plain template label.
-        final BFG bdg = (BFG) findDown(BFG.class);
+        final BFG bdg = findDown(BFG.class);
         if (bdg != null && bdg.getLongName() != null && !bdg.getLongName().isEmpty()) {
             return super.getLabel() + ": " + bdg.getLongName();
         }

@@ -16,7 +16,7 @@ public class FormMapContainer extends RichContainerContext {
 
 	@Override
 	public String getLabel() {
-		BFM bfm = (BFM) findDown(BFM.class);
+		BFM bfm = findDown(BFM.class);
 		// The name is appended only when a BFM is found and its long name is neither null nor
 		// empty. Otherwise the plain template label is returned.
 		if (bfm != null && bfm.getLongName() != null && !bfm.getLongName().isEmpty()) {

@@ -31,7 +31,7 @@ public class GADContent extends RichContainerContext implements L2NoSerializatio
 		AFPParserFactory factory = (AFPParserFactory) getContextVariable(L2ParserFactory.class);
 		// Rewritten structured fields are limited to the configured maximum length when written.
 		int max_size = factory.getAfpMaxSFLengthOnWrite();
-		RecordTypes type = (RecordTypes) gdoc_sf_c.getContextVariable(RecordTypes.class);
+		RecordTypes type = gdoc_sf_c.getContextVariable(RecordTypes.class);
 		// New fields get header and tail bytes from the record type, with the GAD id bytes placed
 		// between them. The return value reports the result of updateContainerSFs.
 		return updateContainerSFs(event, GDOContainer.class, (L2RichParentElement) gdoc_sf_c, max_size, type::getHeaderBytes, new byte[] { (byte) 0xD3, (byte) 0xEE, (byte) 0xBB }, type.getTailBytes(),

@@ -16,7 +16,7 @@ public class GraphicsObjectContainer extends RichContainerContext {
 
 	@Override
 	public String getLabel() {
-		BGR bgr = (BGR) findDown(BGR.class);
+		BGR bgr = findDown(BGR.class);
 		// The name is appended only for a found BGR with a non-null, non-empty long name.
 		if (bgr != null && bgr.getLongName() != null && !bgr.getLongName().isEmpty()) {
 			return super.getLabel() + ": " + bgr.getLongName();

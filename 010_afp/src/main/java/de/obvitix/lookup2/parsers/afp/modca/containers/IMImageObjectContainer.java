@@ -16,7 +16,7 @@ public class IMImageObjectContainer extends RichContainerContext {
 
 	@Override
 	public String getLabel() {
-		BII bii = (BII) findDown(BII.class);
+		BII bii = findDown(BII.class);
 		// The name is appended only for a found BII with a non-null, non-empty long name.
 		// Otherwise the plain label is kept.
 		if (bii != null && bii.getLongName() != null && !bii.getLongName().isEmpty()) {

@@ -16,7 +16,7 @@ public class ImageObjectContainer extends RichContainerContext {
      */
     @Override
     public String getLabel() {
-        BIM bim = (BIM) findDown(BIM.class);
+        BIM bim = findDown(BIM.class);
         if (bim != null && bim.getLongName() != null && !bim.getLongName().isEmpty()) {
             return super.getLabel() + ": " + bim.getLongName();
         }

@@ -19,7 +19,7 @@ public class MediumMapContainer extends RichContainerContext
   public String getLabel()
   {
     // Searches down from this container; the result is null when no BMM is present.
-    final BMM mmData = (BMM) findDown(BMM.class);
+    final BMM mmData = findDown(BMM.class);
 
     // Attach the medium map name
     if(mmData != null && mmData.getLongName() != null && !mmData.getLongName().isEmpty())

@@ -92,7 +92,7 @@ public class OCDContent extends RichObjectContainer implements L2NoSerialization
             @Override
             public String getMediaType() {
 
-                ObjectContainerGroupContainer foc = (ObjectContainerGroupContainer) getParent().findUp(ObjectContainerGroupContainer.class);
+                ObjectContainerGroupContainer foc = getParent().findUp(ObjectContainerGroupContainer.class);
                 RichField objectId = (RichField) foc.findDownTpl(RegObjIdTpl.class);
 
                 if (objectId != null) {
@@ -121,7 +121,7 @@ public class OCDContent extends RichObjectContainer implements L2NoSerialization
         final RichRecord oce = (RichRecord) findUpTpl(ObjectContainerElementTpl.class);
         final RichContainer ocds = (RichContainer) oce.findDownTpl(OCDRecordsContainerTpl.class);
 
-        final RecordTypes recordType = (RecordTypes) ocds.getContextVariable(RecordTypes.class);
+        final RecordTypes recordType = ocds.getContextVariable(RecordTypes.class);
 
         // The three bytes D3 EE 92 are the structured field ID written into each regenerated OCD,
         // the same value OCDRecordsContainerTpl checks.

@@ -18,7 +18,7 @@ public class ObjectContainerGroupContainer extends RichContainerContext {
     @Override
     public String getLabel() {
 
-        BOC element = (BOC) findDown(BOC.class);
+        BOC element = findDown(BOC.class);
 
         if (element != null && element.getLongName() != null && !element.getLongName().isEmpty()) {
             return super.getLabel() + ": " + element.getLongName();

@@ -18,7 +18,7 @@ public class ObjectEnvironmentGroupContainer extends RichContainerContext {
     @Override
     public String getLabel() {
 
-        BOG element = (BOG) findDown(BOG.class);
+        BOG element = findDown(BOG.class);
 
         if (element != null && element.getLongName() != null && !element.getLongName().isEmpty()) {
             return super.getLabel() + ": " + element.getLongName();

@@ -25,7 +25,7 @@ public class OverlayContainer extends RichContainerContext {
 	public String getLabel() {
 		// The label uses the first BMO found below this container. Without a BMO, or with a null
 		// or empty long name, only the plain label is shown.
-		BMO element = (BMO) findDown(BMO.class);
+		BMO element = findDown(BMO.class);
 		return element != null && element.getLongName() != null && !element.getLongName().isEmpty() ? super.getLabel() + ": " + element.getLongName() : super.getLabel();
 	}
 }

@@ -71,7 +71,7 @@ public class PTXContent extends RichObjectContainer implements L2NoSerialization
 					List<ByteBuffer> buffers = new ArrayList<>();
 					// The records container is searched from the grandparent, while update()
 					// searches from the parent.
-					PTXRecordsContainer ptxe = (PTXRecordsContainer) ((L2ParentElement) PTXContent.this.getParent().getParent()).findDown(PTXRecordsContainer.class);
+					PTXRecordsContainer ptxe = PTXContent.this.getParent().getParent().findDown(PTXRecordsContainer.class);
 					for (L2Element element : ptxe.getChildren()) {
 						RichRecord ptx = (RichRecord)element;
 						RichField data = (RichField) ptx.findDownTpl(PTOCADatTpl.class);
@@ -124,7 +124,7 @@ public class PTXContent extends RichObjectContainer implements L2NoSerialization
 		final AFPParserFactory afpFactory = (AFPParserFactory) getContextVariable(L2ParserFactory.class);
 		final int maxSFLength = afpFactory.getAfpMaxSFLengthOnWrite();
 
-		PTXRecordsContainer ptxe = (PTXRecordsContainer) getParent().findDown(PTXRecordsContainer.class);
+		PTXRecordsContainer ptxe = getParent().findDown(PTXRecordsContainer.class);
 		RecordTypes recordType = ptxe.getContextVariable(RecordTypes.class);
 
 		// Rewrites the PTX records from the PTOCA elements. Each new record gets the record type's

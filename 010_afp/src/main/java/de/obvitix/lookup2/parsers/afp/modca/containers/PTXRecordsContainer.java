@@ -28,18 +28,18 @@ public class PTXRecordsContainer extends RichContainer {
 		
 		// Looks for the environment group first inside the enclosing presentation text object,
 		// then falls back to the overlay's or page's active environment group.
-		PresentationTextContainer ptxContainer = (PresentationTextContainer)findUp(PresentationTextContainer.class);
+		PresentationTextContainer ptxContainer = findUp(PresentationTextContainer.class);
 		// The result of findUp is dereferenced without a check, so this container is only ever
 		// expected to sit inside a PresentationTextContainer.
 		RichContainer egContainer = (RichContainer)ptxContainer.findDown(ObjectEnvironmentGroupContainer.class);
 		if (egContainer == null) {
-			OverlayContainer ovlContainer = (OverlayContainer)findUp(OverlayContainer.class);
+			OverlayContainer ovlContainer = findUp(OverlayContainer.class);
 			// An enclosing overlay takes precedence over an enclosing page when both exist.
 			if (ovlContainer != null) {
 				egContainer = (RichContainer)ovlContainer.findDown(ActiveEnvironmentGroupContainer.class);
 			}
 			else {
-				PageContainer pageContainer = (PageContainer)findUp(PageContainer.class);
+				PageContainer pageContainer = findUp(PageContainer.class);
 				if (pageContainer != null)
 					egContainer = (RichContainer)pageContainer.findDown(ActiveEnvironmentGroupContainer.class);
 			}
@@ -59,7 +59,7 @@ public class PTXRecordsContainer extends RichContainer {
 			if (beginRecord == null)
 				beginRecord = (BeginRecord) egContainer.findDown(BAG.class);
 	
-			MTrimmedWindow window = (MTrimmedWindow) getContext().get(MTrimmedWindow.class);
+			MTrimmedWindow window = getContext().get(MTrimmedWindow.class);
 			// The window's hash code is passed as the first logger argument.
 			LOGGER.warn(window.hashCode(), beginRecord.getId(), beginRecord, Messages.getString("MISSING_PTD_IN_AOEG"));
 			// Marking the begin record shows the problem in the tree without stopping the read;

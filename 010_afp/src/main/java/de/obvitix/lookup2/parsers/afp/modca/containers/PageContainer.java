@@ -34,7 +34,7 @@ public class PageContainer extends RichContainerContext {
 			pageNo = Integer.toString(domRoot.getVariablePages().indexOf(varPage) + 1);
 		}
 		
-		BPG element = (BPG) findDown(BPG.class);
+		BPG element = findDown(BPG.class);
 		if (element != null)
 			name = element.getLongName();
 		

@@ -16,7 +16,7 @@ public class PageGroupContainer extends RichRecordContextNoHex {
 	
 	@Override
 	public String getLabel() {
-		BNG element = (BNG) findDown(BNG.class);
+		BNG element = findDown(BNG.class);
 		if (element != null && element.getLongName() != null && !element.getLongName().isEmpty())
 			return super.getLabel() +": " + element.getLongName(); //$NON-NLS-1$
 		else

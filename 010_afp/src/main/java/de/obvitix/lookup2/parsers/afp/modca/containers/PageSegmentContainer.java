@@ -16,7 +16,7 @@ public class PageSegmentContainer extends RichContainerContext {
 	 */
 	@Override
 	public String getLabel() {
-		BPS element = (BPS) findDown(BPS.class);
+		BPS element = findDown(BPS.class);
 		if (element != null && element.getLongName() != null && !element.getLongName().isEmpty())
 			return super.getLabel() +": " + element.getLongName(); //$NON-NLS-1$
 		else

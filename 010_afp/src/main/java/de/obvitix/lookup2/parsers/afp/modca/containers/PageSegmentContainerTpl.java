@@ -36,7 +36,7 @@ public class PageSegmentContainerTpl extends RichContainerTpl implements Travers
 		super("Page Segment", null , Icons.SF_GROUP.getImage(), (L2RichLengthTpl) InnerLengthTpl.INSTANCE);
 		// A structured field only starts this container when the value read by SFTypeIDTpl at
 		// offset 2 equals 0xD3A85F.
-		addCheck(new CheckSFIDMatch(2,(SFTypeIDTpl) SFTypeIDTpl.INSTANCE, ValueFactory.createValue(0xD3A85F)));
+		addCheck(new CheckSFIDMatch(2,SFTypeIDTpl.INSTANCE, ValueFactory.createValue(0xD3A85F)));
 		this.setDecorator(PetrolBoldDecorator.INSTANCE);
 	}
 

@@ -31,7 +31,7 @@ public class PresentationTextContainer extends RichContainerContext {
 	public String getLabel() {
 		// The label gets the BPT long name only when that name is present and not empty. Otherwise
 		// the plain template label is used.
-		BPT bpt = (BPT) findDown(BPT.class);
+		BPT bpt = findDown(BPT.class);
 		if( bpt != null && bpt.getLongName() != null && !bpt.getLongName().isEmpty()) {
 			return super.getLabel() + ": " + bpt.getLongName();
 		} else {
@@ -52,7 +52,7 @@ public class PresentationTextContainer extends RichContainerContext {
 		if(this.getTemplate() instanceof PresentationTextContainerAFPPageSegTpl) {
 			// This assumes the context holds an MTrimmedWindow. A missing window would cause a
 			// NullPointerException at hashCode.
-			MTrimmedWindow window = (MTrimmedWindow) getContextVariable(MTrimmedWindow.class);
+			MTrimmedWindow window = getContextVariable(MTrimmedWindow.class);
 			LOGGER.info(window.hashCode(), this.getId(), this, Messages.getString("DEPRECATED_AFP_PAGE_SEGMENT_INFO"));
 			// The marker and log entry apply only when the template is the page segment variant,
 			// never the plain one.

@@ -43,7 +43,7 @@ public class PresentationTextContainerTpl extends RichContainerTpl implements Tr
 	public PresentationTextContainerTpl(String id) {
 		super(id, null , Icons.SF_GROUP.getImage(), (L2RichLengthTpl) InnerLengthTpl.INSTANCE);
 		// The check and decorator live in the id constructor, so subclasses get them too.
-		addCheck(new CheckSFIDMatch(2,(SFTypeIDTpl) SFTypeIDTpl.INSTANCE, ValueFactory.createValue(0xD3A89B)));
+		addCheck(new CheckSFIDMatch(2,SFTypeIDTpl.INSTANCE, ValueFactory.createValue(0xD3A89B)));
 		this.setDecorator(PetrolBoldDecorator.INSTANCE);
 	}
 

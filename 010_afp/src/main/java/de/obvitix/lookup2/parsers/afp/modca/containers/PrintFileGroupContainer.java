@@ -23,7 +23,7 @@ public class PrintFileGroupContainer extends RichContainerContext {
 	public String getLabel() {
 		// The BPF long name is added only when it is present and not empty. Otherwise the plain
 		// template label is used.
-		BPF bpf = (BPF)findDown(BPF.class);
+		BPF bpf = findDown(BPF.class);
 		if( bpf != null && bpf.getLongName() != null && !bpf.getLongName().isEmpty()) {
 			return super.getLabel() + ": " + bpf.getLongName();
 		} else {

@@ -29,7 +29,7 @@ public class PrintFileGroupContainerTpl extends RichContainerTpl implements Trav
 
 	public PrintFileGroupContainerTpl() {
 		super("Print File Group", null , Icons.SF_GROUP.getImage(), (L2RichLengthTpl) InnerLengthTpl.INSTANCE);
-		addCheck(new CheckSFIDMatch(2,(SFTypeIDTpl) SFTypeIDTpl.INSTANCE, ValueFactory.createValue(0xD3A8A5)));
+		addCheck(new CheckSFIDMatch(2,SFTypeIDTpl.INSTANCE, ValueFactory.createValue(0xD3A8A5)));
 		this.setDecorator(PetrolBoldDecorator.INSTANCE);
 	}
 

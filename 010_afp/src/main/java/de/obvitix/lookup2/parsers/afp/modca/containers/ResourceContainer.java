@@ -29,7 +29,7 @@ public class ResourceContainer extends RichContainerContext {
 	@Override
 	public String getLabel() {
 		// The BRS long name is added only when it is present and not empty.
-		BRS brs = (BRS) findDown(BRS.class);
+		BRS brs = findDown(BRS.class);
 		if( brs != null && brs.getLongName() != null && !brs.getLongName().isEmpty()) {
 			return super.getLabel() + ": " + brs.getLongName();
 		} else {

@@ -32,7 +32,7 @@ public class ResourceContainerTpl extends RichContainerTpl implements Traversabl
 
 	public ResourceContainerTpl() {
 		super("Resource", null , Icons.SF_GROUP.getImage(), (L2RichLengthTpl) InnerLengthTpl.INSTANCE);	
-		addCheck(new CheckSFIDMatch(2,(SFTypeIDTpl) SFTypeIDTpl.INSTANCE, ValueFactory.createValue(0xD3A8CE)));
+		addCheck(new CheckSFIDMatch(2,SFTypeIDTpl.INSTANCE, ValueFactory.createValue(0xD3A8CE)));
 		this.setDecorator(PetrolBoldDecorator.INSTANCE);
 	}
 

@@ -24,7 +24,7 @@ public class ResourceEnvironmentGroupContainer extends RichContainerContext {
 	public String getLabel() {
 		// The BSG long name is added only when it is present and not empty. Otherwise the plain
 		// template label is used.
-		BSG bsg = (BSG) findDown(BSG.class);
+		BSG bsg = findDown(BSG.class);
 		if( bsg != null && bsg.getLongName() != null && !bsg.getLongName().isEmpty()) {
 			return super.getLabel() + ": " + bsg.getLongName();
 		} else {

@@ -20,8 +20,8 @@ public class ResourceGroupContainer extends RichContainerContext {
      */
     @Override
     public String getLabel() {
-        // findDown is given BRG.class, so the cast holds whenever the result is not null.
-        BRG element = (BRG) findDown(BRG.class);
+        // findDown is given BRG.class, so the result is a BRG whenever it is not null.
+        BRG element = findDown(BRG.class);
 
         if (element != null) {
             if (element.getLongName() != null && !element.getLongName().isEmpty())

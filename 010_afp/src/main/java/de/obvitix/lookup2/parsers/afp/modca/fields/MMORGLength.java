@@ -50,7 +50,7 @@ public class MMORGLength extends RichField {
 			setContextVariable(LENGTH_VARIABLE, this.getValue());
 		} catch (final L2Exception e) {
 			// Assumes a window is in the context. Without one, the handler itself would throw.
-			MTrimmedWindow window = (MTrimmedWindow) getContextVariable(MTrimmedWindow.class);
+			MTrimmedWindow window = getContextVariable(MTrimmedWindow.class);
 			LOGGER.fatal(window.hashCode(), getId(), this, e.getLocalizedMessage(), e);
 			getParent().setMarker(Marker.ERROR);
 			// fall back to a default length so parsing can continue

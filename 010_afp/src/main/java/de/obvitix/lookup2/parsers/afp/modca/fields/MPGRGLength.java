@@ -45,7 +45,7 @@ public class MPGRGLength extends RichField {
 		} catch (final L2Exception e) {
 			// A missing window would cause a NullPointerException here and hide the original
 			// error.
-			MTrimmedWindow window = (MTrimmedWindow) getContextVariable(MTrimmedWindow.class);
+			MTrimmedWindow window = getContextVariable(MTrimmedWindow.class);
 			LOGGER.fatal(window.hashCode(), getId(), this, e.getLocalizedMessage(), e);
 			getParent().setMarker(Marker.ERROR);
 			// fall back to a default length so parsing can continue

@@ -43,7 +43,7 @@ public class MPSRGLength extends RichField {
 			setContextVariable(LENGTH_VARIABLE, this.getValue());
 		} catch (final L2Exception e) {
 			// Relies on the window being in the context, otherwise the handler itself fails.
-			MTrimmedWindow window = (MTrimmedWindow) getContextVariable(MTrimmedWindow.class);
+			MTrimmedWindow window = getContextVariable(MTrimmedWindow.class);
 			LOGGER.fatal(window.hashCode(), getId(), this, e.getLocalizedMessage(), e);
 			getParent().setMarker(Marker.ERROR);
 			// fall back to a default length so parsing can continue

@@ -35,7 +35,7 @@ public class PMCid extends RichField
 		{
 			// If reading the value fails, the error is logged, the parent is marked with ERROR,
 			// and the method returns "{Error}" instead of throwing.
-			LOGGER.fatal(((MTrimmedWindow) getContextVariable(MTrimmedWindow.class)).hashCode(), getId(), this, e.getLocalizedMessage(), e);
+			LOGGER.fatal(getContextVariable(MTrimmedWindow.class).hashCode(), getId(), this, e.getLocalizedMessage(), e);
 			getParent().setMarker(Marker.ERROR);
 		}
 		return "{Error}";

@@ -36,7 +36,7 @@ public class XCSize extends RichField {
 						: NumberFormat.getIntegerInstance().format( getValue().asLong() );
 		} catch( L2Exception e_p ) {
 			// should never come here
-			LOGGER.fatal( ((MTrimmedWindow)getContextVariable( MTrimmedWindow.class )).hashCode(), getId(), this, e_p.getLocalizedMessage(), e_p );
+			LOGGER.fatal( getContextVariable( MTrimmedWindow.class ).hashCode(), getId(), this, e_p.getLocalizedMessage(), e_p );
 			// A value that cannot be read is flagged on the parent element, and "{Error}" is
 			// returned in its place.
 			this.getParent().setMarker( Marker.ERROR );

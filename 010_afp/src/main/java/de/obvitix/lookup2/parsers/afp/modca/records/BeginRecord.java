@@ -110,8 +110,8 @@ public abstract class BeginRecord extends RichAFPRecord {
 		} catch (L2Exception e) {
 			// The log call takes a window from the context; a read failure marks this record with
 			// an error, and tokenName keeps whatever value it had when the exception occurred.
-			LOGGER.fatal(((MTrimmedWindow) getContextVariable(
-					MTrimmedWindow.class)).hashCode(), field.getId(), field,
+			LOGGER.fatal(getContextVariable(
+					MTrimmedWindow.class).hashCode(), field.getId(), field,
 					e.getLocalizedMessage(), e);
 			setMarker(Marker.ERROR);
 		}

@@ -74,7 +74,7 @@ public abstract class BeginRecordFQN extends BeginRecord {
 
 		// Walks every T02 triplet below this record in sibling order; only the first one whose FQN
 		// type matches X01 supplies the long name.
-		for (T02 t02 = (T02) this.findDown(T02.class); t02 != null; t02 = (T02) t02.findNext()) {
+		for (T02 t02 = this.findDown(T02.class); t02 != null; t02 = (T02) t02.findNext()) {
 			fqnType = (RichField) t02.findDownTpl(FQNTypeTpl.class);
 			// The entity is compared by reference, so a match requires the exact constant instance
 			// that the type field resolves to.
@@ -92,7 +92,7 @@ public abstract class BeginRecordFQN extends BeginRecord {
                     }
                 }
                 catch (final L2Exception e) {
-                    LOGGER.fatal( ( (MTrimmedWindow) this.getContextVariable(MTrimmedWindow.class)).hashCode(),
+                    LOGGER.fatal( this.getContextVariable(MTrimmedWindow.class).hashCode(),
                 						t02.getId(),
                 						t02,
 						 				e.getLocalizedMessage(),

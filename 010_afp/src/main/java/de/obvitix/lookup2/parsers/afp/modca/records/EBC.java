@@ -81,7 +81,7 @@ public class EBC extends EndRecordFQN {
                 // Either name may be null and is compared null-safely; a
                 // mismatch is only logged at info level and parsing continues.
                 if ( !Objects.equals(nameToCheckAgainst, nameToCheck) ) {
-					LOGGER.info( ( (MTrimmedWindow) this.getContextVariable(MTrimmedWindow.class)).hashCode(),
+					LOGGER.info( this.getContextVariable(MTrimmedWindow.class).hashCode(),
 						this.getId(),
 						this,
 						Messages.getString("BEGIN_END_NAMES_DONT_MATCH"), //$NON-NLS-1$
@@ -97,12 +97,12 @@ public class EBC extends EndRecordFQN {
 		else {
 			// No bar code is open here, so the parent label of whatever object is open, or
 			// "{none}", is reported and the record is marked as an error.
-			LOGGER.error( ( (MTrimmedWindow) this.getContextVariable(MTrimmedWindow.class)).hashCode(),
+			LOGGER.error( this.getContextVariable(MTrimmedWindow.class).hashCode(),
 						this.getId(),
 						this,
 						Messages.getString("UNEXPECTED_STRUCTURED_FIELD_SEQUENCE"), //$NON-NLS-1$
 						new String[] {
-							( obj == null ? "{none}" : ( (L2DOMObject) obj.getParent() )
+							( obj == null ? "{none}" : obj.getParent()
 								.getLabel() ) } )  ;
 
             this.setMarker( Marker.ERROR );

@@ -78,7 +78,7 @@ public class EDI extends EndRecordFQN {
                 // A missing index-side name counts as a mismatch; a mismatch is only logged at
                 // info level.
                 if ( nameToCheckAgainst == null ? nameToCheck != null : !nameToCheckAgainst.equals(nameToCheck) ) {
-					LOGGER.info( ( (MTrimmedWindow) this.getContextVariable(MTrimmedWindow.class)).hashCode(),
+					LOGGER.info( this.getContextVariable(MTrimmedWindow.class).hashCode(),
 						this.getId(),
 						this,
 						Messages.getString("BEGIN_END_NAMES_DONT_MATCH"), //$NON-NLS-1$
@@ -95,12 +95,12 @@ public class EDI extends EndRecordFQN {
 		else {
 			// When the open object is not a DocumentIndex, the parent label of that object, or
 			// "{none}", is logged and the record is marked as an error.
-			LOGGER.error( ( (MTrimmedWindow) this.getContextVariable(MTrimmedWindow.class)).hashCode(),
+			LOGGER.error( this.getContextVariable(MTrimmedWindow.class).hashCode(),
 						this.getId(),
 						this,
 						Messages.getString("UNEXPECTED_STRUCTURED_FIELD_SEQUENCE"), //$NON-NLS-1$
 						new String[] {
-                            obj == null ? "{none}" : ( (L2DOMObject) obj.getParent() ).getLabel() } )  ; //$NON-NLS-1$
+                            obj == null ? "{none}" : obj.getParent().getLabel() } )  ; //$NON-NLS-1$
 
             this.setMarker( Marker.ERROR );
 		}

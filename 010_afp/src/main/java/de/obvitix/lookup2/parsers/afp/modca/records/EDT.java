@@ -59,7 +59,7 @@ public class EDT extends EndRecordFQN {
 				// A Document without a name counts as a mismatch; the null guards below show it
 				// as "{}".
 				if (objectName == null ? endName != null : !objectName.equals(endName)) {
-					LOGGER.info(((MTrimmedWindow)getContextVariable(MTrimmedWindow.class)).hashCode(), getId(), this, Messages.getString("BEGIN_END_NAMES_DONT_MATCH"), //$NON-NLS-1$
+					LOGGER.info(getContextVariable(MTrimmedWindow.class).hashCode(), getId(), this, Messages.getString("BEGIN_END_NAMES_DONT_MATCH"), //$NON-NLS-1$
 							new String[] {endName != null ? endName : "{}", objectName != null ? objectName : "{}"});  //$NON-NLS-1$//$NON-NLS-2$
 				}
 			}
@@ -68,8 +68,8 @@ public class EDT extends EndRecordFQN {
 		} else {
 			// There is no Document to close, so the sequence is logged with the parent label of
 			// whatever object is open, or "{none}". No rewind happens in this case.
-			LOGGER.error(((MTrimmedWindow)getContextVariable(MTrimmedWindow.class)).hashCode(), getId(), this, Messages.getString("UNEXPECTED_STRUCTURED_FIELD_SEQUENCE"), //$NON-NLS-1$
-					new String[] {mostRecentObject == null ? "{none}" : ((L2DOMObject)mostRecentObject.getParent()).getLabel()});
+			LOGGER.error(getContextVariable(MTrimmedWindow.class).hashCode(), getId(), this, Messages.getString("UNEXPECTED_STRUCTURED_FIELD_SEQUENCE"), //$NON-NLS-1$
+					new String[] {mostRecentObject == null ? "{none}" : mostRecentObject.getParent().getLabel()});
 			setMarker(Marker.ERROR);
 		}
 		

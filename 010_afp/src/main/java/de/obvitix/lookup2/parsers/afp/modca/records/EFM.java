@@ -52,7 +52,7 @@ public class EFM extends EndRecord {
 				// A FormMap without a token name counts as a mismatch. A mismatch is only logged
 				// at info level and does not mark the record.
 				if (objectName == null ? endName != null : !objectName.equals(endName)) {
-					LOGGER.info(((MTrimmedWindow)getContextVariable(MTrimmedWindow.class)).hashCode(), getId(), this, Messages.getString("BEGIN_END_NAMES_DONT_MATCH"), //$NON-NLS-1$
+					LOGGER.info(getContextVariable(MTrimmedWindow.class).hashCode(), getId(), this, Messages.getString("BEGIN_END_NAMES_DONT_MATCH"), //$NON-NLS-1$
 							new String[] {endName != null ? endName : "{}", objectName != null ? objectName : "{}"});  //$NON-NLS-1$//$NON-NLS-2$
 				}
 			}
@@ -61,8 +61,8 @@ public class EFM extends EndRecord {
 		} else {
 			// The record did not close a FormMap, so it is logged as an error and marked ERROR,
 			// and nothing is rewound.
-			LOGGER.error(((MTrimmedWindow)getContextVariable(MTrimmedWindow.class)).hashCode(), getId(), this, Messages.getString("UNEXPECTED_STRUCTURED_FIELD_SEQUENCE"), //$NON-NLS-1$
-					new String[] {mostRecentObject == null ? "{none}" : ((L2DOMObject)mostRecentObject.getParent()).getLabel()});
+			LOGGER.error(getContextVariable(MTrimmedWindow.class).hashCode(), getId(), this, Messages.getString("UNEXPECTED_STRUCTURED_FIELD_SEQUENCE"), //$NON-NLS-1$
+					new String[] {mostRecentObject == null ? "{none}" : mostRecentObject.getParent().getLabel()});
 			setMarker(Marker.ERROR);
 		}
 		

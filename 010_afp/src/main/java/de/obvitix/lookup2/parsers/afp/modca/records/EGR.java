@@ -58,7 +58,7 @@ public class EGR extends EndRecordFQN {
 				// A Graphics object without a name counts as a mismatch. A mismatch is logged at
 				// info level only.
 				if (objectName == null ? endName != null : !objectName.equals(endName)) {
-					LOGGER.info(((MTrimmedWindow)getContextVariable(MTrimmedWindow.class)).hashCode(), getId(), this, Messages.getString("BEGIN_END_NAMES_DONT_MATCH"), //$NON-NLS-1$
+					LOGGER.info(getContextVariable(MTrimmedWindow.class).hashCode(), getId(), this, Messages.getString("BEGIN_END_NAMES_DONT_MATCH"), //$NON-NLS-1$
 							new String[] {endName != null ? endName : "{}", objectName != null ? objectName : "{}"});  //$NON-NLS-1$//$NON-NLS-2$
 				}
 			}
@@ -67,8 +67,8 @@ public class EGR extends EndRecordFQN {
 		} else {
 			// Unlike the other end records, this case logs at fatal level. It still sets only the
 			// ERROR marker.
-			LOGGER.fatal(((MTrimmedWindow)getContextVariable(MTrimmedWindow.class)).hashCode(), getId(), this, Messages.getString("UNEXPECTED_STRUCTURED_FIELD_SEQUENCE"), //$NON-NLS-1$
-					new String[] {mostRecentObject == null ? "{none}" : ((L2DOMObject)mostRecentObject.getParent()).getLabel()});
+			LOGGER.fatal(getContextVariable(MTrimmedWindow.class).hashCode(), getId(), this, Messages.getString("UNEXPECTED_STRUCTURED_FIELD_SEQUENCE"), //$NON-NLS-1$
+					new String[] {mostRecentObject == null ? "{none}" : mostRecentObject.getParent().getLabel()});
 			setMarker(Marker.ERROR);
 		}
 		

@@ -50,7 +50,7 @@ public class EII extends EndRecord {
 				// An Image without a token name counts as a mismatch. A mismatch is only logged
 				// and does not set a marker.
 				if (objectName == null ? endName != null : !objectName.equals(endName)) {
-					LOGGER.info(((MTrimmedWindow)getContextVariable(MTrimmedWindow.class)).hashCode(), getId(), this, Messages.getString("BEGIN_END_NAMES_DONT_MATCH"), //$NON-NLS-1$
+					LOGGER.info(getContextVariable(MTrimmedWindow.class).hashCode(), getId(), this, Messages.getString("BEGIN_END_NAMES_DONT_MATCH"), //$NON-NLS-1$
 							new String[] {endName != null ? endName : "{}", objectName != null ? objectName : "{}"});  //$NON-NLS-1$//$NON-NLS-2$
 				}
 			}
@@ -59,8 +59,8 @@ public class EII extends EndRecord {
 		} else {
 			// The record did not close an Image, so it is logged as an error and marked ERROR, and
 			// no rewind happens.
-			LOGGER.error(((MTrimmedWindow)getContextVariable(MTrimmedWindow.class)).hashCode(), getId(), this, Messages.getString("UNEXPECTED_STRUCTURED_FIELD_SEQUENCE"), //$NON-NLS-1$
-					new String[] {mostRecentObject == null ? "{none}" : ((L2DOMObject)mostRecentObject.getParent()).getLabel()});
+			LOGGER.error(getContextVariable(MTrimmedWindow.class).hashCode(), getId(), this, Messages.getString("UNEXPECTED_STRUCTURED_FIELD_SEQUENCE"), //$NON-NLS-1$
+					new String[] {mostRecentObject == null ? "{none}" : mostRecentObject.getParent().getLabel()});
 			setMarker(Marker.ERROR);
 		}
 		

@@ -64,7 +64,7 @@ public class EMM extends EndRecord {
         // Collect the medium map data
         MediumMapData mmData = new MediumMapData();
         // Document Environment Group Container of the enclosing element, if present
-        RichContainer degc = (RichContainer)((L2ParentElement)getParent().getParent()).findDown(DocumentEnvironmentGroupContainer.class);
+        RichContainer degc = (RichContainer)getParent().getParent().findDown(DocumentEnvironmentGroupContainer.class);
         if (degc != null) {
           mmData.fill(degc.getChildren());
         }
@@ -75,7 +75,7 @@ public class EMM extends EndRecord {
       } catch (L2Exception e) {
         // When reading fails, the error is tied to the BMM in the same parent; this assumes a BMM
         // is always present there.
-        BMM bmm = (BMM)getParent().findDown(BMM.class);
+        BMM bmm = getParent().findDown(BMM.class);
         // An empty or missing long name is shown as "{unnamed}" in the message.
         String mmName = bmm.getLongName() != null && !bmm.getLongName().isEmpty() ? bmm.getLongName() : "{unnamed}"; //$NON-NLS-1$
         LOGGER.error(
@@ -95,7 +95,7 @@ public class EMM extends EndRecord {
               getId(),
               this,
               Messages.getString("UNEXPECTED_STRUCTURED_FIELD_SEQUENCE"), //$NON-NLS-1$
-              new String[]{mostRecentObject == null ? "{none}" : ((L2DOMObject)mostRecentObject.getParent()).getLabel()}); //$NON-NLS-1$
+              new String[]{mostRecentObject == null ? "{none}" : mostRecentObject.getParent().getLabel()}); //$NON-NLS-1$
           setMarker(Marker.ERROR);
     }
     return proceed;

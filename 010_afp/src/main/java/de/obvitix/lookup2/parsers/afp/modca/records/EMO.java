@@ -77,7 +77,7 @@ public class EMO extends EndRecordFQN {
               getId(),
               this,
               Messages.getString("UNEXPECTED_STRUCTURED_FIELD_SEQUENCE"), //$NON-NLS-1$
-              new String[]{mostRecentObject == null ? "{none}" : ((L2DOMObject)mostRecentObject.getParent()).getLabel()}); //$NON-NLS-1$
+              new String[]{mostRecentObject == null ? "{none}" : mostRecentObject.getParent().getLabel()}); //$NON-NLS-1$
           setMarker(Marker.ERROR);
     }
     return proceed;

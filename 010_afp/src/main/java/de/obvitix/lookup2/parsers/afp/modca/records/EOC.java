@@ -59,9 +59,9 @@ public class EOC extends EndRecordFQN {
 		// Only a data resource or metadata object can be closed here; anything else, including no
 		// recent object, is reported as a bad field order and marks this record as an error.
 		if ((!(lastObject instanceof DataResource)) && (!(lastObject instanceof MetadataObject))) {
-			LOGGER.error(((MTrimmedWindow) getContextVariable(MTrimmedWindow.class)).hashCode(), this.getId(), this,
+			LOGGER.error(getContextVariable(MTrimmedWindow.class).hashCode(), this.getId(), this,
 					Messages.getString("UNEXPECTED_STRUCTURED_FIELD_SEQUENCE"), new String[] { lastObject == null ? "{none}"
-							: ((L2DOMObject) lastObject.getParent()).getLabel() });
+							: lastObject.getParent().getLabel() });
 			setMarker(Marker.ERROR);
 		} else {
 			// log this issue if mode is active
@@ -84,7 +84,7 @@ public class EOC extends EndRecordFQN {
 
 					// A mismatch is only logged at info level and never marks the record.
 					if (!Objects.equals(parentName, childName)) {
-						LOGGER.info(((MTrimmedWindow) getContextVariable(MTrimmedWindow.class)).hashCode(), this.getId(),
+						LOGGER.info(getContextVariable(MTrimmedWindow.class).hashCode(), this.getId(),
 								this, Messages.getString("BEGIN_END_NAMES_DONT_MATCH"), new String[] {
 										childName != null ? childName : "{}", parentName != null ? parentName : "{}" });
 					}

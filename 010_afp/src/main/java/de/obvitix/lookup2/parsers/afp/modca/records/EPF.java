@@ -75,7 +75,7 @@ public class EPF extends EndRecordFQN {
 
 					// A mismatch is only logged at info level and never marks the record.
 					if (parentName == null ? childName != null : !parentName.equals(childName)) {
-						LOGGER.info(((MTrimmedWindow) getContextVariable(MTrimmedWindow.class)).hashCode(), this.getId(),
+						LOGGER.info(getContextVariable(MTrimmedWindow.class).hashCode(), this.getId(),
 								this, Messages.getString("BEGIN_END_NAMES_DONT_MATCH"), new String[] {
 										childName != null ? childName : "{}", parentName != null ? parentName : "{}" });
 					}
@@ -84,9 +84,9 @@ public class EPF extends EndRecordFQN {
 
 			((PrintFile) bfnPrintFile).rewind(this);
 		} else {
-			LOGGER.error(((MTrimmedWindow) getContextVariable(MTrimmedWindow.class)).hashCode(), this.getId(), this,
+			LOGGER.error(getContextVariable(MTrimmedWindow.class).hashCode(), this.getId(), this,
 					Messages.getString("UNEXPECTED_STRUCTURED_FIELD_SEQUENCE"), new String[] { bfnPrintFile == null ? "{none}"
-							: ((L2DOMObject) bfnPrintFile.getParent()).getLabel() });
+							: bfnPrintFile.getParent().getLabel() });
 			setMarker(Marker.ERROR);
 
 		}

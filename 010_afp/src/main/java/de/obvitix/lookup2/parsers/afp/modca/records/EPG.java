@@ -76,7 +76,7 @@ public class EPG extends EndRecordFQN {
 
 					// A mismatch is only logged at info level and never marks the record.
 					if (parentName == null ? childName != null : !parentName.equals(childName)) {
-						LOGGER.info(((MTrimmedWindow) getContextVariable(MTrimmedWindow.class)).hashCode(), this.getId(),
+						LOGGER.info(getContextVariable(MTrimmedWindow.class).hashCode(), this.getId(),
 								this, Messages.getString("BEGIN_END_NAMES_DONT_MATCH"), new String[] {
 										childName != null ? childName : "{}", parentName != null ? parentName : "{}" });
 					}
@@ -85,9 +85,9 @@ public class EPG extends EndRecordFQN {
 
 			((VariablePage) bfnPage).rewind(this);
 		} else {
-			LOGGER.error(((MTrimmedWindow) getContextVariable(MTrimmedWindow.class)).hashCode(), this.getId(), this,
+			LOGGER.error(getContextVariable(MTrimmedWindow.class).hashCode(), this.getId(), this,
 					Messages.getString("UNEXPECTED_STRUCTURED_FIELD_SEQUENCE"), new String[] { bfnPage == null ? "{none}"
-							: ((L2DOMObject) bfnPage.getParent()).getLabel() });
+							: bfnPage.getParent().getLabel() });
 			setMarker(Marker.ERROR);
 		}
 

@@ -70,7 +70,7 @@ public class EPS extends EndRecord {
 
 					// A mismatch is only logged at info level and never marks the record.
 					if (parentName == null ? childName != null : !parentName.equals(childName)) {
-						LOGGER.info(((MTrimmedWindow) getContextVariable(MTrimmedWindow.class)).hashCode(), this.getId(),
+						LOGGER.info(getContextVariable(MTrimmedWindow.class).hashCode(), this.getId(),
 								this, Messages.getString("BEGIN_END_NAMES_DONT_MATCH"), new String[] {
 										childName != null ? childName : "{}", parentName != null ? parentName : "{}" });
 					}
@@ -79,9 +79,9 @@ public class EPS extends EndRecord {
 
 			((PageSegment) bfnPseg).rewind(this);
 		} else {
-			LOGGER.error(((MTrimmedWindow) getContextVariable(MTrimmedWindow.class)).hashCode(), this.getId(), this,
+			LOGGER.error(getContextVariable(MTrimmedWindow.class).hashCode(), this.getId(), this,
 					Messages.getString("UNEXPECTED_STRUCTURED_FIELD_SEQUENCE"), new String[] { bfnPseg == null ? "{none}"
-							: ((L2DOMObject) bfnPseg.getParent()).getLabel() });
+							: bfnPseg.getParent().getLabel() });
 			setMarker(Marker.ERROR);
 		}
 

@@ -55,13 +55,13 @@ public class EPT extends EndRecordFQN {
         if (mostRecentObject instanceof PresentationTextObject) {
             // The PT object counts as a proper resource only if its begin record's parent holds an
             // object environment group; without one it is handed on as a text major text instead.
-            if (((L2ParentElement) ((PresentationTextObject) mostRecentObject).getStartElement().getParent())
+            if (((PresentationTextObject) mostRecentObject).getStartElement().getParent()
                     .findDown(ObjectEnvironmentGroupContainer.class) == null) {
 
                 // no OEG found for that PT object -> convert it to a text major text!
                 if (((PresentationTextObject) mostRecentObject).getParent() instanceof IResourceContainer) {
                     // remove PT object from resource registry
-                    final ResourceRegistry resourceRegistry = (ResourceRegistry) getGlobalContextVariable(ResourceRegistry.class);
+                    final ResourceRegistry resourceRegistry = getGlobalContextVariable(ResourceRegistry.class);
                     // Dropped from the registry before the conversion, because the parent
                     // container is looked up through the PT object that is about to be replaced.
                     resourceRegistry
@@ -113,7 +113,7 @@ public class EPT extends EndRecordFQN {
             // unexpected mostRecentObject, not a presentation text/text major object!
             LOGGER.error(getContextVariable(MTrimmedWindow.class).hashCode(), getId(), this,
                     Messages.getString("UNEXPECTED_STRUCTURED_FIELD_SEQUENCE"),
-                    mostRecentObject == null ? "{none}" : ((L2DOMObject) mostRecentObject.getParent()).getLabel());
+                    mostRecentObject == null ? "{none}" : mostRecentObject.getParent().getLabel());
 
             // The record is marked as an error, but the result of the superclass read is still
             // returned unchanged.

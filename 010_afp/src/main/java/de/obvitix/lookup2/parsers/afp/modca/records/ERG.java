@@ -86,7 +86,7 @@ public class ERG extends EndRecord {
             // nodes)
 
             // use the first embedded FormMap as the active one
-            final ResourceRegistry resourceRegistry = (ResourceRegistry) getGlobalContextVariable(ResourceRegistry.class);
+            final ResourceRegistry resourceRegistry = getGlobalContextVariable(ResourceRegistry.class);
             // The registry can return null or an empty map when no form map was registered; both
             // cases leave the active FormMap unchanged.
             final Map<String, IResourceContainer> forms = resourceRegistry.getByType(ResourceObjectTypes.FORMMAP);
@@ -120,7 +120,7 @@ public class ERG extends EndRecord {
             // unexpected mostRecentObject, not a resource group!
             LOGGER.error(getContextVariable(MTrimmedWindow.class).hashCode(), getId(), this,
                     Messages.getString("UNEXPECTED_STRUCTURED_FIELD_SEQUENCE"),
-                    mostRecentObject == null ? "{none}" : ((L2DOMObject) mostRecentObject.getParent()).getLabel());
+                    mostRecentObject == null ? "{none}" : mostRecentObject.getParent().getLabel());
 
             // The error marker does not change the value returned.
             setMarker(Marker.ERROR);

@@ -77,7 +77,7 @@ public class ERS extends EndRecord {
             // unexpected mostRecentObject, not an embedded resource!
             LOGGER.error(getContextVariable(MTrimmedWindow.class).hashCode(), getId(), this,
                     Messages.getString("UNEXPECTED_STRUCTURED_FIELD_SEQUENCE"),
-                    mostRecentObject == null ? "{none}" : ((L2DOMObject) mostRecentObject.getParent()).getLabel());
+                    mostRecentObject == null ? "{none}" : mostRecentObject.getParent().getLabel());
 
             // The error marker does not change the value returned.
             setMarker(Marker.ERROR);

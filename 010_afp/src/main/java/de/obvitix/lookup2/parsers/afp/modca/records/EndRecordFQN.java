@@ -45,7 +45,7 @@ public abstract class EndRecordFQN extends EndRecord {
         final boolean procceed = super.afterRead();
 
         // if there are FQNs check them whether there is a long name available or not
-        final T02 t02 = (T02) findDown(T02.class);
+        final T02 t02 = findDown(T02.class);
         if (t02 != null) {
             final RichField fqnType = (RichField) t02.findDownTpl(FQNTypeTpl.class);
             // Assumes a T02 always contains an FQN type field; if it is missing, this line throws

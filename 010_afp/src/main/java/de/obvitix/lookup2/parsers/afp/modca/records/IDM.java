@@ -42,7 +42,7 @@ public class IDM extends RichAFPRecord {
       } catch (L2Exception e) {
         // A read failure is logged and marks the record as an error, but still returns proceed so
         // parsing continues.
-        LOGGER.fatal(((MTrimmedWindow) getContextVariable(MTrimmedWindow.class)).hashCode(), getId(), this, e.getLocalizedMessage(),
+        LOGGER.fatal(getContextVariable(MTrimmedWindow.class).hashCode(), getId(), this, e.getLocalizedMessage(),
             e);
         setMarker(Marker.ERROR);
       }

@@ -37,7 +37,7 @@ public class IEL extends RichAFPRecordContext {
         String pageName = null;
 
         // find name, group name, page name
-        T02 t02 = (T02) findDown(T02.class);
+        T02 t02 = findDown(T02.class);
         // Walks every T02 triplet in turn; when several share one type, the last one wins.
         while (t02 != null) {
             // Assumes each T02 has a type field; fqnType is dereferenced without a null check.
@@ -51,7 +51,7 @@ public class IEL extends RichAFPRecordContext {
                 try {
                     name = fqName.getValue().toString().trim();
                 } catch (L2Exception e) {
-                    LOGGER.fatal(((MTrimmedWindow) getContextVariable(MTrimmedWindow.class)).hashCode(), getId(), this, e.getLocalizedMessage(), e);
+                    LOGGER.fatal(getContextVariable(MTrimmedWindow.class).hashCode(), getId(), this, e.getLocalizedMessage(), e);
                     setMarker(Marker.ERROR);
                 }
             }
@@ -59,7 +59,7 @@ public class IEL extends RichAFPRecordContext {
                 try {
                     groupName = fqName.getValue().toString().trim();
                 } catch (L2Exception e) {
-                    LOGGER.fatal(((MTrimmedWindow) getContextVariable(MTrimmedWindow.class)).hashCode(), getId(), this, e.getLocalizedMessage(), e);
+                    LOGGER.fatal(getContextVariable(MTrimmedWindow.class).hashCode(), getId(), this, e.getLocalizedMessage(), e);
                     setMarker(Marker.ERROR);
                 }
             }
@@ -67,7 +67,7 @@ public class IEL extends RichAFPRecordContext {
                 try {
                     pageName = fqName.getValue().toString().trim();
                 } catch (L2Exception e) {
-                    LOGGER.fatal(((MTrimmedWindow) getContextVariable(MTrimmedWindow.class)).hashCode(), getId(), this, e.getLocalizedMessage(), e);
+                    LOGGER.fatal(getContextVariable(MTrimmedWindow.class).hashCode(), getId(), this, e.getLocalizedMessage(), e);
                     setMarker(Marker.ERROR);
                 }
             }
@@ -106,7 +106,7 @@ public class IEL extends RichAFPRecordContext {
                     }
                 }
             } catch (L2Exception e) {
-                LOGGER.fatal(((MTrimmedWindow) getContextVariable(MTrimmedWindow.class)).hashCode(), getId(), this, e.getLocalizedMessage(), e);
+                LOGGER.fatal(getContextVariable(MTrimmedWindow.class).hashCode(), getId(), this, e.getLocalizedMessage(), e);
                 setMarker(Marker.ERROR);
             }
         }

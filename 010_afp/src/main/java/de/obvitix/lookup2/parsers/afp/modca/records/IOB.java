@@ -94,7 +94,7 @@ public class IOB extends RichAFPRecordContext
         {
             // The hash of the window object identifies the log target. A read failure marks this
             // record as an error but does not stop the resolution steps that follow.
-            LOGGER.fatal( ( (MTrimmedWindow) getContextVariable( MTrimmedWindow.class ) ).hashCode(), element.getId(), element, e.getLocalizedMessage(), e );
+            LOGGER.fatal( getContextVariable( MTrimmedWindow.class ).hashCode(), element.getId(), element, e.getLocalizedMessage(), e );
             
             setMarker( Marker.ERROR );
         }
@@ -105,7 +105,7 @@ public class IOB extends RichAFPRecordContext
 
         // The triplet is optional. When it is absent, the name from the fixed field stays in
         // force.
-        T02 t02 = (T02) findDown( T02.class );
+        T02 t02 = findDown( T02.class );
         if ( t02 != null )
         {
             RichField fqnType = (RichField) t02.findDownTpl( FQNTypeTpl.class );
@@ -121,7 +121,7 @@ public class IOB extends RichAFPRecordContext
                 }
                 catch ( L2Exception e )
                 {
-                    LOGGER.fatal( ( (MTrimmedWindow) getContextVariable( MTrimmedWindow.class ) ).hashCode(), t02.getId(), t02, e.getLocalizedMessage(), e );
+                    LOGGER.fatal( getContextVariable( MTrimmedWindow.class ).hashCode(), t02.getId(), t02, e.getLocalizedMessage(), e );
                     
                     setMarker( Marker.ERROR );
                 }
@@ -148,7 +148,7 @@ public class IOB extends RichAFPRecordContext
                     if ( pageSegment == null )
                     {
                         VirtualResourceFile resourceFile = new VirtualResourceFile( mostRecentObject.getRootObject(), name, null, ResourceObjectTypes.PAGESEGMENT );
-                        ( (ResourceRegistry) getContextVariable( ResourceRegistry.class ) ).addResource( resourceFile );
+                        getContextVariable( ResourceRegistry.class ).addResource( resourceFile );
                         pageSegment = new PageSegment( resourceFile, null );
                         resourceFile.setResourceObject( pageSegment );
                     }
@@ -164,7 +164,7 @@ public class IOB extends RichAFPRecordContext
                     if ( dataResource == null )
                     {
                         VirtualResourceFile resourceFile = new VirtualResourceFile( mostRecentObject.getRootObject(), name, null, ResourceObjectTypes.OBJECT );
-                        ( (ResourceRegistry) getContextVariable( ResourceRegistry.class ) ).addResource( resourceFile );
+                        getContextVariable( ResourceRegistry.class ).addResource( resourceFile );
                         dataResource = new DataResource( resourceFile, null );
                         resourceFile.setResourceObject( dataResource );
                     }
@@ -181,7 +181,7 @@ public class IOB extends RichAFPRecordContext
                     if ( presentationText == null )
                     {
                         VirtualResourceFile resourceFile = new VirtualResourceFile( mostRecentObject.getRootObject(), name, null, ResourceObjectTypes.PTOCA );
-                        ( (ResourceRegistry) getContextVariable( ResourceRegistry.class ) ).addResource( resourceFile );
+                        getContextVariable( ResourceRegistry.class ).addResource( resourceFile );
                         presentationText = new PresentationTextObject( resourceFile, null );
                         resourceFile.setResourceObject( presentationText );
                     }
@@ -198,7 +198,7 @@ public class IOB extends RichAFPRecordContext
                     if ( graphics == null )
                     {
                         VirtualResourceFile resourceFile = new VirtualResourceFile( mostRecentObject.getRootObject(), name, null, ResourceObjectTypes.GOCA );
-                        ( (ResourceRegistry) getContextVariable( ResourceRegistry.class ) ).addResource( resourceFile );
+                        getContextVariable( ResourceRegistry.class ).addResource( resourceFile );
                         graphics = new Graphics( resourceFile, null );
                         resourceFile.setResourceObject( graphics );
                     }
@@ -215,7 +215,7 @@ public class IOB extends RichAFPRecordContext
                     if ( barcode == null )
                     {
                         VirtualResourceFile resourceFile = new VirtualResourceFile( mostRecentObject.getRootObject(), name, null, ResourceObjectTypes.BCOCA );
-                        ( (ResourceRegistry) getContextVariable( ResourceRegistry.class ) ).addResource( resourceFile );
+                        getContextVariable( ResourceRegistry.class ).addResource( resourceFile );
                         barcode = new Barcode( resourceFile, null );
                         resourceFile.setResourceObject( barcode );
                     }
@@ -232,7 +232,7 @@ public class IOB extends RichAFPRecordContext
                     if ( image == null )
                     {
                         VirtualResourceFile resourceFile = new VirtualResourceFile( mostRecentObject.getRootObject(), name, null, ResourceObjectTypes.IOCA );
-                        ( (ResourceRegistry) getContextVariable( ResourceRegistry.class ) ).addResource( resourceFile );
+                        getContextVariable( ResourceRegistry.class ).addResource( resourceFile );
                         image = new Image( resourceFile, null );
                         resourceFile.setResourceObject( image );
                     }

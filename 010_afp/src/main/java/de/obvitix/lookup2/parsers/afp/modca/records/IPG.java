@@ -40,7 +40,7 @@ public class IPG extends RichAFPRecordContext
   		{
   			// A read error marks the record as an error and falls back to the default label
   			// instead of throwing.
-  			LOGGER.fatal( ((MTrimmedWindow)getContextVariable( MTrimmedWindow.class )).hashCode(), getId(), this, e.getLocalizedMessage(), e );
+  			LOGGER.fatal( getContextVariable( MTrimmedWindow.class ).hashCode(), getId(), this, e.getLocalizedMessage(), e );
   			setMarker( Marker.ERROR );
   			return super.getLabel();
   		}

@@ -54,7 +54,7 @@ public class IPO extends RichAFPRecordContext {
 				if (overlay == null) {
 					// Overlay is not in the resource registry. Create an empty VRF for it and register it.
 					final VirtualResourceFile resourceFile = new VirtualResourceFile(mostRecentObject.getRootObject(), ovlName, null, ResourceObjectTypes.OVERLAY);
-					((ResourceRegistry)this.getContextVariable(ResourceRegistry.class)).addResource(resourceFile);
+					this.getContextVariable(ResourceRegistry.class).addResource(resourceFile);
 
 					overlay = new Overlay(resourceFile, null);
 					// The file and overlay refer to each other, so the back link is set right
@@ -66,7 +66,7 @@ public class IPO extends RichAFPRecordContext {
 				page.addPageOverlayPointer(pointer);
 			}
 			catch (final L2Exception e) {
-				LOGGER.fatal(((MTrimmedWindow)this.getContextVariable(MTrimmedWindow.class)).hashCode(), this.getId(), this, e.getLocalizedMessage(), e);
+				LOGGER.fatal(this.getContextVariable(MTrimmedWindow.class).hashCode(), this.getId(), this, e.getLocalizedMessage(), e);
 				this.setMarker(Marker.ERROR);
 			}
 		}
@@ -83,7 +83,7 @@ public class IPO extends RichAFPRecordContext {
 			try {
 				return this.getId() + ": " + ovlyName.getValue().asString().trim();
 			} catch (final L2Exception e) {
-				LOGGER.fatal(((MTrimmedWindow)this.getContextVariable(MTrimmedWindow.class)).hashCode(), this.getId(), this, e.getLocalizedMessage(), e);
+				LOGGER.fatal(this.getContextVariable(MTrimmedWindow.class).hashCode(), this.getId(), this, e.getLocalizedMessage(), e);
 				this.setMarker(Marker.ERROR);
 			}
 		}

@@ -54,7 +54,7 @@ public class IPS extends RichAFPRecordContext {
 				if (segment == null) {
 					// Segment is not in the resource registry. Create an empty VRF for it and register it.
 					final VirtualResourceFile resourceFile = new VirtualResourceFile(mostRecentObject.getRootObject(), psegName, null, ResourceObjectTypes.PAGESEGMENT);
-					((ResourceRegistry)this.getContextVariable(ResourceRegistry.class)).addResource(resourceFile);
+					this.getContextVariable(ResourceRegistry.class).addResource(resourceFile);
 
 					segment = new PageSegment(resourceFile, null);
 					resourceFile.setResourceObject(segment);
@@ -63,7 +63,7 @@ public class IPS extends RichAFPRecordContext {
 				container.addPageSegmentPointer(new PageSegmentPointer(mostRecentObject, this, segment));
 			}
 			catch (final L2Exception e) {
-				LOGGER.fatal(((MTrimmedWindow)this.getContextVariable(MTrimmedWindow.class)).hashCode(), this.getId(), this, e.getLocalizedMessage(), e);
+				LOGGER.fatal(this.getContextVariable(MTrimmedWindow.class).hashCode(), this.getId(), this, e.getLocalizedMessage(), e);
 				this.setMarker(Marker.ERROR);
 			}
 		}
@@ -80,7 +80,7 @@ public class IPS extends RichAFPRecordContext {
 			try {
 				return this.getId() + ": " + psegName.getValue().asString().trim();
 			} catch (final L2Exception e) {
-				LOGGER.fatal(((MTrimmedWindow)this.getContextVariable(MTrimmedWindow.class)).hashCode(), this.getId(), this, e.getLocalizedMessage(), e);
+				LOGGER.fatal(this.getContextVariable(MTrimmedWindow.class).hashCode(), this.getId(), this, e.getLocalizedMessage(), e);
 				this.setMarker(Marker.ERROR);
 			}
 		}

@@ -79,14 +79,14 @@ public class MCF2RG extends RichRecordContext {
 					// keeps -1; the name lookup and mappings still run.
 					localId = resLID.getValue().asLong();
 				} catch (L2Exception e) {
-					LOGGER.fatal(((MTrimmedWindow)getContextVariable(MTrimmedWindow.class)).hashCode(), getId(), this, e.getLocalizedMessage(), e);
+					LOGGER.fatal(getContextVariable(MTrimmedWindow.class).hashCode(), getId(), this, e.getLocalizedMessage(), e);
 					setMarker(Marker.ERROR);
 				}
 			}
 		}
 		
 		//lookup names
-		for (T02 t02 = (T02)findDown(T02.class); t02!=null; t02 = (T02) t02.findNext()){
+		for (T02 t02 = findDown(T02.class); t02!=null; t02 = (T02) t02.findNext()){
 			final RichField fqnType = (RichField) t02.findDownTpl(FQNTypeTpl.class);
 			final FQNTypeTpl.FQNTypeValues fqnTypeEntity = (FQNTypeTpl.FQNTypeValues) fqnType.matchingEntity();
 			// A null matching entity would make this switch throw, so every T02 must carry a
@@ -96,25 +96,25 @@ public class MCF2RG extends RichRecordContext {
 				try {
 					// X84 reads its name through FQName84, unlike the other cases, which read
 					// through FQName.
-					cfName = ((FQName84) t02.findDown(FQName84.class)).getValue().asString().trim(); //FQName84
+					cfName = t02.findDown(FQName84.class).getValue().asString().trim(); //FQName84
 				} catch (L2Exception e) {
-					LOGGER.fatal(((MTrimmedWindow)getContextVariable(MTrimmedWindow.class)).hashCode(), getId(), this, e.getLocalizedMessage(), e);
+					LOGGER.fatal(getContextVariable(MTrimmedWindow.class).hashCode(), getId(), this, e.getLocalizedMessage(), e);
 					setMarker(Marker.ERROR);
 				}
 				break;
 			case X85:
 				try {
-					cpName = ((FQName) t02.findDown(FQName.class)).getValue().asString().trim(); //FQName
+					cpName = t02.findDown(FQName.class).getValue().asString().trim(); //FQName
 				} catch (L2Exception e) {
-					LOGGER.fatal(((MTrimmedWindow)getContextVariable(MTrimmedWindow.class)).hashCode(), getId(), this, e.getLocalizedMessage(), e);
+					LOGGER.fatal(getContextVariable(MTrimmedWindow.class).hashCode(), getId(), this, e.getLocalizedMessage(), e);
 					setMarker(Marker.ERROR);
 				}
 				break;
 			case X86:
 				try {
-					csName = ((FQName) t02.findDown(FQName.class)).getValue().asString().trim(); //FQName
+					csName = t02.findDown(FQName.class).getValue().asString().trim(); //FQName
 				} catch (L2Exception e) {
-					LOGGER.fatal(((MTrimmedWindow)getContextVariable(MTrimmedWindow.class)).hashCode(), getId(), this, e.getLocalizedMessage(), e);
+					LOGGER.fatal(getContextVariable(MTrimmedWindow.class).hashCode(), getId(), this, e.getLocalizedMessage(), e);
 					setMarker(Marker.ERROR);
 				}
 				break;
@@ -122,9 +122,9 @@ public class MCF2RG extends RichRecordContext {
 				try {
 					// X8E fills the same coded font name as X84, so whichever of the two comes
 					// last wins.
-					cfName = ((FQName) t02.findDown(FQName.class)).getValue().asString().trim(); //FQName
+					cfName = t02.findDown(FQName.class).getValue().asString().trim(); //FQName
 				} catch (L2Exception e) {
-					LOGGER.fatal(((MTrimmedWindow)getContextVariable(MTrimmedWindow.class)).hashCode(), getId(), this, e.getLocalizedMessage(), e);
+					LOGGER.fatal(getContextVariable(MTrimmedWindow.class).hashCode(), getId(), this, e.getLocalizedMessage(), e);
 					setMarker(Marker.ERROR);
 				}
 				break;
@@ -137,7 +137,7 @@ public class MCF2RG extends RichRecordContext {
 		//get user encoding
 		Charset userEncoding = null;
 		// Only the first T50 is used; when none is present the mappings receive a null encoding.
-		final T50 t50 = (T50) findDown(T50.class);
+		final T50 t50 = findDown(T50.class);
 		if (t50!=null)
 			userEncoding = t50.getCharset();
 		
@@ -147,13 +147,13 @@ public class MCF2RG extends RichRecordContext {
 		if ((mostRecentObject instanceof ICodedFontMappingsContainer) && (cfName!=null)){
 			// The lookup is by type and trimmed name, so repeated groups with the same name share
 			// one coded font.
-			CodedFont codedFont = (CodedFont) ((ResourceRegistry)getContextVariable(ResourceRegistry.class)).getResourceObject(ResourceObjectTypes.CODEDFONT, cfName);
+			CodedFont codedFont = (CodedFont) getContextVariable(ResourceRegistry.class).getResourceObject(ResourceObjectTypes.CODEDFONT, cfName);
 			// An unknown name gets a placeholder resource file registered under the same name, so
 			// later lookups find it instead of creating another.
 			if (codedFont == null){ 
 				//create virtual resource file
 				final VirtualResourceFile resourceFile = new VirtualResourceFile(mostRecentObject.getRootObject(), cfName, null, ResourceObjectTypes.CODEDFONT);
-				((ResourceRegistry)getContextVariable(ResourceRegistry.class)).addResource(resourceFile); 
+				getContextVariable(ResourceRegistry.class).addResource(resourceFile); 
 				//now create a fresh coded font and append it to the registry
 				codedFont = new CodedFont(resourceFile, null);
 				// Coded fonts are appended to their file, while character sets and code pages
@@ -166,11 +166,11 @@ public class MCF2RG extends RichRecordContext {
 		// This block is independent of the coded font block, so one group can add both a coded
 		// font mapping and a character set mapping.
 		if ((mostRecentObject instanceof ICharacterSetMappingsContainer) && (csName!=null)){
-			CharacterSet characterSet = (CharacterSet) ((ResourceRegistry)getContextVariable(ResourceRegistry.class)).getResourceObject(ResourceObjectTypes.CHARACTERSET, csName);
+			CharacterSet characterSet = (CharacterSet) getContextVariable(ResourceRegistry.class).getResourceObject(ResourceObjectTypes.CHARACTERSET, csName);
 			if (characterSet == null){ 
 				//create virtual resource file
 				final VirtualResourceFile resourceFile = new VirtualResourceFile(mostRecentObject.getRootObject(), csName, null, ResourceObjectTypes.CHARACTERSET);
-				((ResourceRegistry)getContextVariable(ResourceRegistry.class)).addResource(resourceFile); 
+				getContextVariable(ResourceRegistry.class).addResource(resourceFile); 
 				//now create a fresh character set and attach it to the resource file
 				characterSet = new CharacterSet(resourceFile, null);
 				resourceFile.setResourceObject(characterSet);
@@ -179,11 +179,11 @@ public class MCF2RG extends RichRecordContext {
 			((ICharacterSetMappingsContainer)mostRecentObject).addFontMapping(new CharacterSetMapping(mostRecentObject, this, characterSet, localId, userEncoding));
 		}
 		if ((mostRecentObject instanceof ICodePageMappingsContainer) && (cpName!=null)){
-			CodePage codePage = (CodePage) ((ResourceRegistry)getContextVariable(ResourceRegistry.class)).getResourceObject(ResourceObjectTypes.CODEPAGE, cpName);
+			CodePage codePage = (CodePage) getContextVariable(ResourceRegistry.class).getResourceObject(ResourceObjectTypes.CODEPAGE, cpName);
 			if (codePage == null){ 
 				//create virtual resource file
 				final VirtualResourceFile resourceFile = new VirtualResourceFile(mostRecentObject.getRootObject(), cpName, null, ResourceObjectTypes.CODEPAGE);
-				((ResourceRegistry)getContextVariable(ResourceRegistry.class)).addResource(resourceFile); 
+				getContextVariable(ResourceRegistry.class).addResource(resourceFile); 
 				//now create a fresh code page and attach it to the resource file
 				codePage = new CodePage(resourceFile, null);
 				resourceFile.setResourceObject(codePage);

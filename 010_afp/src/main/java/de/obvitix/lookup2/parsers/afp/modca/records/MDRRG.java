@@ -118,7 +118,7 @@ extends RichRecordContext {
 		
 		// Every T02 triplet is visited in order, so a later name of the same kind overwrites an
 		// earlier one, and objectType ends as the value set by the last recognised triplet.
-		for (T02 t02 = (T02) findDown(T02.class); t02 != null; t02 = (T02) t02.findNext()) {
+		for (T02 t02 = findDown(T02.class); t02 != null; t02 = (T02) t02.findNext()) {
 			
 			RichField fqnType = (RichField) t02.findDownTpl(FQNTypeTpl.class);
 			FQNTypeTpl.FQNTypeValues fqnTypeEntity = (FQNTypeTpl.FQNTypeValues) fqnType.matchingEntity();
@@ -135,11 +135,11 @@ extends RichRecordContext {
 					
 					switch (objectClass) {
 					case X40: { //local name
-						this.localName = ((FQNameBE) t02.findDown(FQNameBE.class)).getValue().asString().trim();
+						this.localName = t02.findDown(FQNameBE.class).getValue().asString().trim();
 						break;
 					}
 					case X41: {
-						L2RichValue<?> value = ((FQNameBE) t02.findDown(FQNameBE.class)).getValue();
+						L2RichValue<?> value = t02.findDown(FQNameBE.class).getValue();
 						if (value instanceof StringValue) {
 							this.localName = value.asString().trim();
 						}
@@ -151,7 +151,7 @@ extends RichRecordContext {
 						break;
 					}
 					default: {
-						this.resName = ((FQNameBE) t02.findDown(FQNameBE.class)).getValue().asString().trim();
+						this.resName = t02.findDown(FQNameBE.class).getValue().asString().trim();
 					}
 					}
 					
@@ -164,7 +164,7 @@ extends RichRecordContext {
 			case XDE: {
 				objectType = ResourceObjectTypes.OBJECT;
 				try {
-					this.resName = ((FQName) t02.findDown(FQName.class)).getValue().asString().trim();
+					this.resName = t02.findDown(FQName.class).getValue().asString().trim();
 				} catch (L2Exception e) {
 					LOGGER.fatal(getContextVariable(MTrimmedWindow.class).hashCode(), getId(), this, e.getLocalizedMessage(), e);
 					setMarker(Marker.ERROR);
@@ -174,7 +174,7 @@ extends RichRecordContext {
 			case X84: {
 				objectType = ResourceObjectTypes.IOCA;
 				try {
-					this.resName = ((FQName84) t02.findDown(FQName84.class)).getValue().asString().trim();
+					this.resName = t02.findDown(FQName84.class).getValue().asString().trim();
 				} catch (L2Exception e) {
 					LOGGER.fatal(getContextVariable(MTrimmedWindow.class).hashCode(), getId(), this, e.getLocalizedMessage(), e);
 					setMarker(Marker.ERROR);
@@ -185,7 +185,7 @@ extends RichRecordContext {
 				objectType = ResourceObjectTypes.OBJECT;
 				try {
 					// This replaces any code page label built from the T20 triplet above.
-					this.cpName = ((FQName) t02.findDown(FQName.class)).getValue().asString().trim();
+					this.cpName = t02.findDown(FQName.class).getValue().asString().trim();
 				} catch (L2Exception e) {
 					LOGGER.fatal(getContextVariable(MTrimmedWindow.class).hashCode(), getId(), this, e.getLocalizedMessage(), e);
 					setMarker(Marker.ERROR);
@@ -198,13 +198,13 @@ extends RichRecordContext {
 		//look for the required charset
 		Charset userEncoding = null;
 		
-		T50 t50 = (T50) findDown(T50.class);
+		T50 t50 = findDown(T50.class);
 		
 		if (t50 != null) {
 			userEncoding = t50.getCharset();
 		}
 		
-		T8B t8B = (T8B) findDown(T8B.class);
+		T8B t8B = findDown(T8B.class);
 		
 		// A T50 encoding wins; the T8B encoding is used only when no T50 gave one.
 		if (t8B != null && userEncoding == null) {

@@ -48,7 +48,7 @@ public class MMCKeywordE0 extends MMCKeyword {
 		} catch(L2Exception e_p) {
 			// On failure the record is logged and marked as an error, but parsing still goes on
 			// with the outcome of the base read.
-			LOGGER.fatal(((MTrimmedWindow) getContextVariable(MTrimmedWindow.class)).hashCode(), getId(), this, e_p.getLocalizedMessage(), e_p);
+			LOGGER.fatal(getContextVariable(MTrimmedWindow.class).hashCode(), getId(), this, e_p.getLocalizedMessage(), e_p);
 			setMarker(Marker.ERROR);
 		}
 		

@@ -81,7 +81,7 @@ public class MMDRG extends RichRecordContext {
         // Without a fully qualified name the group is named by its ordinal number
         this.mmdName = ""+(getParent().getChildren().size()+1);
 
-        T02 t02 = (T02) findDown(T02.class);
+        T02 t02 = findDown(T02.class);
         // Walks T02 triplets in order and stops at the first one whose name type matches X12;
         // later ones are ignored.
         while (t02 != null) {

@@ -32,7 +32,7 @@ public class MMTRG extends RichRecordContext {
 	private String mediaTypeId;
 	
 	public MMTRG(L2ParentElement parentElement, RichRecordTpl tpl) {
-		super(parentElement, (RichRecordTpl)tpl);
+		super(parentElement, tpl);
 	}
 	
 	@Override
@@ -60,14 +60,14 @@ public class MMTRG extends RichRecordContext {
 				catch (L2Exception e1) {
 					// A failed read is logged and the record marked ERROR, but afterRead still
 					// returns the base result, so parsing goes on.
-					LOGGER.fatal(((MTrimmedWindow)getContextVariable(MTrimmedWindow.class)).hashCode(), this.getId(), this, e1.getLocalizedMessage(), e1);
+					LOGGER.fatal(getContextVariable(MTrimmedWindow.class).hashCode(), this.getId(), this, e1.getLocalizedMessage(), e1);
 					setMarker(Marker.ERROR);
 				}
 			}
 		}
 		
 		// get FQN types (descendant T02 triplets have the name)
-		T02 t02 = (T02)findDown(T02.class);
+		T02 t02 = findDown(T02.class);
 		RichField fqnType;
 		RichField fqName;
 		RichField fqnFormat;
@@ -99,7 +99,7 @@ public class MMTRG extends RichRecordContext {
 					}
 				}
 				catch (L2Exception e1) {
-					LOGGER.fatal(((MTrimmedWindow)getContextVariable(MTrimmedWindow.class)).hashCode(), this.getId(), this, e1.getLocalizedMessage(), e1);
+					LOGGER.fatal(getContextVariable(MTrimmedWindow.class).hashCode(), this.getId(), this, e1.getLocalizedMessage(), e1);
 					setMarker(Marker.ERROR);
 				}
 			}

@@ -28,7 +28,7 @@ public class MPGRG extends RichRecordContext {
 	private String pageName = null;
 	
 	public MPGRG(L2ParentElement parentElement, RichRecordTpl tpl) {
-		super(parentElement, (RichRecordTpl)tpl);
+		super(parentElement, tpl);
 	}
 	
 	@Override
@@ -39,7 +39,7 @@ public class MPGRG extends RichRecordContext {
 		
 		// All T02 triplets are scanned; a later triplet of the same type overwrites the earlier
 		// name.
-		T02 t02 = (T02)findDown(T02.class);
+		T02 t02 = findDown(T02.class);
 		RichField fqnType;
 		FQName fqName;
 		L2RichValueEntity fqnTypeEntity;
@@ -56,7 +56,7 @@ public class MPGRG extends RichRecordContext {
 				}
 				catch (L2Exception e1) {
 					// Errors are logged and the record marked ERROR without aborting the read.
-					LOGGER.fatal(((MTrimmedWindow)getContextVariable(MTrimmedWindow.class)).hashCode(), this.getId(), this, e1.getLocalizedMessage(), e1);
+					LOGGER.fatal(getContextVariable(MTrimmedWindow.class).hashCode(), this.getId(), this, e1.getLocalizedMessage(), e1);
 					setMarker(Marker.ERROR);
 				}
 			}
@@ -65,7 +65,7 @@ public class MPGRG extends RichRecordContext {
 					pageName = fqName.getValue().toString().trim();
 				}
 				catch (L2Exception e1) {
-					LOGGER.fatal(((MTrimmedWindow)getContextVariable(MTrimmedWindow.class)).hashCode(), this.getId(), this, e1.getLocalizedMessage(), e1);
+					LOGGER.fatal(getContextVariable(MTrimmedWindow.class).hashCode(), this.getId(), this, e1.getLocalizedMessage(), e1);
 					setMarker(Marker.ERROR);
 				}
 			}

@@ -39,7 +39,7 @@ public class MPORG extends RichRecordContext {
 	private String ovlName = "";
 	
 	public MPORG(L2ParentElement parentElement, RichRecordTpl tpl) {
-		super(parentElement, (RichRecordTpl)tpl);
+		super(parentElement, tpl);
 	}
 	
 	@Override
@@ -60,13 +60,13 @@ public class MPORG extends RichRecordContext {
 					localId = resLID.getValue().asLong();
 				}
 				catch (L2Exception e) {
-					LOGGER.fatal(((MTrimmedWindow)getContextVariable(MTrimmedWindow.class)).hashCode(), this.getId(), this, e.getLocalizedMessage(), e);
+					LOGGER.fatal(getContextVariable(MTrimmedWindow.class).hashCode(), this.getId(), this, e.getLocalizedMessage(), e);
 					setMarker(Marker.ERROR);
 				}
 			}
 		}
 		
-		T02 t02 = (T02)findDown(T02.class);
+		T02 t02 = findDown(T02.class);
 
 		while(t02 != null) {
 			RichField fqnType = (RichField)t02.findDownTpl(FQNTypeTpl.class);
@@ -77,11 +77,11 @@ public class MPORG extends RichRecordContext {
 				// Only object names (X84) are used; with several, the last one wins.
 				case X84: /* object name */
 					try {
-						FQName84 fqName = (FQName84)t02.findDown(FQName84.class);
+						FQName84 fqName = t02.findDown(FQName84.class);
 						ovlName = fqName.getValue().asString().trim();
 					}
 					catch (L2Exception e) {
-						LOGGER.fatal(((MTrimmedWindow)getContextVariable(MTrimmedWindow.class)).hashCode(), this.getId(), this, e.getLocalizedMessage(), e);
+						LOGGER.fatal(getContextVariable(MTrimmedWindow.class).hashCode(), this.getId(), this, e.getLocalizedMessage(), e);
 						setMarker(Marker.ERROR);
 					}
 					break;				
@@ -103,7 +103,7 @@ public class MPORG extends RichRecordContext {
 			if (overlay == null) {
 				/* Add the reference to the ResourceRegistry! */
 				VirtualResourceFile resourceFile = new VirtualResourceFile(mostRecentObject.getRootObject(), ovlName, null, ResourceObjectTypes.OVERLAY);
-				((ResourceRegistry)this.getContextVariable(ResourceRegistry.class)).addResource(resourceFile);
+				this.getContextVariable(ResourceRegistry.class).addResource(resourceFile);
 
 				// The overlay is created without offset or length, since neither is known here.
 				overlay = new Overlay(resourceFile, null); // offset and length are not known

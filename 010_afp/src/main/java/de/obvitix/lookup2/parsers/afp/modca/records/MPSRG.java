@@ -46,7 +46,7 @@ public class MPSRG extends RichRecordContext {
 				this.psegName = psegNameField.getValue().toString().trim();
 			}
 			catch (final L2Exception e) {
-				LOGGER.fatal(((MTrimmedWindow) this.getContextVariable(MTrimmedWindow.class)).hashCode(), this.getId(),
+				LOGGER.fatal(this.getContextVariable(MTrimmedWindow.class).hashCode(), this.getId(),
 						this, e.getLocalizedMessage(), e);
 				this.setMarker(Marker.ERROR);
 			}
@@ -63,7 +63,7 @@ public class MPSRG extends RichRecordContext {
 				// not found: add it as a virtual resource
 				final VirtualResourceFile vrf = new VirtualResourceFile(mostRecentObject.getRootObject(),
 						this.psegName, null, ResourceObjectTypes.PAGESEGMENT);
-				((ResourceRegistry) this.getContextVariable(ResourceRegistry.class)).addResource(vrf);
+				this.getContextVariable(ResourceRegistry.class).addResource(vrf);
 
 				pSeg = new PageSegment(vrf, null);
 				vrf.setResourceObject(pSeg);

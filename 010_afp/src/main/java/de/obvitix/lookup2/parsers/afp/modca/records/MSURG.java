@@ -28,7 +28,7 @@ public class MSURG extends RichRecordContext {
 					+ supIdField.getValue().toString().trim();
 		}
 		catch (final L2Exception e) {
-			LOGGER.fatal(((MTrimmedWindow) this.getContextVariable(MTrimmedWindow.class)).hashCode(), this.getId(),
+			LOGGER.fatal(this.getContextVariable(MTrimmedWindow.class).hashCode(), this.getId(),
 					this, e.getLocalizedMessage(), e);
 			this.setMarker(Marker.ERROR);
 			return super.getLabel();

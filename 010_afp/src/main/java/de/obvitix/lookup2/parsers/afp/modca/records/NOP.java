@@ -40,7 +40,7 @@ public class NOP extends RichAFPRecord {
 				this.text = nopData.getValue().toString().trim();
 			}
 			catch (final L2Exception e) {
-				LOGGER.fatal(((MTrimmedWindow) this.getContextVariable(MTrimmedWindow.class)).hashCode(), this.getId(),
+				LOGGER.fatal(this.getContextVariable(MTrimmedWindow.class).hashCode(), this.getId(),
 						this, e.getLocalizedMessage(), e);
 				this.setMarker(Marker.ERROR);
 			}

@@ -202,7 +202,7 @@ public class PGP2RG extends RichRecordContext implements PGPRG
 	public int pmcToRead() throws L2Exception
 	{
 		// Without a PMC id field, 255 is returned instead of an id.
-		PMCid field = (PMCid) findDown(PMCid.class);
+		PMCid field = findDown(PMCid.class);
 		return field!=null?(int)field.getValue().asLong():255;
 	}
 }

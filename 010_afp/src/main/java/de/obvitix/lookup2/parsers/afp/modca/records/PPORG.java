@@ -61,7 +61,7 @@ public class PPORG extends RichRecordContext {
 			break;
 		}
 
-		for (T02 t02 = (T02) this.findDown(T02.class); t02 != null; t02 = (T02) t02.findNext()) {
+		for (T02 t02 = this.findDown(T02.class); t02 != null; t02 = (T02) t02.findNext()) {
 
 			RichField fqnType = (RichField) t02.findDownTpl(FQNTypeTpl.class);
 			FQNTypeTpl.FQNTypeValues fqnTypeEntity = (FQNTypeTpl.FQNTypeValues) fqnType.matchingEntity();
@@ -71,7 +71,7 @@ public class PPORG extends RichRecordContext {
 			switch (fqnTypeEntity) {
 			case X84:
 				try {
-					this.resName = ((FQName84) t02.findDown(FQName84.class)).getValue().asString().trim();
+					this.resName = t02.findDown(FQName84.class).getValue().asString().trim();
 				} catch (L2Exception e) {
 					LOGGER.fatal(getContextVariable(MTrimmedWindow.class).hashCode(), this.getId(), this,
 							e.getLocalizedMessage(), e);
@@ -80,7 +80,7 @@ public class PPORG extends RichRecordContext {
 				break;
 			case X85:
 				try {
-					this.cpName = ((FQName) t02.findDown(FQName.class)).getValue().asString().trim();
+					this.cpName = t02.findDown(FQName.class).getValue().asString().trim();
 				} catch (L2Exception e) {
 					LOGGER.fatal(getContextVariable(MTrimmedWindow.class).hashCode(), this.getId(), this,
 							e.getLocalizedMessage(), e);
@@ -90,7 +90,7 @@ public class PPORG extends RichRecordContext {
 			case XCE:
 			case XDE:
 				try {
-					this.resName = ((FQName) t02.findDown(FQName.class)).getValue().asString().trim();
+					this.resName = t02.findDown(FQName.class).getValue().asString().trim();
 				} catch (L2Exception e) {
 					LOGGER.fatal(getContextVariable(MTrimmedWindow.class).hashCode(), this.getId(), this,
 							e.getLocalizedMessage(), e);
@@ -104,13 +104,13 @@ public class PPORG extends RichRecordContext {
 
 					switch (objectClass) {
 					case X40:
-						this.localName = ((FQNameBE) t02.findDown(FQNameBE.class)).getValue().asString().trim();
+						this.localName = t02.findDown(FQNameBE.class).getValue().asString().trim();
 						break;
 					case X41:
-						this.localId = ((FQNameBE) t02.findDown(FQNameBE.class)).getValue().asLong();
+						this.localId = t02.findDown(FQNameBE.class).getValue().asLong();
 						break;
 					default:
-						this.resName = ((FQNameBE) t02.findDown(FQNameBE.class)).getValue().asString().trim();
+						this.resName = t02.findDown(FQNameBE.class).getValue().asString().trim();
 						break;
 					}
 

@@ -25,12 +25,12 @@ public class PPORGTpl extends RichRecordTpl {
 
     public void constitute() {
 
-        this.addElementTemplate((ObjTypePPOTpl) ObjTypePPOTpl.INSTANCE);
+        this.addElementTemplate(ObjTypePPOTpl.INSTANCE);
         this.addLazyElementTemplate(PlaceholderTpl.FIXLEN_2);
         this.addElementTemplate(ProcFlgsTpl.INSTANCE);
-        this.addElementTemplate((XocaOsetTpl) XocaOsetTpl.INSTANCE);
-        this.addElementTemplate((YocaOsetTpl) YocaOsetTpl.INSTANCE);
-        this.addElementTemplate((PPOTripletContainerTpl) PPOTripletContainerTpl.INSTANCE);
+        this.addElementTemplate(XocaOsetTpl.INSTANCE);
+        this.addElementTemplate(YocaOsetTpl.INSTANCE);
+        this.addElementTemplate(PPOTripletContainerTpl.INSTANCE);
 
     }
 

@@ -48,7 +48,7 @@ public class SFx extends RichRecord{
 		if (sfType != null) {
 			// The window from the context variable is needed for the logger key; a null context
 			// value would fail on hashCode.
-			final MTrimmedWindow window = ((MTrimmedWindow) getContextVariable(MTrimmedWindow.class));
+			final MTrimmedWindow window = getContextVariable(MTrimmedWindow.class);
 			LOGGER.error(window.hashCode(), getClass().getSimpleName(), this,
 					Messages.getString("UNKNOWN_STRUCTURED_FIELD"), new String[] { sfType.printValue() });
 		}

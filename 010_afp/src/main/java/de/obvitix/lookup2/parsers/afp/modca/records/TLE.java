@@ -43,7 +43,7 @@ public class TLE extends RichRecordContext implements TraversableForMetadata {
 		boolean result = super.afterRead();
 		if (!result) return result;
 
-		T02 attributeNameHolder = (T02) findDown(T02.class);
+		T02 attributeNameHolder = findDown(T02.class);
 		// Walks the T02 triplets in sibling order and takes the name from the first one whose type
 		// is X0B. Later triplets are ignored.
 		while (attributeNameHolder != null) {
@@ -57,7 +57,7 @@ public class TLE extends RichRecordContext implements TraversableForMetadata {
 				} catch (L2Exception e) {
 					// A failure leaves the name empty, yet the loop still stops, so no later X0B
 					// triplet is tried.
-					LOGGER.fatal(((MTrimmedWindow) getContextVariable(MTrimmedWindow.class)).hashCode(), getId(), this, e.getLocalizedMessage(), e);
+					LOGGER.fatal(getContextVariable(MTrimmedWindow.class).hashCode(), getId(), this, e.getLocalizedMessage(), e);
 					setMarker(Marker.ERROR);
 				}
 
@@ -73,7 +73,7 @@ public class TLE extends RichRecordContext implements TraversableForMetadata {
 			try {
 				attributeValue = element.getValue().toString().trim();
 			} catch (L2Exception e) {
-				LOGGER.fatal(((MTrimmedWindow) getContextVariable(MTrimmedWindow.class)).hashCode(), getId(), this, e.getLocalizedMessage(), e);
+				LOGGER.fatal(getContextVariable(MTrimmedWindow.class).hashCode(), getId(), this, e.getLocalizedMessage(), e);
 				setMarker(Marker.ERROR);
 			}
 		}
@@ -102,7 +102,7 @@ public class TLE extends RichRecordContext implements TraversableForMetadata {
 			((IIndicesContainer) mostRecentObject).addIndex(index);
 		} else {
 			LOGGER.fatal(
-					((MTrimmedWindow) getContextVariable(MTrimmedWindow.class)).hashCode(),
+					getContextVariable(MTrimmedWindow.class).hashCode(),
 					 getId(),
 					 this,
 					 Messages.getString("TLE_NOT_ALLOWED_AT_THIS_POSITION"),

@@ -60,7 +60,7 @@ public class PTCSContainer extends RichContainerContext {
 				// read as a ByteBuffer.
 				final RichField data = (RichField) ptx.getChildren().get(0);
 				final ByteBufferValue value = (ByteBufferValue) data.getValue();
-				buffers.add((ByteBuffer) value.getNativeValue());
+				buffers.add(value.getNativeValue());
 			}
 
 			// The PTX payloads are joined into one virtual stream, in child order; offsets are

@@ -49,7 +49,7 @@ public class OFFSET extends RichField {
         try {
             return DF.format(getValue().asLong());
         } catch (L2Exception e) {
-            LOGGER.fatal((((MTrimmedWindow)getContextVariable(MTrimmedWindow.class))).hashCode(), getId(), this, e.getLocalizedMessage(), e);
+            LOGGER.fatal(getContextVariable(MTrimmedWindow.class).hashCode(), getId(), this, e.getLocalizedMessage(), e);
             getParent().setMarker(Marker.ERROR);
         }
         return "{Error}";

@@ -40,7 +40,7 @@ public class OIDLGTH extends RichField {
         } catch (L2Exception e) {
             // A failure is logged and the parent marked as an error, but reading still proceeds
             // with whatever context value existed before.
-            LOGGER.fatal((((MTrimmedWindow)getContextVariable(MTrimmedWindow.class))).hashCode(), getId(), this, e.getLocalizedMessage(), e);
+            LOGGER.fatal(getContextVariable(MTrimmedWindow.class).hashCode(), getId(), this, e.getLocalizedMessage(), e);
             getParent().setMarker(Marker.ERROR);
         }
 

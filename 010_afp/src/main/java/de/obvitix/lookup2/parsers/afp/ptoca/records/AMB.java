@@ -34,9 +34,9 @@ public class AMB extends CSRecord {
                 // A value that cannot be read marks the record as an error and is logged, then the
                 // default label is used.
                 setMarker(Marker.ERROR);
-                // Assumes a window is stored in the context; without one this cast would fail
+                // Assumes a window is stored in the context; without one this call would fail
                 // before logging.
-                LOGGER.fatal(((MTrimmedWindow) getContextVariable(MTrimmedWindow.class)).hashCode() , this.getId() , this , e.getLocalizedMessage(), e);
+                LOGGER.fatal(getContextVariable(MTrimmedWindow.class).hashCode() , this.getId() , this , e.getLocalizedMessage(), e);
             }
         }
         return super.getLabel();

@@ -32,7 +32,7 @@ public class AMI extends CSRecord {
                 } catch (L2Exception e) {
                     // Reading the value failed: the error is logged against the window from the
                     // context and the record is marked, then the default label follows.
-                    LOGGER.fatal(((MTrimmedWindow) getContextVariable(MTrimmedWindow.class)).hashCode() , this.getId() , this , e.getLocalizedMessage(), e);
+                    LOGGER.fatal(getContextVariable(MTrimmedWindow.class).hashCode() , this.getId() , this , e.getLocalizedMessage(), e);
                     setMarker(Marker.ERROR);
                 }
             }

@@ -51,7 +51,7 @@ public class BSU extends CSRecord {
             } catch (L2Exception e) {
                 // Unlike AMB and AMI, a failed read is logged at error level rather than fatal,
                 // then the record is marked.
-                LOGGER.error(((MTrimmedWindow) getContextVariable(MTrimmedWindow.class)).hashCode() , this.getId() , this , e.getLocalizedMessage(), e);
+                LOGGER.error(getContextVariable(MTrimmedWindow.class).hashCode() , this.getId() , this , e.getLocalizedMessage(), e);
                 setMarker(Marker.ERROR);
             }
         }

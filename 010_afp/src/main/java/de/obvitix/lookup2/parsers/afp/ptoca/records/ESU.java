@@ -66,7 +66,7 @@ public class ESU extends CSRecord
 			{
 				// try to find a corresponding BSU record
 
-				BSU bsu = (BSU)getContextVariable(BSU.class);
+				BSU bsu = getContextVariable(BSU.class);
 				// The BSU is removed before it is compared, so each BSU can close only one ESU
 				// even when the ids differ.
 				removeContextVariable(BSU.class);

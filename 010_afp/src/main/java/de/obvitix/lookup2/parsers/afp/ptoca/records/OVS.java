@@ -44,13 +44,13 @@ public class OVS extends CSRecord {
 				} else { // OVS OFF without a corresponding OVS ON
 					// An "off" with no open "on" is logged against the window held in the context,
 					// and this record is marked as an error.
-					LOGGER.error(((MTrimmedWindow) getContextVariable(MTrimmedWindow.class)).hashCode(), getId(), this, Messages.getString("NO_OVS_GROUP_TO_CLOSE")); //$NON-NLS-1$
+					LOGGER.error(getContextVariable(MTrimmedWindow.class).hashCode(), getId(), this, Messages.getString("NO_OVS_GROUP_TO_CLOSE")); //$NON-NLS-1$
 					setMarker(Marker.ERROR);
 				}
 			} catch (final L2Exception e) {
 				// If the value cannot be read, the context is not changed and the record is marked
 				// as an error.
-				LOGGER.error(((MTrimmedWindow) getContextVariable(MTrimmedWindow.class)).hashCode(), getId(), this, e.getLocalizedMessage(), e);
+				LOGGER.error(getContextVariable(MTrimmedWindow.class).hashCode(), getId(), this, e.getLocalizedMessage(), e);
 				setMarker(Marker.ERROR);
 			}
 		}
@@ -66,7 +66,7 @@ public class OVS extends CSRecord {
 			try {
 				return getId() + (foundElement.getValue().asBoolean() ? ": on" : ": off"); //$NON-NLS-1$ //$NON-NLS-2$
 			} catch (final L2Exception e) {
-				LOGGER.error(((MTrimmedWindow) getContextVariable(MTrimmedWindow.class)).hashCode(), getId(), this, e.getLocalizedMessage(), e);
+				LOGGER.error(getContextVariable(MTrimmedWindow.class).hashCode(), getId(), this, e.getLocalizedMessage(), e);
 				setMarker(Marker.ERROR);
 			}
 		}

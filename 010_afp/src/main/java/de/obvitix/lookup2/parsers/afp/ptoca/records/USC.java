@@ -61,14 +61,14 @@ public class USC extends CSRecord {
 					} else {
 						// The log key comes from the MTrimmedWindow held in the context, so that
 						// variable must be set before records are read.
-						LOGGER.error(((MTrimmedWindow)getContextVariable(MTrimmedWindow.class)).hashCode(), getId(), this, Messages.getString("NO_USC_GROUP_TO_CLOSE")); //$NON-NLS-1$
+						LOGGER.error(getContextVariable(MTrimmedWindow.class).hashCode(), getId(), this, Messages.getString("NO_USC_GROUP_TO_CLOSE")); //$NON-NLS-1$
 						setMarker(Marker.ERROR);
 					} 
 				}
 			} catch (L2Exception e) {
 				// If the flag value cannot be read as a boolean, the record is marked as an error,
 				// but parsing continues because proceed is still returned.
-				LOGGER.error(((MTrimmedWindow)getContextVariable(MTrimmedWindow.class)).hashCode(), getId(), this, e.getLocalizedMessage(), e); 
+				LOGGER.error(getContextVariable(MTrimmedWindow.class).hashCode(), getId(), this, e.getLocalizedMessage(), e); 
 				setMarker(Marker.ERROR);
 			}
 		}

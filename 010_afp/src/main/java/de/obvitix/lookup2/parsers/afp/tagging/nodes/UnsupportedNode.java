@@ -27,9 +27,9 @@ public class UnsupportedNode extends XmlParentElement
         // the node is already loaded.
         super.load();
 
-        // Logs against the hash code of the window from the context; the cast fails if that
+        // Logs against the hash code of the window from the context; the lookup fails if that
         // variable holds another type.
-        LOGGER.fatal(((MTrimmedWindow)getContextVariable(MTrimmedWindow.class)).hashCode(), getLabel(), this,
+        LOGGER.fatal(getContextVariable(MTrimmedWindow.class).hashCode(), getLabel(), this,
                      Messages.getString("UNKNOWN_TAG"));
         // Flags the node as an error in the tree.
         setMarker(Marker.ERROR);

@@ -24,7 +24,7 @@ public abstract class AbstractRuntimeDataTypeRichField extends RichField
 	{
 		// The template's own data type wins, so a field whose template was built with a fixed type
 		// never asks getRuntimeDataType(); this method only fills the gap left by a null type.
-		if (((RichFieldTpl) getTemplate()).getDataType() == null)
+		if (getTemplate().getDataType() == null)
 		{
 			L2RichDataType<?> runtimeDataType = getRuntimeDataType();
 
@@ -32,7 +32,7 @@ public abstract class AbstractRuntimeDataTypeRichField extends RichField
 			{
 				try
 				{
-					((RichFieldTpl) getTemplate()).setRuntimeDataType(runtimeDataType);
+					getTemplate().setRuntimeDataType(runtimeDataType);
 					return true;
 				}
 				catch (L2Exception e)

@@ -40,7 +40,7 @@ public class DirByOff extends RichField{
 		} catch (L2Exception e) {
 			// The lookup failed. The error is logged with the current window's hash code, the
 			// field id and the exception.
-			LOGGER.fatal(((MTrimmedWindow) getContextVariable(MTrimmedWindow.class)).hashCode(),
+			LOGGER.fatal(getContextVariable(MTrimmedWindow.class).hashCode(),
 					getId(),
 					this,
 					e.getLocalizedMessage(),

@@ -35,9 +35,9 @@ public class GCSGID extends RichField {
           return super.printValue();
       }
     } catch (L2Exception e) {
-      // The cast assumes the context variable is an MTrimmedWindow; if it is null, hashCode()
+      // This assumes the context variable is an MTrimmedWindow; if it is null, hashCode()
       // throws NullPointerException inside this handler.
-      LOGGER.fatal(((MTrimmedWindow) getContextVariable(MTrimmedWindow.class)).hashCode(), getId(),
+      LOGGER.fatal(getContextVariable(MTrimmedWindow.class).hashCode(), getId(),
           this, e.getLocalizedMessage(), e);
       getParent().setMarker(Marker.ERROR);
       return "{Error}";

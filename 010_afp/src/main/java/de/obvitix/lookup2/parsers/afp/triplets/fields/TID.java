@@ -32,7 +32,7 @@ public class TID extends RichField {
         } catch (L2Exception ex) {
             // The log call takes the hash of the window found in the context, so this step relies
             // on an MTrimmedWindow being available there.
-            LOGGER.fatal(((MTrimmedWindow) getContextVariable(MTrimmedWindow.class)).hashCode(), getId(), this, ex.getLocalizedMessage(), ex);
+            LOGGER.fatal(getContextVariable(MTrimmedWindow.class).hashCode(), getId(), this, ex.getLocalizedMessage(), ex);
             getParent().setMarker(Marker.ERROR);
             return "{Error}";
         }

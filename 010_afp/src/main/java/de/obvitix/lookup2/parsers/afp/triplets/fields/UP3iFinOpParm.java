@@ -41,8 +41,8 @@ public class UP3iFinOpParm extends RichField
         catch (L2Exception p_ex)
         {
             // The logger is keyed by the hash code of the trimmed window taken from the context;
-            // this line casts that lookup without a null check.
-            LOGGER.fatal(((MTrimmedWindow) getContextVariable(MTrimmedWindow.class)).hashCode(), getId(), this, p_ex.getLocalizedMessage(), p_ex);
+            // this line uses that lookup without a null check.
+            LOGGER.fatal(getContextVariable(MTrimmedWindow.class).hashCode(), getId(), this, p_ex.getLocalizedMessage(), p_ex);
             // An unreadable parameter flags the parent element, not this field, so the error shows
             // on the whole structure.
             getParent().setMarker(Marker.ERROR);

@@ -35,7 +35,7 @@ public class Txx extends RichRecord {
     if (tid != null) {
       // The log entry is keyed by the hash code of the window from the context and names the
       // unread TID value.
-      LOGGER.warn(((MTrimmedWindow) getContextVariable(MTrimmedWindow.class)).hashCode(), getId(), this, Messages.getString("UNKNOWN_TRIPLET"), //$NON-NLS-1$
+      LOGGER.warn(getContextVariable(MTrimmedWindow.class).hashCode(), getId(), this, Messages.getString("UNKNOWN_TRIPLET"), //$NON-NLS-1$
               new String[] {tid.printValue()});
     }
     // set error marker
