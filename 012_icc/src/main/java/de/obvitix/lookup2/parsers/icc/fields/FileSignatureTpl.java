@@ -19,7 +19,7 @@ public class FileSignatureTpl extends RichFieldTpl {
        * The four bytes 0x61 0x63 0x73 0x70 are the ISO-8859-1 characters "acsp", which is the only
        * signature this field knows.
        */
-      ACSP(ValueFactory.createValue((int)0x61637370), "'acsp'")
+      ACSP(ValueFactory.createValue(0x61637370), "'acsp'")
       ;
 
       private final L2RichValue<?> value;

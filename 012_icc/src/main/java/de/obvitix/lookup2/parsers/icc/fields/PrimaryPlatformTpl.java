@@ -19,15 +19,15 @@ public class PrimaryPlatformTpl extends RichFieldTpl {
        * Each code is four ASCII bytes packed big-endian into an int, for example 'APPL' is 0x41
        * 0x50 0x50 0x4C.
        */
-      APPL    (ValueFactory.createValue((int)0x4150504C), "Apple Computer, Inc. ('APPL')"),
-      MSFT    (ValueFactory.createValue((int)0x4D534654), "Microsoft Corporation ('MSFT')"),
-      SGI     (ValueFactory.createValue((int)0x53474920), "Silicon Graphics, Inc. ('SGI ')"),
-      SUNW    (ValueFactory.createValue((int)0x53554E57), "Sun Microsystems, Inc. ('SUNW')"),
+      APPL    (ValueFactory.createValue(0x4150504C), "Apple Computer, Inc. ('APPL')"),
+      MSFT    (ValueFactory.createValue(0x4D534654), "Microsoft Corporation ('MSFT')"),
+      SGI     (ValueFactory.createValue(0x53474920), "Silicon Graphics, Inc. ('SGI ')"),
+      SUNW    (ValueFactory.createValue(0x53554E57), "Sun Microsystems, Inc. ('SUNW')"),
       /**
        * Four spaces (0x20) and all zero bytes are two separate ways of leaving the platform
        * undefined, so each needs its own entry.
        */
-      EMPTY   (ValueFactory.createValue((int)0x20202020), "Not defined (Spaces)"),
+      EMPTY   (ValueFactory.createValue(0x20202020), "Not defined (Spaces)"),
       /**
        * This is a long zero while the other entries are int values; it is meant to match a field
        * of four zero bytes.

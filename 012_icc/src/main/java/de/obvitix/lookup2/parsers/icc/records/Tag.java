@@ -54,7 +54,7 @@ public class Tag extends RichRecordContext {
 				String code = StandardCharsets.ISO_8859_1
 						.decode(ByteBuffer.wrap(sigTag.getValue().asArray())).toString();
 				label = "Unknown (\'"+code+"\')";
-				LOGGER.fatal(((MTrimmedWindow)getContextVariable(MTrimmedWindow.class)).hashCode(), getId(), this, Messages.getString("UNKNOWN_TAG"), new String[] { code } );
+				LOGGER.fatal(getContextVariable(MTrimmedWindow.class).hashCode(), getId(), this, Messages.getString("UNKNOWN_TAG"), new String[] { code } );
 				setMarker(Marker.ERROR);
 			}
 			RichField offsetField = (RichField) findDownTpl(OffsetTpl.class);
@@ -70,7 +70,7 @@ public class Tag extends RichRecordContext {
 			addChild(link);
 		}
 		catch (L2Exception e) {
-			LOGGER.fatal(((MTrimmedWindow)getContextVariable(MTrimmedWindow.class)).hashCode(), getId(), this, e.getLocalizedMessage(), e);
+			LOGGER.fatal(getContextVariable(MTrimmedWindow.class).hashCode(), getId(), this, e.getLocalizedMessage(), e);
 			setMarker(Marker.ERROR);
 		}
 		return proceed;
