@@ -43,7 +43,7 @@ public abstract class AbstractParentElement extends AbstractElement implements L
         L2ParentElement lastParent = this;
         // Walks from this element up to the root, applying the marker change at every level;
         // lastParent ends as the topmost ancestor, whose context supplies the event broker.
-        for (L2ParentElement parent = lastParent; parent != null; parent = (L2ParentElement) parent.getParent()) {
+        for (L2ParentElement parent = lastParent; parent != null; parent = parent.getParent()) {
             if (isSet)
                 parent.setMarker(newMarker, true, true);
             else
@@ -53,7 +53,7 @@ public abstract class AbstractParentElement extends AbstractElement implements L
         }
 
         // Strukturbaum ueber den obersten Elternknoten aktualisieren
-        ((IEventBroker)lastParent.getContextVariable(IEventBroker.class)).post("L2_REFRESH_STRUCTURE_TREE_EVENT", lastParent.getContextVariable(MTrimmedWindow.class));
+        lastParent.getContextVariable(IEventBroker.class).post("L2_REFRESH_STRUCTURE_TREE_EVENT", lastParent.getContextVariable(MTrimmedWindow.class));
     }
 
     @Override
@@ -221,8 +221,8 @@ public abstract class AbstractParentElement extends AbstractElement implements L
         if (child == null)
             return;
 
-        // The cast assumes every parent is an L2ParentElement.
-        L2ParentElement oldParent = (L2ParentElement)child.getParent();
+        // getParent() returns an L2ParentElement, so no cast is needed.
+        L2ParentElement oldParent = child.getParent();
 
         // The child is taken out of its previous parent first so it is never listed under two
         // parents; re-adding to the same parent leaves any existing entry, so it can appear twice.
@@ -245,7 +245,7 @@ public abstract class AbstractParentElement extends AbstractElement implements L
             return;
         // Same detach rule as addChild; other must already be a child, checked above.
         if (child.getParent() != null && child.getParent() != this) {
-            ((L2ParentElement)child.getParent()).removeChild(child);
+            child.getParent().removeChild(child);
             }
 
         child.setParent(this);
@@ -305,7 +305,7 @@ public abstract class AbstractParentElement extends AbstractElement implements L
         if (clazz.isInstance(this))
             return (P)this;
         if (getParent() != null) {
-            return (P)getParent().findUp(clazz);
+            return getParent().findUp(clazz);
             }
         return null;
     }

@@ -26,7 +26,7 @@ public class GenericFindObjectsDownIterationStrategy implements ITreeIterationSt
 		if(initialPath.isEmpty()) {
 			throw new IllegalArgumentException("The 'initialPath' must not be empty.");
 		}
-		this.lastObject = (L2DOMObject) initialPath.getPath().get(initialPath.getPath().size() -1);
+		this.lastObject = initialPath.getPath().get(initialPath.getPath().size() -1);
 		this.includeSelf = includeSelf;
 	}
 
@@ -50,7 +50,7 @@ public class GenericFindObjectsDownIterationStrategy implements ITreeIterationSt
 				
 				// Only the first child is taken, so the walk descends one level per call.
 				if(child instanceof L2DOMObject) {
-					lastObject = (L2DOMObject) child;
+					lastObject = child;
 					return;
 				}
 			}
@@ -65,7 +65,7 @@ public class GenericFindObjectsDownIterationStrategy implements ITreeIterationSt
 	 */
 	private void nextSibling() {
 		if(lastObject.getParent() != null) {
-			List<L2DOMObject> siblings= ((L2DOMObject)lastObject.getParent()).getChildren();
+			List<L2DOMObject> siblings= lastObject.getParent().getChildren();
 			// indexOf relies on equals, so equal siblings could resume from the wrong position.
 			int myPos = siblings.indexOf(lastObject);
 			
@@ -83,7 +83,7 @@ public class GenericFindObjectsDownIterationStrategy implements ITreeIterationSt
 			
 			// No sibling found.
 			// Start recursion to parent.
-			lastObject = (L2DOMObject) lastObject.getParent();
+			lastObject = lastObject.getParent();
 			nextSibling();
 		} else lastObject = null;
 	}

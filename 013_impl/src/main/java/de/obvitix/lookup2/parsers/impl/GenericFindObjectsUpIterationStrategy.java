@@ -44,7 +44,7 @@ public class GenericFindObjectsUpIterationStrategy implements ITreeIterationStra
 	public void searchBackward() {
 		if (lastObject.getParent() != null) {
 			@SuppressWarnings("unchecked")
-			List<L2DOMObject> siblings = ((L2DOMObject) lastObject.getParent()).getChildren();
+			List<L2DOMObject> siblings = lastObject.getParent().getChildren();
 			// The iterator starts at this node's own index, so previous() yields the nearest
 			// earlier sibling, not the node itself.
 			int myPos = siblings.indexOf(lastObject);
@@ -54,12 +54,12 @@ public class GenericFindObjectsUpIterationStrategy implements ITreeIterationStra
 				if (iterator.hasPrevious() == false) {
 					// No earlier sibling: the parent comes next, since it precedes its children in
 					// document order.
-					lastObject = (L2DOMObject) lastObject.getParent();
+					lastObject = lastObject.getParent();
 					break;
 				}
-				sibling = (L2DOMObject) iterator.previous();
+				sibling = iterator.previous();
 				if (sibling instanceof L2DOMObject) {
-					lastObject = (L2DOMObject) sibling;
+					lastObject = sibling;
 					previousGrandChild();
 					break;
 				}
@@ -82,9 +82,9 @@ public class GenericFindObjectsUpIterationStrategy implements ITreeIterationStra
 			while (true) {
 				if (iterator.hasPrevious() == false)
 					break;
-				child = (L2DOMObject) iterator.previous();
+				child = iterator.previous();
 				if (child instanceof L2DOMObject) {
-					lastObject = (L2DOMObject) child;
+					lastObject = child;
 					previousGrandChild();
 					break;
 				}

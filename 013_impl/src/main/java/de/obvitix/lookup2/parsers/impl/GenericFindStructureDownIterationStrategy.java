@@ -71,7 +71,7 @@ public class GenericFindStructureDownIterationStrategy implements ITreeIteration
 	private void nextSibling() {
 		if (lastElement.getParent() != null) {
 			@SuppressWarnings("unchecked")
-			List<L2Element> siblings = ((L2ParentElement) lastElement.getParent()).getChildren();
+			List<L2Element> siblings = lastElement.getParent().getChildren();
 			int myPos = siblings.indexOf(lastElement);
 			// Starts after this element's own index, so next() yields the following sibling.
 			ListIterator<L2Element> iterator = siblings.listIterator(myPos + 1);
@@ -80,11 +80,11 @@ public class GenericFindStructureDownIterationStrategy implements ITreeIteration
 				if (iterator.hasNext() == false) {
 					// No later sibling: climb to the parent and look for its next sibling; the
 					// recursion ends at the root, which yields null.
-					lastElement = (L2ParentElement) lastElement.getParent();
+					lastElement = lastElement.getParent();
 					nextSibling();
 					break;
 				}
-				sibling = (L2Element) iterator.next();
+				sibling = iterator.next();
 				if (sibling instanceof L2ParentElement) {
 					lastElement = (L2ParentElement) sibling;
 					break;

@@ -42,7 +42,7 @@ public class GenericFindStructureUpIterationStrategy implements ITreeIterationSt
 	public void searchBackward() {
 		if (lastElement.getParent() != null) {
 			@SuppressWarnings("unchecked")
-			List<L2Element> siblings = ((L2ParentElement) lastElement.getParent()).getChildren();
+			List<L2Element> siblings = lastElement.getParent().getChildren();
 			int myPos = siblings.indexOf(lastElement);
 			// The iterator starts at this element's index, so previous() returns the nearest
 			// earlier sibling.
@@ -52,10 +52,10 @@ public class GenericFindStructureUpIterationStrategy implements ITreeIterationSt
 				if (iterator.hasPrevious() == false) {
 					// No earlier parent-element sibling: the parent itself is the previous node in
 					// document order.
-					lastElement = (L2ParentElement) lastElement.getParent();
+					lastElement = lastElement.getParent();
 					break;
 				}
-				sibling = (L2Element) iterator.previous();
+				sibling = iterator.previous();
 				if (sibling instanceof L2ParentElement) {
 					// Assumes every parent-element sibling is an AbstractParentElement; any other
 					// implementation fails this cast.

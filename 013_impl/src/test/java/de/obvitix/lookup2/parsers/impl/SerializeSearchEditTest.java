@@ -48,7 +48,7 @@ class SerializeSearchEditTest {
 		target.toFile().deleteOnExit();
 
 		// SaveElementAsFileHandler: the serializer from the element's own context
-		boolean saved = ((L2Serializer) second.getContext().get(L2Serializer.class)).serialize(new FileData(target, true), second, null);
+		boolean saved = second.getContext().get(L2Serializer.class).serialize(new FileData(target, true), second, null);
 
 		assertTrue(saved);
 		assertArrayEquals(new byte[] { 0x01, 0x00, (byte) 0xFF, (byte) 0xFF }, Files.readAllBytes(target));

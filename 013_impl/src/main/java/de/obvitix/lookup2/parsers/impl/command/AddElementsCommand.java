@@ -202,7 +202,7 @@ public abstract class AddElementsCommand extends AbstractChildElementsCommand
             
             if (position != 0)
             {
-                L2Element predecessor = (L2Element) this.parentElement.getChildren().get(position - 1);
+                L2Element predecessor = this.parentElement.getChildren().get(position - 1);
                 treePosition = this.originalParentElement.getTreeChildren().indexOf(predecessor) + 1;
             }
             

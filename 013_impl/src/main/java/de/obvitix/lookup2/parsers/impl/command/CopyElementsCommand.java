@@ -55,7 +55,7 @@ public class CopyElementsCommand extends AbstractChildElementsCommand
     {
         L2ParentElement parent;
         
-        if ((parent = (L2ParentElement) elementToCopy.getParent()) instanceof L2RichParentElement)
+        if ((parent = elementToCopy.getParent()) instanceof L2RichParentElement)
         {
             L2RichParentElement<?> parentElement = (L2RichParentElement<?>) parent;
             

@@ -156,7 +156,7 @@ import org.eclipse.swt.widgets.Display;
 
         notificationQueue = new LinkedList<>();
 
-        ((CommandStackImpl) commandStack).addCommandStackListener(event -> {
+        commandStack.addCommandStackListener(event -> {
             if (event instanceof CommandStackImpl.CommandPerformedEvent) {
                 CommandStackImpl.CommandPerformedEvent commandPerformedEvent = (CommandStackImpl.CommandPerformedEvent) event;
                 commandApplied(commandPerformedEvent.command, commandPerformedEvent.eventType);
@@ -200,8 +200,8 @@ import org.eclipse.swt.widgets.Display;
             // original state is drawn, again.
             L2ParentElement movedElement = (L2ParentElement) moveCommand.getOriginalChildElement();
             if (eventType == EVENT_TYPE.UNDO_EVENT) {
-                refreshTreePartItem((L2ParentElement) movedElement.getParent());
-                selectTreePartItem((L2ParentElement) movedElement.getParent(), Arrays.asList(movedElement));
+                refreshTreePartItem(movedElement.getParent());
+                selectTreePartItem(movedElement.getParent(), Arrays.asList(movedElement));
             }
             // The moved element stays selected, so its properties and bytes are shown again from where it is now.
             refreshPropertiesPart(movedElement);
@@ -216,17 +216,17 @@ import org.eclipse.swt.widgets.Display;
             L2RichElement<?> newElement = eventType == EVENT_TYPE.UNDO_EVENT ? replaceCommand.getOriginalChildElement() : replaceCommand.getChildElements().get(0);
             // A replacement that is not itself a parent element falls back to its parent. That
             // parent must exist.
-            L2ParentElement newElementAsParent = newElement instanceof L2ParentElement parentElement ? parentElement : (L2ParentElement) newElement.getParent();
+            L2ParentElement newElementAsParent = newElement instanceof L2ParentElement parentElement ? parentElement : newElement.getParent();
 
             // Correct window context. The window context is invalidated by the replace process.
-            MTrimmedWindow window = (MTrimmedWindow) newElementAsParent.getContextVariable(MTrimmedWindow.class);
+            MTrimmedWindow window = newElementAsParent.getContextVariable(MTrimmedWindow.class);
             // The window context is reset to the element now in the tree, for every event type,
             // before any refresh is posted.
             window.getContext().set(L2ParentElement.class, newElementAsParent);
 
             if (eventType == EVENT_TYPE.UNDO_EVENT) {
-                refreshTreePartItem((L2ParentElement) newElementAsParent.getParent());
-                selectTreePartItem((L2ParentElement) newElementAsParent.getParent(), Arrays.asList(newElementAsParent));
+                refreshTreePartItem(newElementAsParent.getParent());
+                selectTreePartItem(newElementAsParent.getParent(), Arrays.asList(newElementAsParent));
             }
         } else if (command instanceof ReplaceManyElementsWithoutValidationCommand) {
             ReplaceManyElementsWithoutValidationCommand replaceManyCommand = (ReplaceManyElementsWithoutValidationCommand) command;
@@ -237,10 +237,10 @@ import org.eclipse.swt.widgets.Display;
             // original state is drawn, again.
             L2RichElement<?> firstElement = eventType == EVENT_TYPE.UNDO_EVENT ? (L2RichElement<?>) replaceManyCommand.getOriginalChildren().get(0) : (L2RichElement<?>) replaceManyCommand.getChildElements().get(0);
             List<L2RichElement<?>> elements = eventType == EVENT_TYPE.UNDO_EVENT ? replaceManyCommand.getOriginalChildren() : replaceManyCommand.getChildElements();
-            L2ParentElement firstElementParent = (L2ParentElement) firstElement.getParent();
+            L2ParentElement firstElementParent = firstElement.getParent();
 
             // Correct window context. The window context is invalidated by the replace process.
-            MTrimmedWindow window = (MTrimmedWindow) firstElementParent.getContextVariable(MTrimmedWindow.class);
+            MTrimmedWindow window = firstElementParent.getContextVariable(MTrimmedWindow.class);
             window.getContext().set(L2ParentElement.class, firstElementParent);
 
             if (eventType == EVENT_TYPE.UNDO_EVENT) {
@@ -395,7 +395,7 @@ import org.eclipse.swt.widgets.Display;
      *            be applied.
      */
     private void refreshHexView(L2ParentElement parentElement) {
-        IEventBroker eventBroker = (IEventBroker) parentElement.getContextVariable(IEventBroker.class);
+        IEventBroker eventBroker = parentElement.getContextVariable(IEventBroker.class);
         eventBroker.post("L2_REFRESH_HEX_VIEW_EVENT", parentElement.getContextVariable(MTrimmedWindow.class));
     }
 
@@ -490,7 +490,7 @@ import org.eclipse.swt.widgets.Display;
 
         // The window hash code is used as the log channel key. The element context must hold an
         // MTrimmedWindow, or this throws.
-        LOGGER.info(((MTrimmedWindow) element.getContextVariable(MTrimmedWindow.class)).hashCode(), element.getId(), element, Messages.getString(messageTemplate, logMessageData) + suffix);
+        LOGGER.info(element.getContextVariable(MTrimmedWindow.class).hashCode(), element.getId(), element, Messages.getString(messageTemplate, logMessageData) + suffix);
     }
 
     /**
@@ -556,7 +556,7 @@ import org.eclipse.swt.widgets.Display;
             Map<Class<?>, Object> values = new HashMap<>(3);
             values.put(MTrimmedWindow.class, parentElement.getContextVariable(MTrimmedWindow.class));
             values.put(L2ParentElement.class, parentElement);
-            IEventBroker eventBroker = (IEventBroker) parentElement.getContextVariable(IEventBroker.class);
+            IEventBroker eventBroker = parentElement.getContextVariable(IEventBroker.class);
             eventBroker.post("L2_REFRESH_PROPERTIES_PART_EVENT", values);
         }
     }
@@ -574,7 +574,7 @@ import org.eclipse.swt.widgets.Display;
             // The event carries the parent of the given element, so the item one level up is
             // refreshed.
             values.put(L2ParentElement.class, parentElement.getParent());
-            IEventBroker eventBroker = (IEventBroker) parentElement.getContextVariable(IEventBroker.class);
+            IEventBroker eventBroker = parentElement.getContextVariable(IEventBroker.class);
             eventBroker.post("L2_REFRESH_STRUCTURE_ITEM_EVENT", values);
         }
     }
@@ -592,7 +592,7 @@ import org.eclipse.swt.widgets.Display;
             Map<Class<?>, Object> values = new HashMap<>(3);
             values.put(MTrimmedWindow.class, parentElement.getContextVariable(MTrimmedWindow.class));
             values.put(List.class, selectedElements);
-            IEventBroker eventBroker = (IEventBroker) parentElement.getContextVariable(IEventBroker.class);
+            IEventBroker eventBroker = parentElement.getContextVariable(IEventBroker.class);
             eventBroker.post("L2_SELECT_STRUCTURE_ITEM_EVENT", values);
         }
     }
@@ -822,7 +822,7 @@ import org.eclipse.swt.widgets.Display;
                 List<?> children = (List<?>) notification.getOldValue();
                 if (parentElementForCopy.getChildren().containsAll(children)) {
                     if (parentElementForCopy instanceof L2RichParentElement<?>) {
-                        L2EditingDomain editingDomain = (L2EditingDomain) parentElementForCopy.getContextVariable(L2EditingDomain.class);
+                        L2EditingDomain editingDomain = parentElementForCopy.getContextVariable(L2EditingDomain.class);
                         command = new CopyElementsCommand(editingDomain, (L2RichParentElement<?>) parentElementForCopy, new ArrayList<>(children.stream().map(childObj -> (L2RichElement<?>) childObj).toList()));
                         element = parentElementForCopy;
                     }
@@ -833,7 +833,7 @@ import org.eclipse.swt.widgets.Display;
             L2ParentElement parentElementForPaste = (L2ParentElement) notification.getNotifier();
             // Paste reads no old value. What gets pasted comes from the domain's clipboard content
             // when the command runs.
-            L2EditingDomain domain = (L2EditingDomain) parentElementForPaste.getContextVariable(L2EditingDomain.class);
+            L2EditingDomain domain = parentElementForPaste.getContextVariable(L2EditingDomain.class);
             if (parentElementForPaste instanceof L2RichParentElement<?>) {
                 command = new PasteElementsCommand(domain, (L2RichParentElement<?>) parentElementForPaste);
                 element = parentElementForPaste;
@@ -845,7 +845,7 @@ import org.eclipse.swt.widgets.Display;
                 List<?> children = (List<?>) notification.getOldValue();
                 if (parentElementForCut.getChildren().containsAll(children)) {
                     if (parentElementForCut instanceof L2RichParentElement<?>) {
-                        L2EditingDomain editingDomain = (L2EditingDomain) parentElementForCut.getContextVariable(L2EditingDomain.class);
+                        L2EditingDomain editingDomain = parentElementForCut.getContextVariable(L2EditingDomain.class);
                         command = new CutElementsCommand(editingDomain, (L2RichParentElement<?>) parentElementForCut, new ArrayList<>(children.stream().map(childObj -> (L2RichElement<?>) childObj).toList()));
                         element = parentElementForCut;
                     }
@@ -924,12 +924,12 @@ import org.eclipse.swt.widgets.Display;
             // Command is created anyway before fired but the child elements have no access to the eclipse context.
             // For this reason, we do the injection here.
             @SuppressWarnings("restriction")
-            IEclipseContext context = (IEclipseContext) element.getContextVariable(IEclipseContext.class);
+            IEclipseContext context = element.getContextVariable(IEclipseContext.class);
             // The command must be injected before it is executed, because the command stack runs
             // it at once and it may need injected services while doing so.
             ContextInjectionFactory.inject(command, context);
 
-            ((L2EditingDomain) element.getContextVariable(L2EditingDomain.class)).getCommandStack().execute((Command) command);
+            element.getContextVariable(L2EditingDomain.class).getCommandStack().execute((Command) command);
         }
 
         // Only one queued notification is handled per call. The recursion drains the queue because

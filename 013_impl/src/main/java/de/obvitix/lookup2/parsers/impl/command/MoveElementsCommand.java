@@ -47,7 +47,7 @@ public class MoveElementsCommand extends ReplaceElementCommand {
 		
 		this.position = position;
 		this.treePosition = treePosition;
-		this.sourceElement = (L2ParentElement) childElement.getParent();
+		this.sourceElement = childElement.getParent();
 	}
 
 	@Override

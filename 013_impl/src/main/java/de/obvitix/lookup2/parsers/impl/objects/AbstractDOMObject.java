@@ -300,13 +300,13 @@ public abstract class AbstractDOMObject extends AbstractEmptyDOMObject {
         if ((cell != null) && isLink(cell)) {
           PropertiesTableEntry tableEntry = (PropertiesTableEntry) cell.getElement();
           Object reference = tableEntry.getReference();
-          MTrimmedWindow window = (MTrimmedWindow) getGlobalContext().get(MTrimmedWindow.class);
+          MTrimmedWindow window = getGlobalContext().get(MTrimmedWindow.class);
           // switch in the properties perspective to the next object
           if (reference instanceof L2DOMObject) {
             window.getContext().set(L2DOMObject.class, (L2DOMObject) reference);
           } else if (reference instanceof L2ParentElement) {
             window.getContext().set(L2ParentElement.class, (L2ParentElement) reference);
-            ((IEventBroker) getGlobalContext().get(IEventBroker.class))
+            getGlobalContext().get(IEventBroker.class)
                 .post("L2_SWITCH_TO_STRUCTURE_PERSPECTIVE_EVENT", window);
           }
         }

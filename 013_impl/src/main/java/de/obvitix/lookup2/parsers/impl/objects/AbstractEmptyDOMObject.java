@@ -82,7 +82,7 @@ public abstract class AbstractEmptyDOMObject implements L2DOMObject {
 
   @SuppressWarnings("unchecked")
   public <T> T getGlobalContextVariable(Class<T> name) {
-    return (T) getGlobalContext().get(name);
+    return getGlobalContext().get(name);
   }
 
   public Object getGlobalContextVariable(String name) {

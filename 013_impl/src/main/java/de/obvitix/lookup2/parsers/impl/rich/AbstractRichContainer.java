@@ -259,7 +259,7 @@ public abstract class AbstractRichContainer<L2T extends AbstractRichContainerTpl
 
       try (ByteArrayOutputStream baos = new ByteArrayOutputStream()) {
          /* prepare the structured field content */
-         T sourceContainer = (T) findDown(sourceContainerClass);
+         T sourceContainer = findDown(sourceContainerClass);
          ByteBuffer buffer = ByteBuffer.wrap(sourceContainer.getAllBytes());
          while(buffer.hasRemaining()) {
             // Each piece is at most maxSFLength bytes including the 2-byte length and introducer.

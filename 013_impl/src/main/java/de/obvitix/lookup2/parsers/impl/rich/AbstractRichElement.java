@@ -82,7 +82,7 @@ public abstract class AbstractRichElement<L2T extends L2RichElementTpl<?>>
    public boolean isVisible() {
       // Debug mode on the command line shows invisible elements too; the context must provide a
       // CommandLine.
-      return getTemplate().isVisible() || ((CommandLine) getContextVariable(IEclipseContext.class).get(CommandLine.class)).debugMode();
+      return getTemplate().isVisible() || getContextVariable(IEclipseContext.class).get(CommandLine.class).debugMode();
    }
 
    @Override

@@ -174,7 +174,7 @@ abstract public class AbstractRichField<L2T extends AbstractRichFieldTpl<?>> ext
 		try {
 			return getTemplate().matchingEntity(getValue());
 		} catch (final L2Exception e) {
-			LOGGER.fatal(((MTrimmedWindow) getContext().get(MTrimmedWindow.class)).hashCode(), e.getLocalizedMessage(), e);
+			LOGGER.fatal(getContext().get(MTrimmedWindow.class).hashCode(), e.getLocalizedMessage(), e);
 			return null;
 		}
 	}

@@ -95,7 +95,7 @@ public abstract class AbstractRichParentElement<L2T extends L2RichParentElementT
 		// Without an Eclipse context in scope the element is never visible, even in debug mode.
 		if ((contextVariable = getContextVariable(IEclipseContext.class)) instanceof IEclipseContext) {
 			IEclipseContext eclipseContext;
-			eclipseContext = (IEclipseContext) contextVariable;
+			eclipseContext = contextVariable;
 			// The non-short-circuit | evaluates both sides. Debug mode shows every element,
 			// whatever its template's visibility says.
 			if (eclipseContext.get(CommandLine.class).debugMode()|getTemplate().isVisible()) {

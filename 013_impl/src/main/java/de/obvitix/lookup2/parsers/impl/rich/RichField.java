@@ -39,10 +39,10 @@ public class RichField extends AbstractRichField<RichFieldTpl> {
         // succeeds.
         if (getTemplate().hasValueSet() && !getTemplate().isEditable() && matchingEntity() == null) {
 
-            // The context must hold the trimmed window, or the cast and hash code fail with an
+            // The context must hold the trimmed window, or the hash code call fails with an
             // exception.
             LOGGER.warn(
-                    ((MTrimmedWindow) getContext().get(MTrimmedWindow.class)).hashCode(),
+                    getContext().get(MTrimmedWindow.class).hashCode(),
                     getId(),
                     getTreeParent(),
                     Messages.getString("UNKNOWN_ENTITY_VALUE"),

@@ -49,7 +49,7 @@ public class CheckExpressionMatch implements L2RichCheck {
 			// A failing expression evaluation is logged and scored 0 instead of being thrown.
 			return matchValue.equals(expression.getValue()) ? 1 : 0;
 		} catch (L2Exception e) {
-			LOGGER.fatal(((MTrimmedWindow)parent.getContextVariable(MTrimmedWindow.class)).hashCode(), e.getLocalizedMessage(), e);
+			LOGGER.fatal(parent.getContextVariable(MTrimmedWindow.class).hashCode(), e.getLocalizedMessage(), e);
 		}
 		return 0;
 	}

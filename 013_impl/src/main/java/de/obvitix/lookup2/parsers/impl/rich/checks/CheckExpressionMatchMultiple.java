@@ -56,7 +56,7 @@ public class CheckExpressionMatchMultiple implements L2RichCheck {
 			}
 			return 0f;
 		} catch (L2Exception e) {
-			LOGGER.fatal(((MTrimmedWindow)parent.getContextVariable(MTrimmedWindow.class)).hashCode(), e.getLocalizedMessage(), e);
+			LOGGER.fatal(parent.getContextVariable(MTrimmedWindow.class).hashCode(), e.getLocalizedMessage(), e);
 		}
 		return 0f;
 	}

@@ -69,7 +69,7 @@ public class CheckFieldFindFirst implements L2RichCheck {
 			// 0 gives 1.
 			return foundPos > -1 ? (float)(this.maxSteps-foundPos)/(float)this.maxSteps : 0;
 		} catch (L2Exception e) {
-			LOGGER.fatal(((MTrimmedWindow)parent.getContextVariable(MTrimmedWindow.class)).hashCode(), e.getLocalizedMessage(), e);
+			LOGGER.fatal(parent.getContextVariable(MTrimmedWindow.class).hashCode(), e.getLocalizedMessage(), e);
 			LOGGER.fatal(e.getLocalizedMessage(), e);
 		}
 		return 0;

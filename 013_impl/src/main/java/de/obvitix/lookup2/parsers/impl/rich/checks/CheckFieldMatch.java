@@ -50,7 +50,7 @@ public class CheckFieldMatch implements L2RichCheck {
   
   @Override
   public float testMatch(L2Chunk chunk, final L2RichParentElement<?> parent) {
-    RichField field = (RichField) checkField.instantiate(parent);
+    RichField field = checkField.instantiate(parent);
     try {
       boolean proceed = field.beforeRead();
       if (proceed) {

@@ -52,7 +52,7 @@ public class CheckFieldMatchMultiple implements L2RichCheck {
   
   @Override
   public float testMatch(L2Chunk chunk, final L2RichParentElement<?> parent) {
-    RichField field = (RichField) checkField.instantiate(parent);
+    RichField field = checkField.instantiate(parent);
     try {
       boolean proceed = field.beforeRead();
       if (proceed) {

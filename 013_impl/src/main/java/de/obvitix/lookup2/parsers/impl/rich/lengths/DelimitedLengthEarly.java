@@ -53,9 +53,9 @@ public class DelimitedLengthEarly extends AbstractRichLength<DelimitedLengthEarl
         // below.
         long frameLength = parentChunk.remaining(offset);
 
-        if (((DelimitedLengthEarlyTpl) getTemplate()).getLeadingBytes() != null) {
+        if (getTemplate().getLeadingBytes() != null) {
 
-            this.prefix = ((DelimitedLengthEarlyTpl) getTemplate()).getLeadingBytes().asArray();
+            this.prefix = getTemplate().getLeadingBytes().asArray();
             this.prefixFound = false;
 
             // A null or empty prefix means no leading delimiter. The result is then prefixFound
@@ -87,9 +87,9 @@ public class DelimitedLengthEarly extends AbstractRichLength<DelimitedLengthEarl
             }
         }
 
-        if (((DelimitedLengthEarlyTpl) getTemplate()).getTrailingBytes() != null) {
+        if (getTemplate().getTrailingBytes() != null) {
 
-            this.postfix = ((DelimitedLengthEarlyTpl) getTemplate()).getTrailingBytes().asArray();
+            this.postfix = getTemplate().getTrailingBytes().asArray();
             this.postfixFound = false;
 
             if (this.postfix != null && this.postfix.length > 0) {

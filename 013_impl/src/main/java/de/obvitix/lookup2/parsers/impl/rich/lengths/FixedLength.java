@@ -91,7 +91,7 @@ public class FixedLength extends AbstractRichLength<FixedLengthTpl> {
             if (!optional) {
                 if (fixedLength > 0) {
                     LOGGER.warn(//
-                                ((MTrimmedWindow) getContext().get(MTrimmedWindow.class)).hashCode(),
+                                getContext().get(MTrimmedWindow.class).hashCode(),
                                 getOwner().getTitle(), // source name
                                 getOwner(), //
                                 Messages.getString("EXTERNAL_LENGTH_TOO_SMALL_LENGTH_TRUNCATED"),

@@ -52,7 +52,7 @@ public class LengthExpression extends AbstractRichLength<LengthExpressionTpl> {
             if (!optional) {
                 if (dataLength > 0) {
                     LOGGER.warn(//
-                            ((MTrimmedWindow) getContext().get(MTrimmedWindow.class)).hashCode(),
+                            getContext().get(MTrimmedWindow.class).hashCode(),
                             getOwner().getTitle(), // source name
                             getOwner(), //
                             Messages.getString("EXTERNAL_LENGTH_TOO_SMALL_LENGTH_TRUNCATED"),

@@ -83,7 +83,7 @@ public class LengthFieldLength extends AbstractRichLength<LengthFieldLengthTpl> 
 		headPrefixBytes = templateOffset > 0 ? parentChunk.getBytes(offset, templateOffset) : new byte[0];
 
 		//finally read the length field
-		lengthField = (RichField) getTemplate().getLengthFieldTpl().instantiate((L2ParentElement) dummyParent);
+		lengthField = getTemplate().getLengthFieldTpl().instantiate((L2ParentElement) dummyParent);
 		proceed = lengthField.beforeRead();
 		if (proceed) {
 			// The field is read at the template offset past the offset, e.g. offset 100 and
@@ -129,7 +129,7 @@ public class LengthFieldLength extends AbstractRichLength<LengthFieldLengthTpl> 
 		try {
 			return lengthField.getValue().asLong() - (getTemplate().isIncluded() ? lengthFieldLength : 0);
 		} catch (L2Exception e) {
-			LOGGER.fatal(((MTrimmedWindow) getOwner().getContextVariable(MTrimmedWindow.class)).hashCode(), e.getLocalizedMessage(), e);
+			LOGGER.fatal(getOwner().getContextVariable(MTrimmedWindow.class).hashCode(), e.getLocalizedMessage(), e);
 			// A value that cannot be read gives 0, an empty data chunk, rather than an exception.
 			return 0;
 		}
@@ -210,7 +210,7 @@ public class LengthFieldLength extends AbstractRichLength<LengthFieldLengthTpl> 
 
 	@Override
 	public long getFixedLengthTplSize() {
-		L2RichLengthTpl<?> richLengthTpl = ((RichFieldTpl) lengthField.getTemplate()).getLengthTpl();
+		L2RichLengthTpl<?> richLengthTpl = lengthField.getTemplate().getLengthTpl();
 		if (richLengthTpl instanceof FixedLengthTpl)
 			return ((FixedLengthTpl) richLengthTpl).getSize().asLong();
 		// -1 means the length field has no fixed size.

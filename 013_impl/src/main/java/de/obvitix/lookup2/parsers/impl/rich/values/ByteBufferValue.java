@@ -85,6 +85,6 @@ public final class ByteBufferValue extends AbstractValue<ByteBuffer>
     public int compareTo(L2RichValue<?> o)
       { if (!(o instanceof ByteBufferValue other)) return -1;
         // ByteBuffer.compareTo compares the remaining bytes lexicographically.
-        return ((ByteBuffer) getNativeValue()).compareTo((ByteBuffer) other.getNativeValue());
+        return getNativeValue().compareTo(other.getNativeValue());
       }
   }
