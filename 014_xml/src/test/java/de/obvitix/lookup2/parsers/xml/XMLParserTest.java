@@ -140,7 +140,7 @@ class XMLParserTest {
 		while (!(windowContext.get(L2ParentElement.class) != null && Job.getJobManager().isIdle()) && System.currentTimeMillis() < end) {
 			display.readAndDispatch();
 		}
-		assertEquals("item (id=x)", ((L2ParentElement) windowContext.get(L2ParentElement.class)).getLabel());
+		assertEquals("item (id=x)", windowContext.get(L2ParentElement.class).getLabel());
 	}
 
 	@Test
