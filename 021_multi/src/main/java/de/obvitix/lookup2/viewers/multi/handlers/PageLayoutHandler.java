@@ -94,8 +94,8 @@ public class PageLayoutHandler {
 		List<MHandledToolItem> pageLayoutButtons = modelService.findElements(window, null, MHandledToolItem.class, Arrays.asList(new String[]{"PagelayoutGroup"}));
 		for (MHandledToolItem button : pageLayoutButtons) {
 			button.setIconURI(button.getTags().contains(pageLayout.name())
-					? (String) button.getPersistedState().get("selectedIconURI")
-							: (String) button.getPersistedState().get("unselectedIconURI"));
+					? button.getPersistedState().get("selectedIconURI")
+							: button.getPersistedState().get("unselectedIconURI"));
 		}
 		
 	}

@@ -75,8 +75,8 @@ public class ThumbnailHandler {
 	private void selectButton(MHandledToolItem button, boolean select) {
 		
 		button.setIconURI(select
-				? (String) button.getPersistedState().get("selectedIconURI")
-						: (String) button.getPersistedState().get("unselectedIconURI"));
+				? button.getPersistedState().get("selectedIconURI")
+						: button.getPersistedState().get("unselectedIconURI"));
 		
 	}
 

@@ -93,8 +93,8 @@ public class ToolModeHandler {
 		List<MHandledToolItem> toolModeButtons = modelService.findElements(window, null, MHandledToolItem.class, Arrays.asList(new String[]{"ToolmodeGroup"}));
 		for (MHandledToolItem button : toolModeButtons) {
 			button.setIconURI(button.getTags().contains(toolMode.name())
-					? (String) button.getPersistedState().get("selectedIconURI")
-					: (String) button.getPersistedState().get("unselectedIconURI"));
+					? button.getPersistedState().get("selectedIconURI")
+					: button.getPersistedState().get("unselectedIconURI"));
 		}
 		
 	}

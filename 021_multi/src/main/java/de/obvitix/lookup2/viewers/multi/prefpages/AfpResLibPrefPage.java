@@ -125,7 +125,7 @@ public class AfpResLibPrefPage extends PreferencePage implements MyPrefPage {
 
     // A copy of the profile's resources is edited, so the profile changes only in performOk;
     // LinkedHashSet drops duplicates and keeps order.
-    this.libEntries = new LinkedHashSet<>(((AfpProfile) this.profilesHandler.getActiveUniProfile(AfpProfile.class)).getFileResources());
+    this.libEntries = new LinkedHashSet<>(this.profilesHandler.getActiveUniProfile(AfpProfile.class).getFileResources());
 
     this.dialog = new DirectoryDialog(parent.getShell());
 
@@ -333,11 +333,11 @@ public class AfpResLibPrefPage extends PreferencePage implements MyPrefPage {
     }
 
     // Only a changed list is written, to all four profiles alike so they share one resource set.
-    if (!this.libEntries.equals(((AfpProfile) this.profilesHandler.getActiveUniProfile(AfpProfile.class)).getFileResources())) {
-      ((CpResMgrProfile) this.profilesHandler.getActiveUniProfile(CpResMgrProfile.class)).setFileResources(this.libEntries);
-      ((AfpProfile) this.profilesHandler.getActiveUniProfile(AfpProfile.class)).setFileResources(this.libEntries);
-      ((FdpProfile) this.profilesHandler.getActiveUniProfile(FdpProfile.class)).setFileResources(this.libEntries);
-      ((MmdProfile) this.profilesHandler.getActiveUniProfile(MmdProfile.class)).setFileResources(this.libEntries);
+    if (!this.libEntries.equals(this.profilesHandler.getActiveUniProfile(AfpProfile.class).getFileResources())) {
+      this.profilesHandler.getActiveUniProfile(CpResMgrProfile.class).setFileResources(this.libEntries);
+      this.profilesHandler.getActiveUniProfile(AfpProfile.class).setFileResources(this.libEntries);
+      this.profilesHandler.getActiveUniProfile(FdpProfile.class).setFileResources(this.libEntries);
+      this.profilesHandler.getActiveUniProfile(MmdProfile.class).setFileResources(this.libEntries);
       // After persisting, the font cache file is deleted so fonts are rebuilt against the new
       // folders; the notice appears only when no IOException occurs.
       this.profilesHandler.persistPreferences();

@@ -129,12 +129,12 @@ public class AfpSpecificPrefPage extends PreferencePage implements MyPrefPage {
   }
 
   protected void initGUI() {
-    this.replaceGocaPatternsCheckBox.setSelection(((AfpProfile) this.profilesHandler.getActiveUniProfile(AfpProfile.class)).isReplaceGocaPatterns());
+    this.replaceGocaPatternsCheckBox.setSelection(this.profilesHandler.getActiveUniProfile(AfpProfile.class).isReplaceGocaPatterns());
     // The combo is set by label text, so the label must match one of the items added in
     // createConfig.
     this.viewLayoutCombo
         .setText(Messages.getString(SelectableAfpViewLayouts
-            .from(((FdpProfile) this.profilesHandler.getActiveUniProfile(FdpProfile.class)).getInputInterpretationMode()).getI18nMessageKey()));
+            .from(this.profilesHandler.getActiveUniProfile(FdpProfile.class).getInputInterpretationMode()).getI18nMessageKey()));
   }
 
   @Override
@@ -154,13 +154,13 @@ public class AfpSpecificPrefPage extends PreferencePage implements MyPrefPage {
     // A read-only combo always has a selection after initGUI; an index of -1 would throw here.
     SelectableAfpViewLayouts viewLayout = SelectableAfpViewLayouts.values()[this.viewLayoutCombo.getSelectionIndex()];
 
-    AfpProfile afpProfile = (AfpProfile) this.profilesHandler.getActiveUniProfile(AfpProfile.class);
+    AfpProfile afpProfile = this.profilesHandler.getActiveUniProfile(AfpProfile.class);
     afpProfile.setReplaceGocaPatterns(this.replaceGocaPatternsCheckBox.getSelection());
     // The same layout goes to the AFP and FDP profiles, each keeping its own page size calculation
     // and, for FDP, printer type.
     afpProfile.setInputInterpretationMode(viewLayout.getInputInterpretationMode(), afpProfile.getPageSizeCalculation());
 
-    FdpProfile fdpProfile = (FdpProfile) this.profilesHandler.getActiveUniProfile(FdpProfile.class);
+    FdpProfile fdpProfile = this.profilesHandler.getActiveUniProfile(FdpProfile.class);
     fdpProfile.setInputInterpretationMode(viewLayout.getInputInterpretationMode(), fdpProfile.getPageSizeCalculation(), fdpProfile.getPrinterType());
 
     this.profilesHandler.persistPreferences();
