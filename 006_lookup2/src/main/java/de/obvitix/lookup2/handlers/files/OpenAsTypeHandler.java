@@ -3,7 +3,6 @@ package de.obvitix.lookup2.handlers.files;
 import de.obvitix.lookup2.GlobalAppManager;
 import de.obvitix.lookup2.SwitchPerspectiveTargetTypes;
 import de.obvitix.lookup2.filetree.api.L2FileTree;
-import de.obvitix.lookup2.filetree.api.L2FileTreeNode;
 import de.obvitix.lookup2.filetree.api.L2FileTreeNodeFile;
 import de.obvitix.lookup2.plugins.impl.FileData;
 import de.obvitix.lookup2.plugins.impl.ModulesHandler;

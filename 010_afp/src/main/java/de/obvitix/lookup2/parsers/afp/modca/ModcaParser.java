@@ -21,7 +21,6 @@ import de.obvitix.lookup2.parsers.afp.objects.IDimensionalObject;
 import de.obvitix.lookup2.parsers.afp.objects.ModcaDOM;
 import de.obvitix.lookup2.parsers.afp.objects.NamedPageGroup;
 import de.obvitix.lookup2.parsers.afp.objects.PhysicalPage;
-import de.obvitix.lookup2.parsers.afp.objects.PhysicalSheetSide;
 import de.obvitix.lookup2.parsers.afp.objects.VariablePage;
 import de.obvitix.lookup2.parsers.api.L2ParentElement;
 import de.obvitix.lookup2.parsers.api.L2ParserConfig;

@@ -15,7 +15,6 @@ import de.obvitix.lookup2.parsers.impl.streams.Chunk;
 import de.obvitix.lookup2.parsers.impl.streams.DataStreamBroker;
 import de.obvitix.lookup2.plugins.api.L2Exception;
 
-import java.nio.ByteBuffer;
 
 import org.eclipse.e4.ui.model.application.ui.basic.MTrimmedWindow;
 

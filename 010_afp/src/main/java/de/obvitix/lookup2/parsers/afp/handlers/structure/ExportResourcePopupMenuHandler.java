@@ -29,7 +29,6 @@ import de.obvitix.lookup2.plugins.api.L2FileData;
 import jakarta.inject.Named;
 
 import java.io.IOException;
-import java.nio.ByteBuffer;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;

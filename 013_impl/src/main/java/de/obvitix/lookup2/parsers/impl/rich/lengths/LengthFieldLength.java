@@ -13,7 +13,6 @@ import de.obvitix.lookup2.parsers.api.streams.L2Chunk;
 import de.obvitix.lookup2.parsers.impl.rich.AbstractRichParentElement;
 import de.obvitix.lookup2.parsers.impl.rich.AbstractRichParentElementTpl;
 import de.obvitix.lookup2.parsers.impl.rich.RichField;
-import de.obvitix.lookup2.parsers.impl.rich.RichFieldTpl;
 import de.obvitix.lookup2.parsers.impl.rich.values.ValueHelper;
 import de.obvitix.lookup2.plugins.api.L2Exception;
 
