@@ -41,8 +41,8 @@ public class ExtendedOrderCode extends RichField
 		{
 			// The context window is fetched only to obtain a hash code for the log entry. If no
 			// window is registered, this lookup result is null and hashCode would throw.
-			MTrimmedWindow context =  getContextVariable(MTrimmedWindow.class);
-			LOGGER.fatal(context.hashCode(), getId(), this, e.getLocalizedMessage(), e);
+			MTrimmedWindow window =  getContextVariable(MTrimmedWindow.class);
+			LOGGER.fatal(window.hashCode(), getId(), this, e.getLocalizedMessage(), e);
 			
 			// The error marker goes on the parent so the enclosing element is flagged, not just
 			// this field.

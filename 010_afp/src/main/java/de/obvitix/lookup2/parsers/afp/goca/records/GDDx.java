@@ -32,8 +32,8 @@ public class GDDx extends RichRecord {
 		 SDFId controlId = (SDFId) findDownTpl(SDFIdTpl.class);
 		 if (controlId != null) {
 			 // Assumes a window is in the context; a missing one makes hashCode throw.
-			 MTrimmedWindow parserContext = getContextVariable(MTrimmedWindow.class);
-			 LOGGER.warn(parserContext.hashCode(), this.getClass().getSimpleName(), this, Messages.getString("UNKNOWN_CONTROL_INSTRUCTION"), new String[] { controlId.printValue() });
+			 MTrimmedWindow window = getContextVariable(MTrimmedWindow.class);
+			 LOGGER.warn(window.hashCode(), this.getClass().getSimpleName(), this, Messages.getString("UNKNOWN_CONTROL_INSTRUCTION"), new String[] { controlId.printValue() });
 			 return getId()+" ("+controlId.printValue()+")";
 		 }
 		 

@@ -27,10 +27,10 @@ public class SFTypeID extends RichField {
 			return ValueHelper.longToHexString(getValue().asLong(), 3, " ", "x'", "'");
 		}
 		catch (L2Exception e) {
-			// If no MTrimmedWindow is present in the context, context.hashCode() throws, so the
+			// If no MTrimmedWindow is present in the context, window.hashCode() throws, so the
 			// error marker is never set.
-			MTrimmedWindow context = getContextVariable(MTrimmedWindow.class);
-			LOGGER.fatal(context.hashCode(), getId(), this, e.getLocalizedMessage(), e);
+			MTrimmedWindow window = getContextVariable(MTrimmedWindow.class);
+			LOGGER.fatal(window.hashCode(), getId(), this, e.getLocalizedMessage(), e);
 			// Marks the parent element so that the failure is visible in the tree, not only in the
 			// returned text.
 			getParent().setMarker(Marker.ERROR);
