@@ -2,7 +2,7 @@
  * Stand-in for the view engine's native rendering library libViewEngine.so (not the real library).
  *
  * The real library is the maker's proprietary renderer and cannot be had. This file is written from the
- * Java declarations and callers in 001_jviewengine (ch.ixleno.jviewengine.Native*, platformspecific.SWTNative*)
+ * Java declarations and callers in ch.ixleno.jviewengine (ch.ixleno.jviewengine.Native*, platformspecific.SWTNative*)
  * so that the program's viewer path runs. It holds only the natives on that path plus the initClass calls
  * of the static initialisers:
  *   - handle tables for display machines, documents, views and thumbnail views; a bad handle throws

@@ -1,4 +1,4 @@
-/* Stand-in for com.license4j (not the real library): it always refuses. Activation status names as the callers in 003_l4j use them. */
+/* Stand-in for com.license4j (not the real library): it always refuses. Activation status names as the callers in de.obvitix.common.bundles.license.l4j use them. */
 package com.license4j;
 
 public enum ActivationStatus {
