@@ -8,7 +8,7 @@ import de.obvitix.lookup2.parsers.api.L2ParentElement;
  */
 public class RichLoopNoHex extends RichLoop implements L2NoHexViewMarker {
 
- public RichLoopNoHex(final L2ParentElement lookup, final RichLoopTpl template) {
-  super(lookup, template);
+ public RichLoopNoHex(final L2ParentElement parentElement, final RichLoopTpl template) {
+  super(parentElement, template);
  }
 }

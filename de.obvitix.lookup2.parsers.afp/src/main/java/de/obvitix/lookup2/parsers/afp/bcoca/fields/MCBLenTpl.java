@@ -19,8 +19,8 @@ public class MCBLenTpl extends RichFieldTpl {
 	}
 	
 	@Override
-	public RichField instantiate(L2ParentElement context) {
-		return new RichField(context, this);
+	public RichField instantiate(L2ParentElement parent) {
+		return new RichField(parent, this);
 	}
 	
 }

@@ -57,8 +57,8 @@ public class MapCtrlTpl extends RichFieldTpl {
 	}
 	
 	@Override
-	public RichField instantiate(L2ParentElement context) {
-		return new RichField(context, this);
+	public RichField instantiate(L2ParentElement parent) {
+		return new RichField(parent, this);
 	}
 	
 	/**

@@ -19,8 +19,8 @@ public class MultTpl extends RichFieldTpl {
 	}
 	
 	@Override
-	public RichField instantiate(L2ParentElement context) {
-		return new GenericIntegerDefaultFFField(context, this);
+	public RichField instantiate(L2ParentElement parent) {
+		return new GenericIntegerDefaultFFField(parent, this);
 	}
 	
 }

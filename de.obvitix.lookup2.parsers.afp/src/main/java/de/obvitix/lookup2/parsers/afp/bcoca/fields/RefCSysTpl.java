@@ -54,8 +54,8 @@ public class RefCSysTpl extends RichFieldTpl {
 	}
 	
 	@Override
-	public RichField instantiate(L2ParentElement context) {
-		return new RichField(context, this);
+	public RichField instantiate(L2ParentElement parent) {
+		return new RichField(parent, this);
 	}
 	
 	/**

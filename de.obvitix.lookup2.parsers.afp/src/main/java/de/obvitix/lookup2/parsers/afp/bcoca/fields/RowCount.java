@@ -16,8 +16,8 @@ public class RowCount extends RichField {
 
 	private static final CdoLogger LOGGER = new CdoLogger("Parser (AFP MO:DCA)");
 
-	public RowCount(L2ParentElement context, RichFieldTpl template) {
-		super(context, template);
+	public RowCount(L2ParentElement parent, RichFieldTpl template) {
+		super(parent, template);
 	}
 
 	@Override

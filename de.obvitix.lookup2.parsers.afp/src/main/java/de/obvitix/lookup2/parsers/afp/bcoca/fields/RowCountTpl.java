@@ -18,8 +18,8 @@ public class RowCountTpl extends RichFieldTpl {
 	}
 	
 	@Override
-	public RichField instantiate(L2ParentElement context) {
-		return new RowCount(context, this);
+	public RichField instantiate(L2ParentElement parent) {
+		return new RowCount(parent, this);
 	}
 	
 }

@@ -19,8 +19,8 @@ public class RowSize2Tpl extends RichFieldTpl {
 	}
 
 	@Override
-	public RichField instantiate(L2ParentElement context) {
-		return new GenericIntegerNotSpecifiedField(context, this);
+	public RichField instantiate(L2ParentElement parent) {
+		return new GenericIntegerNotSpecifiedField(parent, this);
 	}
 	
 }

@@ -9,8 +9,8 @@ import de.obvitix.lookup2.parsers.impl.rich.RichFieldTpl;
  */
 public class ObjData extends RichField {
 
-    public ObjData(L2ParentElement parentFile, RichFieldTpl template) {
-        super(parentFile, template);
+    public ObjData(L2ParentElement parent, RichFieldTpl template) {
+        super(parent, template);
     }
 
     @Override

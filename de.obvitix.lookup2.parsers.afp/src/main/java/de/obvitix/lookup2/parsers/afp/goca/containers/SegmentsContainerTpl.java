@@ -167,10 +167,10 @@ public class SegmentsContainerTpl extends RichContainerTpl {
     }
 
     @Override
-    public RichContainer instantiate(L2ParentElement precursor) {
+    public RichContainer instantiate(L2ParentElement parent) {
 
-        // A new container is created per occurrence and linked to its precursor, while the
+        // A new container is created per occurrence and linked to its parent, while the
         // template itself stays shared.
-        return new RichContainer(precursor, this);
+        return new RichContainer(parent, this);
     }
 }

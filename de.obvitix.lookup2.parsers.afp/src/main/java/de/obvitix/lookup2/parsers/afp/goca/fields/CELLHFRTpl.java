@@ -26,8 +26,8 @@ public class CELLHFRTpl extends RichFieldTpl {
     }
 
     @Override
-    public RichField instantiate(L2ParentElement precursor) {
+    public RichField instantiate(L2ParentElement parent) {
 
-        return new RichField(precursor, this);
+        return new RichField(parent, this);
     }
 }

@@ -101,8 +101,8 @@ public class COLTpl extends RichFieldTpl {
     }
 
     @Override
-    public RichField instantiate(L2ParentElement precursor) {
-        return new RichField(precursor, this);
+    public RichField instantiate(L2ParentElement parent) {
+        return new RichField(parent, this);
     }
 
     /**

@@ -93,9 +93,9 @@ public class DIRECTIONTpl extends RichFieldTpl {
     }
 
     @Override
-    public RichField instantiate(L2ParentElement precursor) {
+    public RichField instantiate(L2ParentElement parent) {
 
-        return new RichField(precursor, this);
+        return new RichField(parent, this);
     }
 
     /**

@@ -32,9 +32,9 @@ public class NColorNamesFieldsTpl extends RichRecordTpl
 	}
 
 	@Override
-	public RichRecord instantiate(L2ParentElement rootElement)
+	public RichRecord instantiate(L2ParentElement parentElement)
 	{
-		return new RichRecord(rootElement, this);
+		return new RichRecord(parentElement, this);
 	}
 
 }

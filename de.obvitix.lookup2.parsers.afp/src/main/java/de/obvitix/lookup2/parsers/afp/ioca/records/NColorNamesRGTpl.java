@@ -29,8 +29,8 @@ public class NColorNamesRGTpl extends RichRecordTpl
 	}
 
 	@Override
-	public RichRecord instantiate(L2ParentElement rootElement)
+	public RichRecord instantiate(L2ParentElement parentElement)
 	{
-		return new NColorNamesRG(rootElement, this);
+		return new NColorNamesRG(parentElement, this);
 	}
 }

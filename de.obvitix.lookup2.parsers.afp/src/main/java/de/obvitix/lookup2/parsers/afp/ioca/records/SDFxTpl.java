@@ -31,8 +31,8 @@ public class SDFxTpl extends RichRecordTpl
 	}
 
 	@Override
-	public RichRecord instantiate(L2ParentElement rootElement)
+	public RichRecord instantiate(L2ParentElement parentElement)
 	{
-		return new SDFx(rootElement, this);
+		return new SDFx(parentElement, this);
 	}
 }

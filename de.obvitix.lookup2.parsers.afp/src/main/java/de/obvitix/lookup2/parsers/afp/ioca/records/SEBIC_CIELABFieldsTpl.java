@@ -54,9 +54,9 @@ public class SEBIC_CIELABFieldsTpl extends RichRecordTpl
 	}
 
 	@Override
-	public RichRecord instantiate(L2ParentElement rootElement)
+	public RichRecord instantiate(L2ParentElement parentElement)
 	{
-		return new RichRecord(rootElement, this);
+		return new RichRecord(parentElement, this);
 	}
 
 }

@@ -56,9 +56,9 @@ public class SEBIC_CMYKFieldsTpl extends RichRecordTpl
 	}
 
 	@Override
-	public RichRecord instantiate(L2ParentElement rootElement)
+	public RichRecord instantiate(L2ParentElement parentElement)
 	{
-		return new RichRecord(rootElement, this);
+		return new RichRecord(parentElement, this);
 	}
 
 }

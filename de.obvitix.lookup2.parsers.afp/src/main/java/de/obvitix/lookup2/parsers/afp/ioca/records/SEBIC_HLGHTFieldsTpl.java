@@ -49,9 +49,9 @@ public class SEBIC_HLGHTFieldsTpl extends RichRecordTpl
 	}
 
 	@Override
-	public RichRecord instantiate(L2ParentElement rootElement)
+	public RichRecord instantiate(L2ParentElement parentElement)
 	{
-		return new RichRecord(rootElement, this);
+		return new RichRecord(parentElement, this);
 	}
 
 }

@@ -46,8 +46,8 @@ public class T10OceTpl extends RichRecordTpl {
     }
 
     @Override
-    public RichRecord instantiate(L2ParentElement root) {
+    public RichRecord instantiate(L2ParentElement parent) {
         // The record is a plain Triplet; all layout lives in this template.
-        return new Triplet(root, this);
+        return new Triplet(parent, this);
     }
 }

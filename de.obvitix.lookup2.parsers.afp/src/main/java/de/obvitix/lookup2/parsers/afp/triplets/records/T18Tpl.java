@@ -45,7 +45,7 @@ public class T18Tpl extends RichRecordTpl {
     }
 
     @Override
-    public RichRecord instantiate(L2ParentElement root) {
-        return new Triplet(root, this);
+    public RichRecord instantiate(L2ParentElement parent) {
+        return new Triplet(parent, this);
     }
 }

@@ -42,7 +42,7 @@ public class T1DTpl extends RichRecordTpl {
     }
 
     @Override
-    public RichRecord instantiate(L2ParentElement root) {
-        return new Triplet(root, this);
+    public RichRecord instantiate(L2ParentElement parent) {
+        return new Triplet(parent, this);
     }
 }

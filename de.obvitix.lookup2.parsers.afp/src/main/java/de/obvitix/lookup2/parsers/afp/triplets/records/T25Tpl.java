@@ -45,7 +45,7 @@ public class T25Tpl extends RichRecordTpl {
      * Builds a plain Triplet; this template gives it its layout.
      */
     @Override
-    public RichRecord instantiate(L2ParentElement root) {
-        return new Triplet(root, this);
+    public RichRecord instantiate(L2ParentElement parent) {
+        return new Triplet(parent, this);
     }
 }
