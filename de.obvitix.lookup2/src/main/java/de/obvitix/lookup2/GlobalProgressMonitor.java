@@ -220,8 +220,8 @@ public final class GlobalProgressMonitor implements L2ProgressMonitor {
 	@Override
 	public void setCanceled(boolean canceled) {
 		if (canceled) {
-			for (JobProperties tasks : activeTasks) {
-				tasks.job.cancel();
+			for (JobProperties task : activeTasks) {
+				task.job.cancel();
 			}
 		}
 		// Cancellation is recorded only while jobs are active, so a later job starts uncanceled.

@@ -333,8 +333,8 @@ public abstract class AbstractElement implements L2Element {
         return this.getContext().get(clazz);
     }
 
-    public <T> T getContextVariable(final Class<T> name, final boolean traverse) {
-        return this.getContext().get(name, traverse);
+    public <T> T getContextVariable(final Class<T> clazz, final boolean traverse) {
+        return this.getContext().get(clazz, traverse);
     }
 
     public Object getContextVariable(final String name) {
@@ -375,8 +375,8 @@ public abstract class AbstractElement implements L2Element {
         return this.getRootParser().getContext();
     }
 
-    public <T> T getGlobalContextVariable(final Class<T> name) {
-        return this.getGlobalContext().get(name);
+    public <T> T getGlobalContextVariable(final Class<T> clazz) {
+        return this.getGlobalContext().get(clazz);
     }
 
     public Object getGlobalContextVariable(final String name) {

@@ -34,10 +34,10 @@ public class SaveLogMessagesHandler {
 		Path logPath = Paths.get(System.getProperty("user.home"), logFilename);
 
 		//Write log
-		try (BufferedWriter br = Files.newBufferedWriter(logPath, StandardOpenOption.CREATE_NEW, StandardOpenOption.WRITE)) {
+		try (BufferedWriter writer = Files.newBufferedWriter(logPath, StandardOpenOption.CREATE_NEW, StandardOpenOption.WRITE)) {
 			// An IOException is swallowed, so the open-log event below is posted even when writing
 			// failed or the file was never created.
-			messagePart.writeLog(br);
+			messagePart.writeLog(writer);
 		} catch (IOException e) {
 			//Will not handle
 		}

@@ -81,8 +81,8 @@ public abstract class AbstractEmptyDOMObject implements L2DOMObject {
   }
 
   @SuppressWarnings("unchecked")
-  public <T> T getGlobalContextVariable(Class<T> name) {
-    return getGlobalContext().get(name);
+  public <T> T getGlobalContextVariable(Class<T> clazz) {
+    return getGlobalContext().get(clazz);
   }
 
   public Object getGlobalContextVariable(String name) {

@@ -31,13 +31,13 @@ public boolean afterRead() {
     
     // MOST_RECENT_OBJECT is read from the global context and may be null or of any type; a value
     // that is not an L2DOMObject would fail this cast.
-    L2DOMObject active= (L2DOMObject) getGlobalContextVariable("MOST_RECENT_OBJECT");
+    L2DOMObject mostRecentObject= (L2DOMObject) getGlobalContextVariable("MOST_RECENT_OBJECT");
     // A text-major text is created only when the recent object is a text-major container and not a
     // presentation-text container; every other case, null included, yields a presentation text
     // object.
-    if (active instanceof IPresentationTextObjectsContainer)
+    if (mostRecentObject instanceof IPresentationTextObjectsContainer)
         PresentationTextObject.create(this);
-    else if (active instanceof ITextMajorTextsContainer)
+    else if (mostRecentObject instanceof ITextMajorTextsContainer)
         TextMajorText.create(this);
     else
         PresentationTextObject.create(this);

@@ -16,14 +16,14 @@ public final class BiFunctionExTpl implements L2RichExpressionTpl {
      * The function is shared by every expression this template instantiates, so it should not keep
      * per-call state.
      */
-    private final BiFunction<L2Context, Object, L2RichValue<?>> consumer;
+    private final BiFunction<L2Context, Object, L2RichValue<?>> function;
 
-    public BiFunctionExTpl(BiFunction<L2Context, Object, L2RichValue<?>> consumer) {
-        this.consumer = consumer;
+    public BiFunctionExTpl(BiFunction<L2Context, Object, L2RichValue<?>> function) {
+        this.function = function;
     }
 
     public BiFunction<L2Context, Object, L2RichValue<?>> getFunction() {
-        return consumer;
+        return function;
     }
 
     @Override

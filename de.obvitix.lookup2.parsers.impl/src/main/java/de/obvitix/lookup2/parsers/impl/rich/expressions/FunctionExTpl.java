@@ -12,14 +12,14 @@ import java.util.function.Function;
  */
 public final class FunctionExTpl implements L2RichExpressionTpl {
 
-    private final Function<L2Context, L2RichValue<?>> consumer;
+    private final Function<L2Context, L2RichValue<?>> function;
 
-    public FunctionExTpl(Function<L2Context, L2RichValue<?>> consumer) {
-        this.consumer = consumer;
+    public FunctionExTpl(Function<L2Context, L2RichValue<?>> function) {
+        this.function = function;
     }
 
     public Function<L2Context, L2RichValue<?>> getFunction() {
-        return consumer;
+        return function;
     }
 
     @Override
