@@ -65,12 +65,6 @@ public class AFPTaggingParser extends AbstractParser {
 			"chemaLocation".getBytes(StandardCharsets.UTF_16BE),
 			"XMLSchema-instance".getBytes(StandardCharsets.UTF_16BE) };
 
-	/**
-	 * Not used as the search root when mapping validator errors back to elements; that search
-	 * starts from this parser itself.
-	 */
-	private AFPTaggingParser parser = null;
-
 	// Creating a DocumentBuilderFactory instance
 	private DocumentBuilderFactory dbf;
 	private Document xmlDocument = null;
