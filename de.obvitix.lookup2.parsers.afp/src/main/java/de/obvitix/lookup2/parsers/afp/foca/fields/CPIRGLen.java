@@ -28,12 +28,13 @@ public class CPIRGLen extends RichField {
 		}
 		
 		// The matched enum value is published under its class so later elements can look it up.
-		setContextVariable(CPIRGLenTpl.CPIRGLenValues.class, (CPIRGLenTpl.CPIRGLenValues)matchingEntity());				
+		final CPIRGLenTpl.CPIRGLenValues entity = (CPIRGLenTpl.CPIRGLenValues)matchingEntity();
+		setContextVariable(CPIRGLenTpl.CPIRGLenValues.class, entity);				
 		
-		if(matchingEntity() == null){
+		if(entity == null){
 			return proceed;
 		}
-		switch((CPIRGLenTpl.CPIRGLenValues)matchingEntity()){
+		switch(entity){
 		case SBCS:
 		case USBCS:
 			// Single byte code points, one byte each: SBCS and USBCS.
