@@ -1,6 +1,8 @@
 package de.obvitix.lookup2.parsers.afp.objects;
 
 import de.obvitix.common.MiscUtils;
+import de.obvitix.common.units.Point;
+import de.obvitix.common.units.Units;
 import de.obvitix.lookup2.parsers.afp.Messages;
 import de.obvitix.lookup2.parsers.api.L2ParentElement;
 import de.obvitix.lookup2.parsers.api.objects.L2DOMObject;
@@ -334,4 +336,12 @@ public abstract class AbstractAfpObject extends AbstractDOMObject {
 		return result;
 	};
 	
+	/**
+	 * Converts a count of units per base unit into units per inch, as the resolution is shown in
+	 * dpi.
+	 */
+	static double toDpi(double unitsPerBaseUnit, Units baseUnit) {
+		return unitsPerBaseUnit / new Point(1L, 1L, baseUnit).getX(Units.IN);
+	}
+
 }

@@ -303,7 +303,7 @@ public abstract class AbstractDimensionalAfpObject extends AbstractAfpObject imp
 		if (((IDimensionalObject) this).getResolution() != null) {
 			// Shows one dpi value when both axes match, otherwise "x/y", e.g. "240/300 dpi";
 			// values are truncated to whole dots.
-			dimensionsEntry.addChild(new PropertiesTableEntry(dimensionsEntry, Messages.getString("PROPERTIES_TABLE_ENTRY_DIMENSIONS_RESOLUTION"), (long) toDpi(((IDimensionalObject) this).getResolution().getX(getBaseUnit())) + (((IDimensionalObject) this).getResolution().getY(Units.IN) != ((IDimensionalObject) this).getResolution().getX(Units.IN) ? "/" + (long) toDpi(((IDimensionalObject) this).getResolution().getY(getBaseUnit())) : "") + " dpi", null)); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+			dimensionsEntry.addChild(new PropertiesTableEntry(dimensionsEntry, Messages.getString("PROPERTIES_TABLE_ENTRY_DIMENSIONS_RESOLUTION"), (long) toDpi(((IDimensionalObject) this).getResolution().getX(getBaseUnit()), getBaseUnit()) + (((IDimensionalObject) this).getResolution().getY(Units.IN) != ((IDimensionalObject) this).getResolution().getX(Units.IN) ? "/" + (long) toDpi(((IDimensionalObject) this).getResolution().getY(getBaseUnit()), getBaseUnit()) : "") + " dpi", null)); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
 		} else {
 			dimensionsEntry.addChild(new PropertiesTableEntry(dimensionsEntry, Messages.getString("PROPERTIES_TABLE_ENTRY_DIMENSIONS_RESOLUTION"), "not set", null)); //$NON-NLS-1$ //$NON-NLS-2$
 		}
@@ -326,13 +326,6 @@ public abstract class AbstractDimensionalAfpObject extends AbstractAfpObject imp
 			dimensionsEntry.addChild(new PropertiesTableEntry(dimensionsEntry, Messages.getString("PROPERTIES_TABLE_ENTRY_DIMENSIONS_ORIENTATION"), ((IDimensionalObject) this).getOrientation().toString(), null)); //$NON-NLS-1$
 		}
 		rootEntry.addChild(dimensionsEntry);
-	}
-
-	/**
-	 * Converts a count of units per base unit into units per inch.
-	 */
-	private double toDpi(double unitsPerBaseUnit) {
-		return unitsPerBaseUnit / new Point(1L, 1L, getBaseUnit()).getX(Units.IN);
 	}
 
 }

@@ -428,9 +428,9 @@ public abstract class AbstractDimensionalAfpObjectPointer<T extends IResource & 
 			dimensionsEntry.addChild(new PropertiesTableEntry(
 					dimensionsEntry,
 					Messages.getString("PROPERTIES_TABLE_ENTRY_DIMENSIONS_RESOLUTION"), //$NON-NLS-1$
-					(long) (getResolution().getX(getBaseUnit()) / new Point(1L, 1L, getBaseUnit()).getX(Units.IN))
+					(long) toDpi(getResolution().getX(getBaseUnit()), getBaseUnit())
 					+ (getResolution().getY(Units.IN) != getResolution().getX(Units.IN) ?
-							"/"+(long)(getResolution().getY(getBaseUnit()) / new Point(1L, 1L, getBaseUnit()).getX(Units.IN))
+							"/"+(long)toDpi(getResolution().getY(getBaseUnit()), getBaseUnit())
 							: "")	//$NON-NLS-1$ //$NON-NLS-2$
 					+ " dpi", //$NON-NLS-1$
 					null));

@@ -806,9 +806,9 @@ public class Overlay extends AbstractAfpObject implements INamedObject, IDimensi
 		if (getResolution() != null)
 			dimensionsEntry.addChild(new PropertiesTableEntry(dimensionsEntry,
 					Messages.getString("PROPERTIES_TABLE_ENTRY_DIMENSIONS_RESOLUTION"),
-					"" + (long) (getResolution().getX(getBaseUnit()) / new Point(1L, 1L, getBaseUnit()).getX(Units.IN))
+					"" + (long) toDpi(getResolution().getX(getBaseUnit()), getBaseUnit())
 					+ (getResolution().getY(Units.IN) != getResolution().getX(Units.IN) ? "/"
-							+ ((long) (getResolution().getY(getBaseUnit()) / new Point(1L, 1L, getBaseUnit()).getX(Units.IN))) : "")
+							+ ((long) toDpi(getResolution().getY(getBaseUnit()), getBaseUnit())) : "")
 					+ " dpi", null));
 		else
 			dimensionsEntry.addChild(new PropertiesTableEntry(dimensionsEntry,
