@@ -14,6 +14,8 @@ import de.obvitix.lookup2.parsers.api.objects.L2DOMObject;
 import de.obvitix.lookup2.parsers.impl.rich.RichFieldTpl;
 import de.obvitix.lookup2.parsers.impl.rich.RichRecordTpl;
 
+import java.util.Objects;
+
 import org.eclipse.e4.ui.model.application.ui.basic.MTrimmedWindow;
 
 /**
@@ -47,7 +49,7 @@ public class EDM extends EndRecord {
         String endDmName = getShortName();
         // A name mismatch is only logged at info level; the record is not marked and the DataMap
         // is still rewound.
-        if (begDmName == null ? endDmName != null : !begDmName.equals(endDmName)) {
+        if (!Objects.equals(begDmName, endDmName)) {
           LOGGER.info(getContextVariable(MTrimmedWindow.class).hashCode(), getId(), this, Messages.getString("BEGIN_END_NAMES_DONT_MATCH"), new String[] {
             endDmName != null ? endDmName : "{}", begDmName != null ? begDmName: "{}" });
         }

@@ -13,6 +13,8 @@ import de.obvitix.lookup2.parsers.api.objects.L2DOMObject;
 import de.obvitix.lookup2.parsers.impl.rich.RichFieldTpl;
 import de.obvitix.lookup2.parsers.impl.rich.RichRecordTpl;
 
+import java.util.Objects;
+
 import org.eclipse.e4.ui.model.application.ui.basic.MTrimmedWindow;
 
 /**
@@ -77,7 +79,7 @@ public class EDI extends EndRecordFQN {
 
                 // A missing index-side name counts as a mismatch; a mismatch is only logged at
                 // info level.
-                if ( nameToCheckAgainst == null ? nameToCheck != null : !nameToCheckAgainst.equals(nameToCheck) ) {
+                if ( !Objects.equals(nameToCheckAgainst, nameToCheck) ) {
 					LOGGER.info( this.getContextVariable(MTrimmedWindow.class).hashCode(),
 						this.getId(),
 						this,

@@ -13,6 +13,8 @@ import de.obvitix.lookup2.parsers.api.objects.L2DOMObject;
 import de.obvitix.lookup2.parsers.impl.rich.RichFieldTpl;
 import de.obvitix.lookup2.parsers.impl.rich.RichRecordTpl;
 
+import java.util.Objects;
+
 import org.eclipse.e4.ui.model.application.ui.basic.MTrimmedWindow;
 
 /**
@@ -58,7 +60,7 @@ public class EDT extends EndRecordFQN {
 				}
 				// A Document without a name counts as a mismatch; the null guards below show it
 				// as "{}".
-				if (objectName == null ? endName != null : !objectName.equals(endName)) {
+				if (!Objects.equals(objectName, endName)) {
 					LOGGER.info(getContextVariable(MTrimmedWindow.class).hashCode(), getId(), this, Messages.getString("BEGIN_END_NAMES_DONT_MATCH"), //$NON-NLS-1$
 							new String[] {endName != null ? endName : "{}", objectName != null ? objectName : "{}"});  //$NON-NLS-1$//$NON-NLS-2$
 				}

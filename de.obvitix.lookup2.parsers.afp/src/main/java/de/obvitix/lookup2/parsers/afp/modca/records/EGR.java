@@ -14,6 +14,8 @@ import de.obvitix.lookup2.parsers.api.objects.L2DOMObject;
 import de.obvitix.lookup2.parsers.impl.rich.RichFieldTpl;
 import de.obvitix.lookup2.parsers.impl.rich.RichRecordTpl;
 
+import java.util.Objects;
+
 import org.eclipse.e4.ui.model.application.ui.basic.MTrimmedWindow;
 
 /**
@@ -57,7 +59,7 @@ public class EGR extends EndRecordFQN {
 				}
 				// A Graphics object without a name counts as a mismatch. A mismatch is logged at
 				// info level only.
-				if (objectName == null ? endName != null : !objectName.equals(endName)) {
+				if (!Objects.equals(objectName, endName)) {
 					LOGGER.info(getContextVariable(MTrimmedWindow.class).hashCode(), getId(), this, Messages.getString("BEGIN_END_NAMES_DONT_MATCH"), //$NON-NLS-1$
 							new String[] {endName != null ? endName : "{}", objectName != null ? objectName : "{}"});  //$NON-NLS-1$//$NON-NLS-2$
 				}

@@ -14,6 +14,8 @@ import de.obvitix.lookup2.parsers.api.objects.L2DOMObject;
 import de.obvitix.lookup2.parsers.impl.rich.RichFieldTpl;
 import de.obvitix.lookup2.parsers.impl.rich.RichRecordTpl;
 
+import java.util.Objects;
+
 import org.eclipse.e4.ui.model.application.ui.basic.MTrimmedWindow;
 
 /**
@@ -57,7 +59,7 @@ public class EIM extends EndRecordFQN {
               endName = getLongName();
             }
             // Either name may be null; a null name only matches another null name.
-            if (beginName == null ? endName != null : !beginName.equals(endName)) {
+            if (!Objects.equals(beginName, endName)) {
               // Names differ
               LOGGER.info(
                   getContextVariable(MTrimmedWindow.class).hashCode(),

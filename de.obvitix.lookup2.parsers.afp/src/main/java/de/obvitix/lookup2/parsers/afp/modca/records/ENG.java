@@ -13,6 +13,8 @@ import de.obvitix.lookup2.parsers.api.objects.L2DOMObject;
 import de.obvitix.lookup2.parsers.impl.rich.RichFieldTpl;
 import de.obvitix.lookup2.parsers.impl.rich.RichRecordTpl;
 
+import java.util.Objects;
+
 import org.eclipse.e4.ui.model.application.ui.basic.MTrimmedWindow;
 
 /**
@@ -53,7 +55,7 @@ public class ENG extends EndRecordFQN {
               endName = getLongName();
             }
             // A mismatch is only logged at info level; the record is not marked.
-            if (beginName == null ? endName != null : !beginName.equals(endName)) {
+            if (!Objects.equals(beginName, endName)) {
               // Names differ
               LOGGER.info(
                   getContextVariable(MTrimmedWindow.class).hashCode(),

@@ -13,6 +13,8 @@ import de.obvitix.lookup2.parsers.api.objects.L2DOMObject;
 import de.obvitix.lookup2.parsers.impl.rich.RichFieldTpl;
 import de.obvitix.lookup2.parsers.impl.rich.RichRecordTpl;
 
+import java.util.Objects;
+
 import org.eclipse.e4.ui.model.application.ui.basic.MTrimmedWindow;
 
 /**
@@ -75,7 +77,7 @@ public class EPG extends EndRecordFQN {
 					}
 
 					// A mismatch is only logged at info level and never marks the record.
-					if (parentName == null ? childName != null : !parentName.equals(childName)) {
+					if (!Objects.equals(parentName, childName)) {
 						LOGGER.info(getContextVariable(MTrimmedWindow.class).hashCode(), this.getId(),
 								this, Messages.getString("BEGIN_END_NAMES_DONT_MATCH"), new String[] {
 										childName != null ? childName : "{}", parentName != null ? parentName : "{}" });
