@@ -45,22 +45,24 @@ public class ReloadFileHandler {
 		if (indexPath != null) {
 			// The tree input is read after openInWindow, so it refers to the newly opened file.
 			final L2RootElement rootElement = (L2RootElement) objectsTree.getTreeViewer().getInput();
-			Timer timer = new Timer();
-			// Polling starts after 500 ms and repeats every 500 ms until the path resolves; if it
-			// never resolves, the timer keeps running.
+			Timer timer = new Timer(true);
+			// Polling starts after 500 ms and repeats every 500 ms until the path resolves; then the
+			// timer and its thread end.
 			timer.schedule(new TimerTask() {
 
 				@Override
 				public void run() {
 					L2DOMObject domObject = rootElement.getRootParser().getRootObject().getTreePathObject(indexPath);
 					if (domObject != null) {
-						// This runs on the Timer thread, not the UI thread.
-						window.getContext().set(L2DOMObject.class, domObject);
-						rootElement.getRootParser().selectionChanged(domObject);
-						// The flag is removed again here, although line 223 already removes it
-						// right after scheduling.
-						application.getContext().remove("RELOAD MODE");
-						cancel();
+						timer.cancel();
+						// The context and the parser are changed on the UI thread.
+						synchronizer.asyncExec(() -> {
+							window.getContext().set(L2DOMObject.class, domObject);
+							rootElement.getRootParser().selectionChanged(domObject);
+							// The flag is removed again here, although it is already removed right
+							// after scheduling.
+							application.getContext().remove("RELOAD MODE");
+						});
 					}
 				}
 			}, 500, 500);

@@ -15,6 +15,7 @@ import org.eclipse.e4.core.contexts.Active;
 import org.eclipse.e4.core.di.annotations.CanExecute;
 import org.eclipse.e4.core.di.annotations.Execute;
 import org.eclipse.e4.core.di.annotations.Optional;
+import org.eclipse.e4.ui.di.UISynchronize;
 import org.eclipse.e4.ui.model.application.MApplication;
 import org.eclipse.e4.ui.model.application.ui.basic.MTrimmedWindow;
 import org.eclipse.e4.ui.workbench.modeling.EPartService;
@@ -27,9 +28,9 @@ public class ReloadFileHandler {
 
 	@Execute
 	public void execute(GlobalAppManager globalAppManager, L2ProgressMonitor progressMonitor, L2FileData fileData, EPartService partService,
-			MApplication application, @Active MTrimmedWindow window) {
-		// The flag marks the reload; it is only removed by the timer task once the element is
-		// found.
+			MApplication application, @Active MTrimmedWindow window, UISynchronize synchronizer) {
+		// The flag marks the reload; with a selection it is removed by the timer task once the
+		// element is found.
 		application.getContext().set("RELOAD MODE", Boolean.TRUE);
 		StructureTreePart structureTree = (StructureTreePart) partService.findPart("de.obvitix.lookup2.perspective.structure.part.tree").getObject();
 		L2ParentElement selection = (L2ParentElement) structureTree.getSelection().getFirstElement();
@@ -43,26 +44,27 @@ public class ReloadFileHandler {
 		if (indexPath != null) {
 			// The tree input is read after openInWindow, so it refers to the newly opened file.
 			final L2RootElement rootElement = (L2RootElement) structureTree.getTreeViewer().getInput();
-			Timer timer = new Timer();
-			// Polling starts after 500 ms and repeats every 500 ms until the path resolves; if it
-			// never resolves, the timer keeps running.
+			Timer timer = new Timer(true);
+			// Polling starts after 500 ms and repeats every 500 ms until the path resolves; then the
+			// timer and its thread end.
 			timer.schedule(new TimerTask() {
 
 				@Override
 				public void run() {
 					L2ParentElement parentElement = rootElement.getTreePathElement(indexPath);
 					if (parentElement != null) {
-						// This runs on the Timer thread, not the UI thread.
-						window.getContext().set(L2ParentElement.class, parentElement);
-						rootElement.getRootParser().selectionChanged(parentElement);
-						// Only on success is the reload flag cleared; with no previous selection
-						// it stays set.
-						application.getContext().remove("RELOAD MODE");
-						cancel();
+						timer.cancel();
+						// The context and the parser are changed on the UI thread.
+						synchronizer.asyncExec(() -> {
+							window.getContext().set(L2ParentElement.class, parentElement);
+							rootElement.getRootParser().selectionChanged(parentElement);
+							application.getContext().remove("RELOAD MODE");
+						});
 					}
 				}
 			}, 500, 500);
-		}
+		} else
+			application.getContext().remove("RELOAD MODE");
 	}
 
 	@CanExecute

@@ -134,6 +134,7 @@ final class TestFile {
     static final class TestParser extends AbstractRichParser<ParserTpl> {
         private DomRoot rootObject;
         final List<Object> selected = new ArrayList<>();
+        volatile Thread selectedOn;
 
         TestParser(L2ParentElement parent, ParserTpl template) {
             super(parent, template);
@@ -157,8 +158,8 @@ final class TestFile {
 
         @Override public void postConstruct() { }
         @Override public L2DOMRoot getRootObject() { return rootObject; }
-        @Override public void selectionChanged(L2ParentElement selectedElement) { selected.add(selectedElement); }
-        @Override public void selectionChanged(L2DOMObject selectedObject) { selected.add(selectedObject); }
+        @Override public void selectionChanged(L2ParentElement selectedElement) { selected.add(selectedElement); selectedOn = Thread.currentThread(); }
+        @Override public void selectionChanged(L2DOMObject selectedObject) { selected.add(selectedObject); selectedOn = Thread.currentThread(); }
         @Override public void viewerChanged(Properties properties) { }
     }
 

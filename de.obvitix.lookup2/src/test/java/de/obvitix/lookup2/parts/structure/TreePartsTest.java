@@ -33,6 +33,7 @@ import de.obvitix.lookup2.plugins.impl.FileData;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.List;
+import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
 import org.eclipse.core.runtime.jobs.Job;
@@ -160,6 +161,7 @@ class TreePartsTest {
         structureTree.getTreeViewer().expandToLevel(2);
         L2ParentElement second = (L2ParentElement) structureTree.getTreeViewer().getTree().getItem(0).getItem(1).getData();
         structureTree.getTreeViewer().setSelection(new StructuredSelection(second));
+        Set<Thread> threads = Thread.getAllStackTraces().keySet();
 
         w.execute(de.obvitix.lookup2.handlers.structure.ReloadFileHandler.class);
         L2RootElement newRoot = w.context.get(L2RootElement.class);
@@ -171,6 +173,29 @@ class TreePartsTest {
         assertEquals(4, reselected.getChunk().getStartByte());
         assertSame(newRoot, reselected.getParent().getParent());
         assertTrue(w.context.get(L2FileData.class).getFile().endsWith("records.bin"));
+        // the parser is told on the UI thread, and the thread that looked for the element ends
+        assertSame(w.display.getThread(), ((TestFile.TestParser) newRoot.getRootParser()).selectedOn);
+        w.waitUntil(() -> threads.containsAll(Thread.getAllStackTraces().keySet()));
+
+        // without a selection nothing is looked for, and the reload ends at once
+        structureTree.getTreeViewer().setSelection(StructuredSelection.EMPTY);
+        w.execute(de.obvitix.lookup2.handlers.structure.ReloadFileHandler.class);
+        assertNull(w.application.getContext().get("RELOAD MODE"));
+    }
+
+    @Test
+    void reloadingTheFileSelectsTheSameObjectOfTheNewTree() {
+        L2DOMObject second = (L2DOMObject) objectsTree.getTreeViewer().getTree().getItem(1).getData();
+        objectsTree.getTreeViewer().setSelection(new StructuredSelection(second));
+        Set<Thread> threads = Thread.getAllStackTraces().keySet();
+
+        w.execute(de.obvitix.lookup2.handlers.objects.ReloadFileHandler.class);
+        L2RootElement newRoot = w.context.get(L2RootElement.class);
+        assertNotSame(root, newRoot);
+        w.waitUntil(() -> w.context.get(L2DOMObject.class) instanceof L2DOMObject selected && selected != second);
+        assertEquals("Record at 4", w.context.get(L2DOMObject.class).getLabel());
+        assertSame(w.display.getThread(), ((TestFile.TestParser) newRoot.getRootParser()).selectedOn);
+        w.waitUntil(() -> threads.containsAll(Thread.getAllStackTraces().keySet()));
     }
 
     @Test
