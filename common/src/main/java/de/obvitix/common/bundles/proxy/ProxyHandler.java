@@ -26,6 +26,10 @@ import javax.net.ssl.X509TrustManager;
 
 import org.eclipse.core.runtime.preferences.ConfigurationScope;
 import org.eclipse.e4.core.di.annotations.Creatable;
+import org.eclipse.equinox.security.storage.EncodingUtils;
+import org.eclipse.equinox.security.storage.ISecurePreferences;
+import org.eclipse.equinox.security.storage.SecurePreferencesFactory;
+import org.eclipse.equinox.security.storage.StorageException;
 import org.osgi.service.prefs.BackingStoreException;
 import org.osgi.service.prefs.Preferences;
 
@@ -38,8 +42,9 @@ import jakarta.inject.Singleton;
 
 /**
  * Keeps the program's proxy settings ({@link ProxyData}): loads them from the global (configuration
- * scope) preferences at start and applies them to the JVM ({@link #activate()}: proxy system
- * properties, proxy authentication, trusted PEM certificate, user agent), stores them
+ * scope) preferences, the password from the secure storage, at start and applies them to the JVM
+ * ({@link #activate()}: proxy system properties, proxy authentication, trusted PEM certificate, user
+ * agent), stores them
  * ({@link #persist()}). A silent setup ({@code --silent}) stores the settings given with the proxy
  * command line arguments ({@link #commandLineArguments()}).
  */
@@ -115,8 +120,16 @@ public class ProxyHandler implements CmdParmsProvider {
 		data.setProxyPemFile(preferences.get("proxyPemFile", null));
 		data.setAuthDomain(preferences.get("authDomain", null));
 		data.setAuthUserName(preferences.get("authUserName", null));
-		data.setAuthPassword(preferences.get("authPassword", null));
 		data.setUserAgent(preferences.get("userAgent", null));
+		ISecurePreferences securePrefs = SecurePreferencesFactory.getDefault();
+		String nodePath = EncodingUtils.encodeSlashes(preferences.absolutePath());
+		if (securePrefs.nodeExists(nodePath)) {
+			try {
+				data.setAuthPassword(securePrefs.node(nodePath).get("authPassword", null));
+			} catch (StorageException e) {
+				LOGGER.error(e.getLocalizedMessage(), e);
+			}
+		}
 		proxyData = data;
 		activate();
 	}
@@ -137,11 +150,23 @@ public class ProxyHandler implements CmdParmsProvider {
 		put("proxyPemFile", proxyData.getProxyPemFile());
 		put("authDomain", proxyData.getAuthDomain());
 		put("authUserName", proxyData.getAuthUserName());
-		put("authPassword", proxyData.getAuthPassword());
+		preferences.remove("authPassword");
 		put("userAgent", proxyData.getUserAgent());
 		try {
 			preferences.flush();
 		} catch (BackingStoreException e) {
+			LOGGER.error(e.getLocalizedMessage(), e);
+		}
+		// the password is kept encrypted in the secure storage, under the preferences node's path
+		ISecurePreferences securePrefs = SecurePreferencesFactory.getDefault();
+		ISecurePreferences secureNode = securePrefs.node(EncodingUtils.encodeSlashes(preferences.absolutePath()));
+		try {
+			if (proxyData.getAuthPassword() != null)
+				secureNode.put("authPassword", proxyData.getAuthPassword(), true);
+			else
+				secureNode.remove("authPassword");
+			securePrefs.flush();
+		} catch (StorageException | IOException e) {
 			LOGGER.error(e.getLocalizedMessage(), e);
 		}
 	}

@@ -9,13 +9,21 @@ import java.net.Proxy;
 
 import org.eclipse.core.internal.preferences.EclipsePreferences;
 import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.osgi.service.prefs.Preferences;
 
 import de.obvitix.common.bundles.cmd.CmdArgument;
 import de.obvitix.common.bundles.cmd.CommandLine;
+import de.obvitix.lookup2.testsupport.OsgiRuntime;
 
 class ProxyHandlerTest {
+
+	@BeforeAll
+	static void startTheFramework() {
+		// the secure storage, which keeps the proxy password, runs inside the framework
+		OsgiRuntime.context();
+	}
 
 	@AfterEach
 	void resetJvm() {
@@ -56,6 +64,19 @@ class ProxyHandlerTest {
 		assertEquals(Proxy.Type.HTTP, data.getProxy().type());
 		assertEquals("proxy.test", ((InetSocketAddress) data.getProxy().address()).getHostString());
 		assertEquals("proxy.test", System.getProperty("https.proxyHost"));
+	}
+
+	@Test
+	void thePasswordOfASilentSetupIsNotStoredInThePlainPreferences() throws Exception {
+		Preferences store = new EclipsePreferences();
+		ProxyHandler[] handler = new ProxyHandler[1];
+		commandLine(handler, store, "--silent", "-proxyHost", "proxy.test", "-proxyUser", "bob", "-proxyPassword", "s3cret");
+		handler[0].load();
+		handler[0].persist();
+
+		assertEquals("bob", store.get("authUserName", null));
+		for (String key : store.keys())
+			assertFalse(store.get(key, "").contains("s3cret"), key);
 	}
 
 	@Test
