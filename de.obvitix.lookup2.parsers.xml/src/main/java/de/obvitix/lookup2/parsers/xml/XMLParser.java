@@ -17,7 +17,10 @@ import de.obvitix.lookup2.plugins.api.L2SubMonitor;
 
 import java.io.IOException;
 import java.io.StringReader;
+import java.net.URI;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.List;
 import java.util.Properties;
 
@@ -151,7 +154,10 @@ public class XMLParser extends AbstractParser {
                 
                 @Override
                 public void error(SAXParseException spe) throws SAXException {
-                    allErrors(spe);
+                    // a document whose DTD was not read (see the resolver) is not validated against it
+                    if (dtdValidate || !dbf.isValidating()) {
+                        allErrors(spe);
+                    }
                 }
                 
                 @Override
@@ -165,6 +171,11 @@ public class XMLParser extends AbstractParser {
             });
             builder.setEntityResolver((publicId, systemId) -> {
                 System.out.println("EntityResolver: " + publicId + ", " + systemId);
+                // a DTD in a local file (e.g. next to the XML) is read; nothing is fetched from the network
+                if (systemId != null && systemId.startsWith("file:") && Files.isReadable(Path.of(URI.create(systemId)))) {
+                    return null;
+                }
+                dtdValidate = false;
                 return new InputSource(new StringReader(""));
                 
             });

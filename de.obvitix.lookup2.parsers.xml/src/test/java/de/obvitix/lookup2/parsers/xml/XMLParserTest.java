@@ -197,6 +197,31 @@ class XMLParserTest {
 	}
 
 	@Test
+	void externalDtdIsReadFromBesideTheFileAndAWebOneIsNotValidatedAgainst() throws Exception {
+		Files.writeString(dir.resolve("order.dtd"), """
+				<!ELEMENT order (item+)>
+				<!ATTLIST order id CDATA #REQUIRED>
+				<!ELEMENT item (#PCDATA)>
+				""");
+		L2Parser local = parse("order.xml", """
+				<?xml version="1.0"?>
+				<!DOCTYPE order SYSTEM "order.dtd">
+				<order><item>one</item><item>two</item></order>
+				""".getBytes(StandardCharsets.UTF_8));
+		List<CdoLogMessage> warnings = log.filterLogMessages(CdoLogSeverity.WARNING, local);
+		assertEquals(1, warnings.size(), () -> log.getLogMessages().toString());
+		assertTrue(warnings.get(0).getMessage().contains("\"id\" is required"), warnings.get(0).getMessage());
+
+		// the DTD on the web is not fetched, so the page is not validated against it
+		L2Parser web = parse("page.xml", """
+				<?xml version="1.0"?>
+				<!DOCTYPE html PUBLIC "-//W3C//DTD XHTML 1.0 Strict//EN" "http://www.w3.org/TR/xhtml1/DTD/xhtml1-strict.dtd">
+				<html xmlns="http://www.w3.org/1999/xhtml"><head><title>Page</title></head><body><p>text</p></body></html>
+				""".getBytes(StandardCharsets.UTF_8));
+		assertEquals(List.of(), log.filterLogMessages(CdoLogSeverity.WARNING, web));
+	}
+
+	@Test
 	void xsdMessageIsLoggedAgainstTheElement() throws Exception {
 		Files.writeString(dir.resolve("tiny.xsd"), """
 				<xs:schema xmlns:xs="http://www.w3.org/2001/XMLSchema">
