@@ -7,6 +7,7 @@ import static org.junit.jupiter.api.Assertions.assertSame;
 import de.obvitix.lookup2.parsers.api.L2Element;
 import de.obvitix.lookup2.parsers.api.L2ParentElement;
 import de.obvitix.lookup2.parsers.api.objects.L2DOMObject;
+import de.obvitix.lookup2.parsers.api.rich.L2RichDataType;
 import de.obvitix.lookup2.parsers.api.rich.L2RichField;
 import de.obvitix.lookup2.parsers.api.rich.L2RichParentElement;
 import de.obvitix.lookup2.parsers.impl.rich.RichField;
@@ -14,12 +15,18 @@ import de.obvitix.lookup2.parsers.impl.rich.RichFieldTpl;
 import de.obvitix.lookup2.parsers.impl.rich.RichRecord;
 import de.obvitix.lookup2.parsers.impl.rich.RichRecordTpl;
 import de.obvitix.lookup2.parsers.impl.rich.datatypes.BinaryInteger;
+import de.obvitix.lookup2.parsers.impl.rich.datatypes.StringFixed;
 import de.obvitix.lookup2.parsers.impl.rich.lengths.FixedLengthTpl;
 import de.obvitix.lookup2.parsers.impl.streams.ByteArrayDataStream;
 import de.obvitix.lookup2.parsers.impl.streams.Chunk;
 import de.obvitix.lookup2.plugins.api.L2Exception;
 
+import java.nio.ByteBuffer;
+import java.nio.charset.StandardCharsets;
+import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.List;
+import java.util.Locale;
 
 import org.junit.jupiter.api.Test;
 
@@ -96,5 +103,35 @@ class OpenParseTest {
 
 		assertEquals(1, record.getChildren().size());
 		assertEquals(5L, ((L2RichField<?>) record.getChildren().get(0)).getValue().asLong());
+	}
+
+	/** One field "F" of the data type over all the bytes, read below the parser as a record reads it. */
+	private static RichField readField(L2RichDataType<?> type, byte[] bytes) throws Exception {
+		L2ParentElement parser = (L2ParentElement) TestTree.open(INPUT).getRootParser();
+		RichField field = new RichFieldTpl("F", "Field F", new FixedLengthTpl(bytes.length), type) {
+			@Override
+			public RichField instantiate(L2ParentElement parent) {
+				return new RichField(parent, this);
+			}
+		}.instantiate(parser);
+		ByteArrayDataStream stream = new ByteArrayDataStream(bytes);
+		stream.open();
+		field.read(false, Chunk.create(stream), 0, false, null);
+		return field;
+	}
+
+	/** The bytes the field's data type writes for its value, as an edit of the field writes them. */
+	private static ByteBuffer written(RichField field) throws L2Exception {
+		return field.getTemplate().getDataType().toBuffer(field.getValue(), field.getContext(), 0);
+	}
+
+	static final DecimalFormat TWO_DECIMALS = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
+
+	@Test
+	void aFixedFormatNumberKeepsItsFractionAndIsWrittenBackAsRead() throws Exception {
+		RichField field = readField(new StringFixed(TWO_DECIMALS), "12.75".getBytes(StandardCharsets.US_ASCII));
+
+		assertEquals(12.75, field.getValue().asDouble());
+		assertEquals(ByteBuffer.wrap("12.75".getBytes(StandardCharsets.US_ASCII)), written(field));
 	}
 }

@@ -3,7 +3,7 @@ package de.obvitix.lookup2.parsers.impl.rich.datatypes;
 import de.obvitix.lookup2.parsers.api.L2Context;
 import de.obvitix.lookup2.parsers.api.rich.L2RichValue;
 import de.obvitix.lookup2.parsers.impl.Messages;
-import de.obvitix.lookup2.parsers.impl.rich.values.LongValue;
+import de.obvitix.lookup2.parsers.impl.rich.values.DoubleValue;
 import de.obvitix.lookup2.plugins.api.L2Exception;
 
 import java.nio.ByteBuffer;
@@ -16,7 +16,7 @@ import java.text.ParseException;
  * L2RichDataType that represents a fixed format float datatype
  * 
  */
-public class StringFixed extends AbstractStringDataType<LongValue> {
+public class StringFixed extends AbstractStringDataType<DoubleValue> {
 
     private final DecimalFormat decimalFormat;
 
@@ -33,7 +33,7 @@ public class StringFixed extends AbstractStringDataType<LongValue> {
     }
 
     @Override
-    public LongValue toValue(final ByteBuffer buffer,
+    public DoubleValue toValue(final ByteBuffer buffer,
                                    final L2Context context) throws L2Exception {
 
         // The NUL scan is skipped for UTF-16 charsets, where a zero byte can be half of a
@@ -73,10 +73,8 @@ public class StringFixed extends AbstractStringDataType<LongValue> {
                 encoding = Charset.defaultCharset();
             }
             final CharBuffer cb = encoding.decode(buffer);
-            // Any fraction the format parses is dropped by longValue(); for example "12.75" gives
-            // 12.
-            return new LongValue(this.decimalFormat.parse(cb.toString())
-                                                          .longValue());
+            return new DoubleValue(this.decimalFormat.parse(cb.toString())
+                                                          .doubleValue());
         } catch (final ParseException e) {
             throw new L2Exception(Messages.getString("INVALID_DOUBLE_VALUE"),
                                   e);
@@ -102,8 +100,8 @@ public class StringFixed extends AbstractStringDataType<LongValue> {
     }
 
     @Override
-    public LongValue emptyValue() {
-        // The value used when a field has no content is 0.
-        return new LongValue(0L);
+    public DoubleValue emptyValue() {
+        // The value used when a field has no content is 0.0.
+        return new DoubleValue(0.0);
     }
 }
