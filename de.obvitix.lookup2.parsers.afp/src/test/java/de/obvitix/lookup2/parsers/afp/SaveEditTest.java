@@ -94,13 +94,19 @@ class SaveEditTest {
 		return Files.readAllBytes(target);
 	}
 
-	/** Runs a structure tree popup handler on the selected elements, as the menu does. */
-	static void run(Object handler, String direction, L2Element... selected) {
+	/** The context a structure tree popup handler runs in, with the selected elements. */
+	static IEclipseContext context(String direction, L2Element... selected) {
 		IEclipseContext context = AfpFiles.windowContext().createChild();
 		context.set(IServiceConstants.ACTIVE_SELECTION, new TreeSelection(
 				java.util.Arrays.stream(selected).map(e -> new TreePath(new Object[] { e })).toArray(TreePath[]::new)));
 		context.set(Shell.class, new Shell(Display.getDefault()));
 		context.set(MoveElementHandler.COMMAND_PARAMETER_INPUT, direction);
+		return context;
+	}
+
+	/** Runs a structure tree popup handler on the selected elements, as the menu does. */
+	static void run(Object handler, String direction, L2Element... selected) {
+		IEclipseContext context = context(direction, selected);
 		// the menu asks first (the move finds its target there), then runs it
 		assertEquals(true, ContextInjectionFactory.invoke(handler, CanExecute.class, context));
 		ContextInjectionFactory.invoke(handler, Execute.class, context);
@@ -193,6 +199,29 @@ class SaveEditTest {
 		assertArrayEquals(document(page(inText)), save(parser));
 		stack.undo();
 		assertArrayEquals(input, save(parser));
+	}
+
+	@Test
+	void movingUpOrDownOnlyWhereThePositionPatternAllows() throws Exception {
+		byte[] ipo = Inputs.ipo(Inputs.O1OVL001);
+		byte[] ptx1 = sf("D3EE9B", "2BD3 04C70090 04D30090 07DAC8C5D3D3D6");
+		byte[] ptx2 = sf("D3EE9B", "2BD3 07DAC8C5D3D3D6");
+		byte[] bpt = sf("D3A89B", "D7E3E7F0F0F0F0F1");
+		byte[] ept = sf("D3A99B", "D7E3E7F0F0F0F0F1");
+		L2Parser parser = open(document(page(bpt, ptx1, ptx2, ept, ipo)));
+		L2ParentElement page = page1(parser);
+		L2ParentElement text = (L2ParentElement) page.getChildren().get(2);
+
+		// not up before the AEG, which has to follow the BPG
+		assertEquals(false, ContextInjectionFactory.invoke(new MoveElementHandler(), CanExecute.class, context("up", text)));
+		// down behind the IPO, since the page's content may come in any order
+		run(new MoveElementHandler(), "down", text);
+		assertArrayEquals(document(page(ipo, bpt, ptx1, ptx2, ept)), save(parser));
+		// the text's PTX records, more than its pattern's one, may still be swapped
+		expand(text);
+		L2ParentElement ptxRecords = (L2ParentElement) ((L2ParentElement) text.getChildren().get(1)).getChildren().get(0);
+		run(new MoveElementHandler(), "up", ptxRecords.getChildren().get(1));
+		assertArrayEquals(document(page(ipo, bpt, ptx2, ptx1, ept)), save(parser));
 	}
 
 	@Test

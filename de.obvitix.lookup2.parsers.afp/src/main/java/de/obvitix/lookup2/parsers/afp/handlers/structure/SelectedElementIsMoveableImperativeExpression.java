@@ -16,6 +16,7 @@ import de.obvitix.lookup2.parsers.api.rich.L2RichElementTpl;
 import de.obvitix.lookup2.parsers.api.rich.L2RichParentElement;
 import de.obvitix.lookup2.parsers.impl.RootElement;
 import de.obvitix.lookup2.parsers.impl.TreeIterator;
+import de.obvitix.lookup2.parsers.impl.rich.PositionPatternImpl;
 
 import jakarta.inject.Named;
 
@@ -277,7 +278,10 @@ public class SelectedElementIsMoveableImperativeExpression extends IsModcaParser
 				return false;
 		}
 
-		boolean result = true;
+		// A move may not break the position pattern; where the children do not follow it already (e.g.
+		// several PTX records in a text object), the move is left as it was.
+		boolean result = PositionPatternImpl.matches(targetPositionPattern, siblingsWithNoNOPs, new String[1])
+				|| !PositionPatternImpl.matches(targetPositionPattern, removeNOPs(parentsChildren), new String[1]);
 		if (result) {
 			addMoveResultsToContext(notificationType, (L2RichContainer<?>) richParent, targetIdx, treeTargetIdx);
 		}
