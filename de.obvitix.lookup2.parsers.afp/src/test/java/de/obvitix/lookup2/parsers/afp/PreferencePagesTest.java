@@ -98,6 +98,15 @@ class PreferencePagesTest {
 	}
 
 	@Test
+	void theStartPageStoresNoMaximumLengthBelow1024() {
+		AfpStartPrefPage page = open(new AfpStartPrefPage());
+		widgets(Spinner.class).get(0).setSelection(512);
+		assertTrue(page.performOk());
+
+		assertEquals(1024, stored.getInt("MaximumSFLengthOnWrite", 0));
+	}
+
+	@Test
 	void thePageGroupingPageStoresTheGroupingMode() {
 		AfpPageGroupingPrefPage page = open(new AfpPageGroupingPrefPage());
 		// none, page groups, separators

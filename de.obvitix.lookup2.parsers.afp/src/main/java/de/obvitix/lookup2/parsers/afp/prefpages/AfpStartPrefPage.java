@@ -190,8 +190,8 @@ public class AfpStartPrefPage extends PreferencePage implements MyPrefPage {
 		afpMaxSFLengthOnWriteSpinner.setDigits(0);
 		// The spinner accepts only 1024 to 32752. Values outside that range are clamped when
 		// setSelection is called.
-		afpMaxSFLengthOnWriteSpinner.setMinimum(1024);
 		afpMaxSFLengthOnWriteSpinner.setMaximum(32752);
+		afpMaxSFLengthOnWriteSpinner.setMinimum(1024);
 		afpMaxSFLengthOnWriteSpinner.setIncrement(1);
 		afpMaxSFLengthOnWriteSpinner.setPageIncrement(512);
 	}
