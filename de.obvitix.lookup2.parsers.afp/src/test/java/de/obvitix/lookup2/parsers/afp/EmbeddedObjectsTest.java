@@ -4,6 +4,7 @@ import static de.obvitix.lookup2.parsers.afp.Inputs.document;
 import static de.obvitix.lookup2.parsers.afp.Inputs.page;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
+import de.obvitix.lookup2.parsers.afp.bcoca.fields.CtrlFlgs;
 import de.obvitix.lookup2.parsers.afp.cmr.containers.ICCProfileContent;
 import de.obvitix.lookup2.parsers.afp.ioca.IocaParser;
 import de.obvitix.lookup2.parsers.afp.modca.containers.OCDContent;
@@ -83,6 +84,24 @@ class EmbeddedObjectsTest {
 				          End Image Content
 				        End Segment
 				""", AfpTrees.structure(content));
+	}
+
+	@Test
+	void aPdf417BarCodeWhoseControlFlagsHaveAReservedBitSetIsReadToItsEnd() throws Exception {
+		// BBC, BOG, BDD (PDF417, type 1E), EOG, BDA (control flags 41, 5 symbols, 5 rows, level 1, no
+		// macro control block, data "ABC"), EBC
+		String name = "C2C3F0F0F0F0F0F1";
+		byte[] barCode = AfpFiles.concat(AfpFiles.sf("D3A8EB", name), AfpFiles.sf("D3A8C7", name),
+				AfpFiles.sf("D3A6EB", "00 00 3840 3840 0100 0100 0000 1E 00 FF FFFF 0C 0100 01 0000"),
+				AfpFiles.sf("D3A9C7", name),
+				AfpFiles.sf("D3EEEB", "00 0000 0000 41 05 05 01 0000 C1C2C3"),
+				AfpFiles.sf("D3A9EB", name));
+		L2ParentElement parser = (L2ParentElement) AfpFiles.open(document(page(barCode)), "afp").getRootParser();
+
+		String tree = AfpTrees.structure(parser);
+		assertEquals(true, tree.endsWith("            Special Functions PDF417\n        EBC\n      EPG\n    EDT\n"), tree);
+		CtrlFlgs flags = parser.findDown(CtrlFlgs.class);
+		assertEquals("Control flags;x'41' - (unknown)", flags.searchableString());
 	}
 
 	/** An ICC v4 profile without tags: the 128-byte header and a tag count of 0. */

@@ -15,9 +15,11 @@ public class CtrlFlgs extends RichField {
 	public boolean afterRead() {
 		boolean result = super.afterRead();
 		if (!result) return result;
-		// Only the top two bits carry meaning here. An unmatched value gives a null entity, and
-		// switching on null throws NullPointerException.
-		switch ((CtrlFlgsTpl.ControlFlagsValues)matchingEntity()) {
+		// Only the top two bits carry meaning here. An unmatched value gives a null entity and
+		// sets nothing.
+		Object entity = matchingEntity();
+		if (entity == null) return result;
+		switch ((CtrlFlgsTpl.ControlFlagsValues)entity) {
 		case B00 :
 		case B01 : {
 			// B00 and B01 differ only in escape handling, and both disable ASCII translation.
