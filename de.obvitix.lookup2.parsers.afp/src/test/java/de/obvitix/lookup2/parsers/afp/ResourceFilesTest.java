@@ -5,9 +5,12 @@ import static de.obvitix.lookup2.parsers.afp.AfpFiles.hex;
 import static de.obvitix.lookup2.parsers.afp.AfpFiles.sf;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
+import de.obvitix.lookup2.parsers.afp.foca.fields.OrntFlgsTpl;
 import de.obvitix.lookup2.parsers.afp.modca.containers.OCDContent;
 import de.obvitix.lookup2.parsers.afp.modca.containers.ObjectContainerGroupContainer;
 import de.obvitix.lookup2.parsers.api.L2ParentElement;
+import de.obvitix.lookup2.parsers.api.rich.L2RichParentElement;
+import de.obvitix.lookup2.parsers.impl.rich.RichField;
 
 import java.nio.ByteBuffer;
 import java.util.LinkedHashMap;
@@ -103,6 +106,17 @@ class ResourceFilesTest {
 				        CC Properties
 				""", trees.toString());
 		assertEquals(List.of(), AfpFiles.takeLog());
+	}
+
+	@Test
+	void aFontOrientationWithTheTopFlagBitSetShowsItsFlags() throws Exception {
+		// BFN, FNC (raster, FNO groups of 26 bytes), FNO with orientation flags A8 (6. FNI, kerning), EFN
+		byte[] chs = concat(sf("D3A889", NAME), sf("D3A789", "01 05 00 00 00 00 0960 0960 0000 0000 1A 1C 02 000000 16 08"),
+				sf("D3AE89", "0000 0000 0000 0000 0000 0000 A8 00 0000 0000 0000 0000 0000 0000"), sf("D3A989", NAME));
+		L2RichParentElement<?> parser = (L2RichParentElement<?>) AfpFiles.open(chs, "chs").getRootParser();
+		RichField flags = parser.findDownTpl(OrntFlgsTpl.class);
+		assertEquals("Orientation control flags;10101000 - 6. FNI, Kerning, min. A-space, max. baseline offset, max. char increment",
+				flags.searchableString());
 	}
 
 	@Test
