@@ -6,6 +6,7 @@ import static de.obvitix.lookup2.parsers.afp.AfpFiles.sf;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import de.obvitix.lookup2.parsers.afp.foca.fields.OrntFlgsTpl;
+import de.obvitix.lookup2.parsers.afp.line.fields.LNDFlgs1Tpl;
 import de.obvitix.lookup2.parsers.afp.modca.containers.OCDContent;
 import de.obvitix.lookup2.parsers.afp.modca.containers.ObjectContainerGroupContainer;
 import de.obvitix.lookup2.parsers.api.L2ParentElement;
@@ -117,6 +118,18 @@ class ResourceFilesTest {
 		RichField flags = parser.findDownTpl(OrntFlgsTpl.class);
 		assertEquals("Orientation control flags;10101000 - 6. FNI, Kerning, min. A-space, max. baseline offset, max. char increment",
 				flags.searchableString());
+	}
+
+	@Test
+	void aLineDescriptorShowsAllEightOfItsFirstFlagBits() throws Exception {
+		// BPM, BDM, BDX, LND with flags 5B (font, reuse and fixed-data bits set), EDX, EDM, EPM
+		String lnd = "5B 00 0000 0000 0000 2D00 01 00 0000 0000 0000 4040404040404040 00 00000001 0010 FFFF 0000 00 0000";
+		byte[] pde = concat(sf("D3A8CB", NAME), sf("D3A8CA", NAME), sf("D3A8E3", NAME), sf("D3A6E7", lnd),
+				sf("D3A9E3", NAME), sf("D3A9CA", NAME), sf("D3A9CB", NAME));
+		L2RichParentElement<?> parser = (L2RichParentElement<?>) AfpFiles.open(pde, "pde").getRootParser();
+		RichField flags = parser.findDownTpl(LNDFlgs1Tpl.class);
+		assertEquals("Control Flags (Bits 0-7);x'5Bxx' - NO page end if skipping, Page end if spacing, Use current inline,"
+				+ " Set new baseline, Use given font, NO text suppression, Reused, Fixed data", flags.searchableString());
 	}
 
 	@Test

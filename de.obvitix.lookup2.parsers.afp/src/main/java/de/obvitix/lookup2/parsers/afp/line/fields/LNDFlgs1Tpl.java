@@ -28,8 +28,7 @@ public class LNDFlgs1Tpl extends RichFieldTpl {
 	public static enum Values implements L2RichValueEntity {
 
         /**
-         * All flags clear. After the 0xF0 mask this is also the entry looked up for inputs 0x00
-         * through 0x0F.
+         * All flags clear.
          */
         B00000000 (ValueFactory.createValue(0), "x'00xx' - NO page end if skipping, NO page end if spacing, Use current inline, Use current baseline, Use standard font, NO text suppression, NOT reused, NO fixed data"),
         B00000001 (ValueFactory.createValue(1), "x'01xx' - NO page end if skipping, NO page end if spacing, Use current inline, Use current baseline, Use standard font, NO text suppression, NOT reused, Fixed data"),
@@ -299,8 +298,7 @@ public class LNDFlgs1Tpl extends RichFieldTpl {
         B11111101 (ValueFactory.createValue(253), "x'FDxx' - Page end if skipping, Page end if spacing, Set new inline, Set new baseline, Use given font, Text suppression, NOT reused, Fixed data"),
         B11111110 (ValueFactory.createValue(254), "x'FExx' - Page end if skipping, Page end if spacing, Set new inline, Set new baseline, Use given font, Text suppression, Reused, NO fixed data"),
         /**
-         * Highest value a one-byte unsigned field can hold. The mask leaves it as 0xF0, so lookup
-         * goes to B11110000, not to this entry.
+         * Highest value a one-byte unsigned field can hold.
          */
         B11111111 (ValueFactory.createValue(255), "x'FFxx' - Page end if skipping, Page end if spacing, Set new inline, Set new baseline, Use given font, Text suppression, Reused, Fixed data")
 		;
@@ -367,8 +365,7 @@ public class LNDFlgs1Tpl extends RichFieldTpl {
     }
 
 	/**
-	 * Returns every constant, all 256 of them, including the ones that the masked matching can
-	 * never select.
+	 * Returns every constant, all 256 of them.
 	 */
 	public L2RichValueEntity[] getValueSet() {
 		// Values.values() returns a new array on every call, so callers may modify the result
@@ -376,20 +373,16 @@ public class LNDFlgs1Tpl extends RichFieldTpl {
 		return Values.values();
 	}
 
-	// Only the upper four bits are used for matching.
+	// All eight bits are used for matching.
 	@Override
 	public L2RichValueEntity matchingEntity( L2RichValue<?> valueToTest ) {
-		// Matching ignores the low four bits. The tested value is ANDed with 0xF0 before the
-		// parent lookup, so 0x5B is looked up as 0x50 and 0x07 as 0x00. After masking, only the
-		// sixteen constants whose value is a multiple of 16 (B00000000, B00010000, ... B11110000)
-		// have a value that a masked input can equal. The other constants stay in the value set
-		// and their descriptions are still listed.
-		return super.matchingEntity((L2RichValue<?>) ((LongValue)valueToTest).binaryAnd(0xf0L));
+		// The tested value is ANDed with 0xFF before the parent lookup, so 0x5B is looked up as
+		// 0x5B and each byte finds the constant that carries its own value.
+		return super.matchingEntity((L2RichValue<?>) ((LongValue)valueToTest).binaryAnd(0xffL));
 	}
 
 	/**
-	 * Fallback text for a value with no matching entity. It uses the value exactly as passed, not
-	 * the value masked with 0xF0.
+	 * Fallback text for a value with no matching entity. It uses the value exactly as passed.
 	 */
 	public String printUnknownEntity(final L2RichValue<?> value) throws L2Exception {
 
