@@ -8,7 +8,9 @@ import static de.obvitix.lookup2.parsers.afp.Inputs.printFile;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import de.obvitix.lookup2.parsers.afp.modca.records.MDRRG;
 import de.obvitix.lookup2.parsers.afp.objects.ModcaDOM;
+import de.obvitix.lookup2.parsers.afp.triplets.fields.FQName;
 import de.obvitix.lookup2.parsers.api.L2Element;
 import de.obvitix.lookup2.parsers.api.L2ParentElement;
 import de.obvitix.lookup2.parsers.api.L2Parser;
@@ -144,6 +146,26 @@ class ModcaDocumentTest {
 		assertTrue(tree.contains("          EMO\n        ERS\n      ERG\n") && tree.endsWith("        IPO\n        EPG\n      EDT\n    EPF\n"), tree);
 		assertEquals(List.of("INFO The end name 'O1OVL001' does not match the begin name '{}'.",
 				"INFO No medium map found; using a default medium map."), AfpFiles.takeLog());
+	}
+
+	@Test
+	void fullyQualifiedNamesOfAnUnknownFormatAndOfAnOidOutsideAnObjectContainerAreShown() throws Exception {
+		// BDT with an FQN (type 01) of format 30, which is not defined; a page whose environment group
+		// holds an MDR naming a data object by OID (FQN type DE, format 10)
+		byte[] file = AfpFiles.concat(AfpFiles.sf("D3A8A8", "C4D6C3F0F0F0F0F1 0000 0C020130C1C2C3C4C5C6C7C8"),
+				AfpFiles.sf("D3A8AF", "D7C1C7C5F0F0F0F1"), AfpFiles.sf("D3A8C9", ""),
+				AfpFiles.sf("D3ABC3", "000F 0D02DE10 06072B120004010105"),
+				AfpFiles.sf("D3A6AF", "00 00 3840 3840 002FD0 003DE0 000000"),
+				AfpFiles.sf("D3B19B", "00 00 3840 3840 002FD0 003DE0 0000"),
+				AfpFiles.sf("D3A9C9", ""), AfpFiles.sf("D3A9AF", "D7C1C7C5F0F0F0F1"), AfpFiles.sf("D3A9A8", "C4D6C3F0F0F0F0F1"));
+		L2ParentElement parser = (L2ParentElement) AfpFiles.open(file, "afp").getRootParser();
+
+		String tree = AfpTrees.structure(parser);
+		assertTrue(tree.endsWith("        EAG\n      EPG\n    EDT\n"), tree);
+		FQName unknown = parser.findDown(FQName.class);
+		FQName oid = parser.findDown(MDRRG.class).findDown(FQName.class);
+		assertEquals("Fully Qualified Name;ABCDEFGH | Object ID;{1.3.18.0.4.1.1.5}",
+				unknown.searchableString() + " | " + oid.searchableString());
 	}
 
 	@Test

@@ -32,10 +32,12 @@ public class FQName extends AbstractRuntimeDataTypeRichField {
         // otherwise we must use the context to find the field template and than find the sibling field template within the same object according to the template structure.
         if (getParent() == null)
             return super.getTitle();
-        // Assumes the parent holds an FQN format field with a matched entity; if it does not, the
-        // cast or the switch throws.
+        // Assumes the parent holds an FQN format field; a format that matches no entry keeps the
+        // template title.
         RichField fqnFmt = (RichField)((L2RichParentElement)getParent()).findDownTpl(FQNFmtTpl.class); 
         FQNFmtValues fqnFmtEntity = (FQNFmtValues)fqnFmt.matchingEntity();
+        if (fqnFmtEntity == null)
+            return super.getTitle();
         
         switch (fqnFmtEntity) {
             case CHAR: {
@@ -61,7 +63,7 @@ public class FQName extends AbstractRuntimeDataTypeRichField {
             case OID: 
                 return "Object ID";
         }
-        // Reached for CHAR with an unlisted type and for format values without a case.
+        // Reached for CHAR with an unlisted type.
         return super.getTitle();
     }
 
@@ -84,13 +86,15 @@ public class FQName extends AbstractRuntimeDataTypeRichField {
     @Override
     @SuppressWarnings("incomplete-switch")
     protected L2RichDataType<?> getRuntimeDataType() {
-        // Stays null for format values without a case, and getValue would then fail on the null
-        // data type.
+        // Each format case below sets it.
         L2RichDataType<?> dataType = null;
         // if this won't be used inside a chunk parser that allows the same field to occur twice then we can simply use the parent to determine the data type.
         // otherwise we must use the context to find the field template and than find the sibling field template within the same object according to the template structure.
         RichField fqnFmt = (RichField)((L2RichParentElement)getParent()).findDownTpl(FQNFmtTpl.class); 
         FQNFmtValues fqnFmtEntity = (FQNFmtValues)fqnFmt.matchingEntity();
+        // A format that matches no entry is read as character text.
+        if (fqnFmtEntity == null)
+            return StringTextTripletEncoding.INSTANCE;
 
         // The format field picks the encoding: character names by FQN type, URLs as US-ASCII, OIDs
         // by the object type registered on the enclosing container.
@@ -126,6 +130,12 @@ public class FQName extends AbstractRuntimeDataTypeRichField {
             case OID: 
                 // has distinct value types.
                 ObjectContainerGroupContainer foc = getParent().findUp(ObjectContainerGroupContainer.class);
+                // Outside an object container, e.g. in an MDR of an environment group, there is no
+                // registered object type, so the generic OID decoding applies.
+                if (foc == null) {
+                    dataType = RawASN1OID.INSTANCE;
+                    break;
+                }
                 // the registered object type of the container determines the kind of OID
                 RichField objectId = (RichField)foc.findDownTpl(RegObjIdTpl.class);
                 RegisteredObjectTypes objectType = (RegisteredObjectTypes)objectId.matchingEntity();
