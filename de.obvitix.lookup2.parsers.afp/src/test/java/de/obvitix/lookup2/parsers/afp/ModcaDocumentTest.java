@@ -11,10 +11,12 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import de.obvitix.lookup2.parsers.afp.modca.records.MDRRG;
 import de.obvitix.lookup2.parsers.afp.objects.ModcaDOM;
 import de.obvitix.lookup2.parsers.afp.triplets.fields.FQName;
+import de.obvitix.lookup2.parsers.afp.triplets.records.T01CCSID;
 import de.obvitix.lookup2.parsers.api.L2Element;
 import de.obvitix.lookup2.parsers.api.L2ParentElement;
 import de.obvitix.lookup2.parsers.api.L2Parser;
 import de.obvitix.lookup2.parsers.api.L2RootElement;
+import de.obvitix.lookup2.parsers.api.Marker;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -184,5 +186,23 @@ class ModcaDocumentTest {
 		assertTrue(alone.contains("    TLE\n        TLE Triplet Container\n") && !alone.contains("ERROR"), alone);
 		assertEquals(List.of(alone, alone, alone, alone), roots.stream().map(r -> AfpTrees.structure((L2ParentElement) r.getRootParser())).toList());
 		assertEquals(List.of(), AfpFiles.takeLog().stream().filter(m -> !m.startsWith("INFO")).toList());
+	}
+
+	/** A document whose page's EPG carries a T01 triplet (not allowed on an end field) with this body after TID 01. */
+	private static L2ParentElement endPageWithT01(String t01) throws Exception {
+		byte[] page = AfpFiles.concat(AfpFiles.sf("D3A8AF", "D7C1C7C5F0F0F0F1"), Inputs.AEG,
+				AfpFiles.sf("D3A9AF", "D7C1C7C5F0F0F0F1 0601" + t01));
+		return (L2ParentElement) AfpFiles.open(document(page), "afp").getRootParser();
+	}
+
+	@Test
+	void aCcsidT01TripletOnAnEndPageIsMarkedAsNotAllowedThere() throws Exception {
+		AfpFiles.takeLog();
+		// GCSGID 0, CCSID 500
+		T01CCSID t01 = endPageWithT01("0000 01F4").findDown(T01CCSID.class);
+
+		assertTrue(List.of(t01.getMarkers()).contains(Marker.WARNING));
+		assertEquals(List.of("INFO No medium map found; using a default medium map.",
+				"WARNING Triplet X'01' is not allowed at this position."), AfpFiles.takeLog());
 	}
 }

@@ -2,7 +2,6 @@ package de.obvitix.lookup2.parsers.afp.triplets.records;
 
 import de.obvitix.common.bundles.messages.CdoLogger;
 import de.obvitix.lookup2.parsers.afp.Messages;
-import de.obvitix.lookup2.parsers.afp.modca.records.TLEInvalidPositionTpl;
 import de.obvitix.lookup2.parsers.afp.triplets.fields.CCSIDTpl;
 import de.obvitix.lookup2.parsers.api.L2ParentElement;
 import de.obvitix.lookup2.parsers.api.Marker;
@@ -35,7 +34,7 @@ public class T01CCSID extends RichRecord {
 
         // A T01 parsed through an invalid-position template is still decoded, but it gets a
         // warning marker first.
-        if( getTemplate() instanceof TLEInvalidPositionTpl ) {
+        if( getTemplate() instanceof T01CCSIDInvalidPositionTpl ) {
             LOGGER.warn( getContextVariable( MTrimmedWindow.class ).hashCode(), getId(), this, Messages.getString( "TRIPLET_T01_NOT_ALLOWED_AT_THIS_POSITION" ) );
             setMarker( Marker.WARNING );
         }
