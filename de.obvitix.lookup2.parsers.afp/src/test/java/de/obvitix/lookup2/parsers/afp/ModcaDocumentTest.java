@@ -12,6 +12,7 @@ import de.obvitix.lookup2.parsers.afp.modca.records.MDRRG;
 import de.obvitix.lookup2.parsers.afp.objects.ModcaDOM;
 import de.obvitix.lookup2.parsers.afp.triplets.fields.FQName;
 import de.obvitix.lookup2.parsers.afp.triplets.records.T01CCSID;
+import de.obvitix.lookup2.parsers.afp.triplets.records.T01GCSGID;
 import de.obvitix.lookup2.parsers.api.L2Element;
 import de.obvitix.lookup2.parsers.api.L2ParentElement;
 import de.obvitix.lookup2.parsers.api.L2Parser;
@@ -200,6 +201,17 @@ class ModcaDocumentTest {
 		AfpFiles.takeLog();
 		// GCSGID 0, CCSID 500
 		T01CCSID t01 = endPageWithT01("0000 01F4").findDown(T01CCSID.class);
+
+		assertTrue(List.of(t01.getMarkers()).contains(Marker.WARNING));
+		assertEquals(List.of("INFO No medium map found; using a default medium map.",
+				"WARNING Triplet X'01' is not allowed at this position."), AfpFiles.takeLog());
+	}
+
+	@Test
+	void aGcsgidT01TripletOnAnEndPageIsMarkedAsNotAllowedThere() throws Exception {
+		AfpFiles.takeLog();
+		// GCSGID 697, CPGID 500
+		T01GCSGID t01 = endPageWithT01("02B9 01F4").findDown(T01GCSGID.class);
 
 		assertTrue(List.of(t01.getMarkers()).contains(Marker.WARNING));
 		assertEquals(List.of("INFO No medium map found; using a default medium map.",

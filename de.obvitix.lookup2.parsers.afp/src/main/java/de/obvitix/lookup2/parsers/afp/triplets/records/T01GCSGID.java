@@ -2,7 +2,6 @@ package de.obvitix.lookup2.parsers.afp.triplets.records;
 
 import de.obvitix.common.bundles.messages.CdoLogger;
 import de.obvitix.lookup2.parsers.afp.Messages;
-import de.obvitix.lookup2.parsers.afp.modca.records.TLEInvalidPositionTpl;
 import de.obvitix.lookup2.parsers.afp.rich.RichAFPRecord;
 import de.obvitix.lookup2.parsers.afp.triplets.fields.CPGIDTpl;
 import de.obvitix.lookup2.parsers.api.L2ParentElement;
@@ -34,7 +33,7 @@ public class T01GCSGID extends RichAFPRecord {
         }
 
         // An invalid-position template only adds a warning; the charset is still resolved.
-        if( getTemplate() instanceof TLEInvalidPositionTpl ) {
+        if( getTemplate() instanceof T01GCSGIDInvalidPositionTpl ) {
             LOGGER.warn( getContextVariable( MTrimmedWindow.class ).hashCode(), getId(), this, Messages.getString( "TRIPLET_T01_NOT_ALLOWED_AT_THIS_POSITION" ) );
             setMarker( Marker.WARNING );
         }
