@@ -47,6 +47,36 @@ class EmbeddedObjectsTest {
 		assertEquals(true, trn.searchableString().contains("HELLO"), trn.searchableString());
 	}
 
+	/** The control sequences of a page's text whose PTX holds these bytes, loaded as when their node opens. */
+	private static PTXContent text(String ptx) throws Exception {
+		byte[] text = AfpFiles.concat(AfpFiles.sf("D3A89B", "D7E3E7F0F0F0F0F1"), AfpFiles.sf("D3EE9B", ptx),
+				AfpFiles.sf("D3A99B", "D7E3E7F0F0F0F0F1"));
+		PTXContent content = ((L2ParentElement) AfpFiles.open(document(page(text)), "afp").getRootParser()).findDown(PTXContent.class);
+		content.load();
+		return content;
+	}
+
+	@Test
+	void anUnchainedBsuOpensTheSuppressionThatItsEsuCloses() throws Exception {
+		AfpFiles.takeLog();
+		// BSU 1 unchained, text "HI", ESU 1 chained to TRN "HI"
+		PTXContent content = text("2BD3 03F2 01 C8C9 2BD3 03F5 01 04DA C8C9");
+
+		assertEquals("""
+				Control Sequences
+				  PTOCA Parser
+				    CSI Record
+				      CS Container
+				        BSU
+				    Text
+				    CSI Record
+				      CS Container
+				        ESU
+				        TRN
+				""", AfpTrees.structure(content));
+		assertEquals(List.of("INFO No medium map found; using a default medium map."), AfpFiles.takeLog());
+	}
+
 	@Test
 	void anIocaImageInAnObjectContainerIsParsedByTheIocaParser() throws Exception {
 		// BOC with the IOCA FS10 object id, one OCD holding a segment: begin segment, begin image

@@ -24,10 +24,10 @@ public class BSU extends CSRecord {
     
     @Override
     public boolean afterRead() {
-        // The parent's result decides first; a record that should not proceed is never registered
-        // in the context.
+        // The parent returns false for an unchained BSU only to end its chain; that BSU is still
+        // registered, and any other false returns at once.
         boolean proceed = super.afterRead();
-        if (!proceed) {
+        if (!proceed && !(getTemplate() instanceof IUnchainedCS)) {
             return proceed;
         }
 
