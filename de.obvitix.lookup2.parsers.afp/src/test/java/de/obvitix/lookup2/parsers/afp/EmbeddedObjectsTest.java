@@ -78,6 +78,27 @@ class EmbeddedObjectsTest {
 	}
 
 	@Test
+	void anUnchainedEsuClosesTheSuppressionOfItsBsu() throws Exception {
+		AfpFiles.takeLog();
+		// BSU 1 chained to TRN "HI", ESU 1 unchained, text "HI"
+		PTXContent content = text("2BD3 03F3 01 04DA C8C9 2BD3 03F4 01 C8C9");
+
+		assertEquals("""
+				Control Sequences
+				  PTOCA Parser
+				    CSI Record
+				      CS Container
+				        BSU
+				        TRN
+				    CSI Record
+				      CS Container
+				        ESU
+				    Text
+				""", AfpTrees.structure(content));
+		assertEquals(List.of("INFO No medium map found; using a default medium map."), AfpFiles.takeLog());
+	}
+
+	@Test
 	void anIocaImageInAnObjectContainerIsParsedByTheIocaParser() throws Exception {
 		// BOC with the IOCA FS10 object id, one OCD holding a segment: begin segment, begin image
 		// content, image size 1x1 at 2400, encoding (no compression, RIDIC), IDE size 1, image data 80,

@@ -52,8 +52,10 @@ public class ESU extends CSRecord
 	@Override
 	public boolean afterRead()
 	{
+		// The parent returns false for an unchained ESU only to end its chain; that ESU is still
+		// checked, and any other false returns at once.
 		boolean ret = super.afterRead();
-		if (!ret)
+		if (!ret && !(getTemplate() instanceof IUnchainedCS))
 			return ret;
 
 		// extract the ending record's local id number
