@@ -99,6 +99,27 @@ class EmbeddedObjectsTest {
 	}
 
 	@Test
+	void anUnchainedOvsOffClosesTheOverstrikeGroup() throws Exception {
+		AfpFiles.takeLog();
+		// OVS on (overstrike X'0060') chained to TRN "HI", OVS off unchained, text "HI"
+		PTXContent content = text("2BD3 0573 01 0060 04DA C8C9 2BD3 0572 00 0000 C8C9");
+
+		assertEquals("""
+				Control Sequences
+				  PTOCA Parser
+				    CSI Record
+				      CS Container
+				        OVS
+				        TRN
+				    CSI Record
+				      CS Container
+				        OVS
+				    Text
+				""", AfpTrees.structure(content));
+		assertEquals(List.of("INFO No medium map found; using a default medium map."), AfpFiles.takeLog());
+	}
+
+	@Test
 	void anIocaImageInAnObjectContainerIsParsedByTheIocaParser() throws Exception {
 		// BOC with the IOCA FS10 object id, one OCD holding a segment: begin segment, begin image
 		// content, image size 1x1 at 2400, encoding (no compression, RIDIC), IDE size 1, image data 80,

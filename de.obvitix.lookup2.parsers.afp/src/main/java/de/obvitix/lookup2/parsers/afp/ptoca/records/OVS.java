@@ -24,9 +24,10 @@ public class OVS extends CSRecord {
 
 	@Override
 	public boolean afterRead() {
-		// If the base class stops reading, the context is left untouched.
+		// The base class returns false for an unchained OVS only to end its chain; that OVS still
+		// updates the context, and any other false leaves it untouched.
 		final boolean proceed = super.afterRead();
-		if (!proceed)
+		if (!proceed && !(getTemplate() instanceof IUnchainedCS))
 			return proceed;
 
 		// Without the BYPSIDEN field, the context is not changed.
