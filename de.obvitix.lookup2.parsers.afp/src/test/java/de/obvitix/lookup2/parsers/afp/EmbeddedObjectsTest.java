@@ -120,6 +120,27 @@ class EmbeddedObjectsTest {
 	}
 
 	@Test
+	void anUnchainedUscOnOpensTheUnderscoreGroupThatUscOffCloses() throws Exception {
+		AfpFiles.takeLog();
+		// USC on unchained, text "HI", USC off chained to TRN "HI"
+		PTXContent content = text("2BD3 0376 01 C8C9 2BD3 0377 00 04DA C8C9");
+
+		assertEquals("""
+				Control Sequences
+				  PTOCA Parser
+				    CSI Record
+				      CS Container
+				        USC
+				    Text
+				    CSI Record
+				      CS Container
+				        USC
+				        TRN
+				""", AfpTrees.structure(content));
+		assertEquals(List.of("INFO No medium map found; using a default medium map."), AfpFiles.takeLog());
+	}
+
+	@Test
 	void anIocaImageInAnObjectContainerIsParsedByTheIocaParser() throws Exception {
 		// BOC with the IOCA FS10 object id, one OCD holding a segment: begin segment, begin image
 		// content, image size 1x1 at 2400, encoding (no compression, RIDIC), IDE size 1, image data 80,

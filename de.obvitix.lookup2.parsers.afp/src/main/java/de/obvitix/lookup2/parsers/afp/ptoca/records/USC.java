@@ -35,11 +35,11 @@ public class USC extends CSRecord {
 
 	@Override
 	public boolean afterRead() {
-		// Processing of the underscore flag only runs when the base class read succeeded; a failed
-		// read returns its result unchanged.
+		// The base class returns false for an unchained USC only to end its chain; that USC's flag
+		// is still processed, and any other false is returned unchanged.
 		boolean proceed = super.afterRead();
 		
-		if (!proceed) {
+		if (!proceed && !(getTemplate() instanceof IUnchainedCS)) {
 			return proceed;
 		}
 		
