@@ -49,9 +49,15 @@ class EmbeddedObjectsTest {
 
 	/** The control sequences of a page's text whose PTX holds these bytes, loaded as when their node opens. */
 	private static PTXContent text(String ptx) throws Exception {
+		return text(Inputs.AEG, ptx);
+	}
+
+	/** As {@link #text(String)}, on a page with this active environment group. */
+	private static PTXContent text(byte[] aeg, String ptx) throws Exception {
 		byte[] text = AfpFiles.concat(AfpFiles.sf("D3A89B", "D7E3E7F0F0F0F0F1"), AfpFiles.sf("D3EE9B", ptx),
 				AfpFiles.sf("D3A99B", "D7E3E7F0F0F0F0F1"));
-		PTXContent content = ((L2ParentElement) AfpFiles.open(document(page(text)), "afp").getRootParser()).findDown(PTXContent.class);
+		byte[] page = AfpFiles.concat(AfpFiles.sf("D3A8AF", "D7C1C7C5F0F0F0F1"), aeg, text, AfpFiles.sf("D3A9AF", "D7C1C7C5F0F0F0F1"));
+		PTXContent content = ((L2ParentElement) AfpFiles.open(document(page), "afp").getRootParser()).findDown(PTXContent.class);
 		content.load();
 		return content;
 	}
@@ -138,6 +144,22 @@ class EmbeddedObjectsTest {
 				        TRN
 				""", AfpTrees.structure(content));
 		assertEquals(List.of("INFO No medium map found; using a default medium map."), AfpFiles.takeLog());
+	}
+
+	@Test
+	void textAfterAnUnchainedScflIsDecodedWithTheUserEncodingItsFontIsMappedWith() throws Exception {
+		// BAG, MCF-2 mapping LID 1 to the coded font C0000001 with user data in UTF-8 (T50), PGD, PTD-2, EAG
+		byte[] aeg = AfpFiles.concat(AfpFiles.sf("D3A8C9", ""),
+				AfpFiles.sf("D3AB8A", "0018 0C028E00C3F0F0F0F0F0F0F1 04240501 0650 0000 7807"),
+				AfpFiles.sf("D3A6AF", "00 00 3840 3840 002FD0 003DE0 000000"),
+				AfpFiles.sf("D3B19B", "00 00 3840 3840 002FD0 003DE0 0000"),
+				AfpFiles.sf("D3A9C9", ""));
+		// SCFL 1 unchained, text "HI" in UTF-8
+		PTXContent content = text(aeg, "2BD3 03F0 01 4849");
+
+		L2ParentElement freeText = content.findDown(de.obvitix.lookup2.parsers.afp.ptoca.records.TRN.class);
+		assertEquals("Text", freeText.getId());
+		assertEquals("HI", ((AbstractRichField<?>) freeText.getChildren().get(0)).printValue());
 	}
 
 	@Test

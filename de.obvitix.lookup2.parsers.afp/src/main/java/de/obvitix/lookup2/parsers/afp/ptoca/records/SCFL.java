@@ -48,9 +48,10 @@ public class SCFL extends CSRecord
 	public boolean afterRead()
 	{
 		// The fields must be read by the superclass first; the LID lookup below needs them, so a
-		// failed read returns at once.
+		// failed read returns at once. The false it returns for an unchained SCFL only ends the
+		// chain, so an unchained SCFL still sets the encoding.
 		final boolean success = super.afterRead();
-		if (!success) return success;
+		if (!success && !(getTemplate() instanceof IUnchainedCS)) return success;
 
 		// Without an LID field the context encoding is left unchanged.
 		final RichField lid = findDownTpl(LIDTpl.class);
@@ -102,8 +103,8 @@ public class SCFL extends CSRecord
 			}
 		}
 
-		// Only false when the superclass read failed; errors in the encoding lookup do not change
-		// it.
+		// False when the superclass read failed or the SCFL is unchained; errors in the encoding
+		// lookup do not change it.
 		return success;
 	}
 
