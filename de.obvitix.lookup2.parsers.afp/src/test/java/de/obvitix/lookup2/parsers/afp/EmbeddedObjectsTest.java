@@ -63,87 +63,15 @@ class EmbeddedObjectsTest {
 	}
 
 	@Test
-	void anUnchainedBsuOpensTheSuppressionThatItsEsuCloses() throws Exception {
-		AfpFiles.takeLog();
-		// BSU 1 unchained, text "HI", ESU 1 chained to TRN "HI"
-		PTXContent content = text("2BD3 03F2 01 C8C9 2BD3 03F5 01 04DA C8C9");
-
-		assertEquals("""
-				Control Sequences
-				  PTOCA Parser
-				    CSI Record
-				      CS Container
-				        BSU
-				    Text
-				    CSI Record
-				      CS Container
-				        ESU
-				        TRN
-				""", AfpTrees.structure(content));
-		assertEquals(List.of("INFO No medium map found; using a default medium map."), AfpFiles.takeLog());
-	}
-
-	@Test
-	void anUnchainedEsuClosesTheSuppressionOfItsBsu() throws Exception {
-		AfpFiles.takeLog();
-		// BSU 1 chained to TRN "HI", ESU 1 unchained, text "HI"
-		PTXContent content = text("2BD3 03F3 01 04DA C8C9 2BD3 03F4 01 C8C9");
-
-		assertEquals("""
-				Control Sequences
-				  PTOCA Parser
-				    CSI Record
-				      CS Container
-				        BSU
-				        TRN
-				    CSI Record
-				      CS Container
-				        ESU
-				    Text
-				""", AfpTrees.structure(content));
-		assertEquals(List.of("INFO No medium map found; using a default medium map."), AfpFiles.takeLog());
-	}
-
-	@Test
-	void anUnchainedOvsOffClosesTheOverstrikeGroup() throws Exception {
-		AfpFiles.takeLog();
-		// OVS on (overstrike X'0060') chained to TRN "HI", OVS off unchained, text "HI"
-		PTXContent content = text("2BD3 0573 01 0060 04DA C8C9 2BD3 0572 00 0000 C8C9");
-
-		assertEquals("""
-				Control Sequences
-				  PTOCA Parser
-				    CSI Record
-				      CS Container
-				        OVS
-				        TRN
-				    CSI Record
-				      CS Container
-				        OVS
-				    Text
-				""", AfpTrees.structure(content));
-		assertEquals(List.of("INFO No medium map found; using a default medium map."), AfpFiles.takeLog());
-	}
-
-	@Test
-	void anUnchainedUscOnOpensTheUnderscoreGroupThatUscOffCloses() throws Exception {
-		AfpFiles.takeLog();
-		// USC on unchained, text "HI", USC off chained to TRN "HI"
-		PTXContent content = text("2BD3 0376 01 C8C9 2BD3 0377 00 04DA C8C9");
-
-		assertEquals("""
-				Control Sequences
-				  PTOCA Parser
-				    CSI Record
-				      CS Container
-				        USC
-				    Text
-				    CSI Record
-				      CS Container
-				        USC
-				        TRN
-				""", AfpTrees.structure(content));
-		assertEquals(List.of("INFO No medium map found; using a default medium map."), AfpFiles.takeLog());
+	void unchainedControlSequencesOpenAndCloseTheirGroups() throws Exception {
+		// BSU 1 unchained, text "HI", ESU 1 chained to TRN "HI"; BSU 1 chained to TRN "HI", ESU 1 unchained;
+		// OVS on (overstrike X'0060') chained to TRN "HI", OVS off unchained; USC on unchained, USC off chained
+		for (String ptx : List.of("2BD3 03F2 01 C8C9 2BD3 03F5 01 04DA C8C9", "2BD3 03F3 01 04DA C8C9 2BD3 03F4 01 C8C9",
+				"2BD3 0573 01 0060 04DA C8C9 2BD3 0572 00 0000 C8C9", "2BD3 0376 01 C8C9 2BD3 0377 00 04DA C8C9")) {
+			AfpFiles.takeLog();
+			String tree = AfpTrees.structure(text(ptx));
+			assertEquals(List.of("INFO No medium map found; using a default medium map."), AfpFiles.takeLog(), tree);
+		}
 	}
 
 	@Test

@@ -197,24 +197,15 @@ class ModcaDocumentTest {
 	}
 
 	@Test
-	void aCcsidT01TripletOnAnEndPageIsMarkedAsNotAllowedThere() throws Exception {
+	void t01TripletsOnAnEndPageAreMarkedAsNotAllowedThere() throws Exception {
 		AfpFiles.takeLog();
-		// GCSGID 0, CCSID 500
-		T01CCSID t01 = endPageWithT01("0000 01F4").findDown(T01CCSID.class);
+		// GCSGID 0, CCSID 500; GCSGID 697, CPGID 500
+		T01CCSID ccsid = endPageWithT01("0000 01F4").findDown(T01CCSID.class);
+		T01GCSGID gcsgid = endPageWithT01("02B9 01F4").findDown(T01GCSGID.class);
 
-		assertTrue(List.of(t01.getMarkers()).contains(Marker.WARNING));
-		assertEquals(List.of("INFO No medium map found; using a default medium map.",
-				"WARNING Triplet X'01' is not allowed at this position."), AfpFiles.takeLog());
-	}
-
-	@Test
-	void aGcsgidT01TripletOnAnEndPageIsMarkedAsNotAllowedThere() throws Exception {
-		AfpFiles.takeLog();
-		// GCSGID 697, CPGID 500
-		T01GCSGID t01 = endPageWithT01("02B9 01F4").findDown(T01GCSGID.class);
-
-		assertTrue(List.of(t01.getMarkers()).contains(Marker.WARNING));
-		assertEquals(List.of("INFO No medium map found; using a default medium map.",
-				"WARNING Triplet X'01' is not allowed at this position."), AfpFiles.takeLog());
+		assertTrue(List.of(ccsid.getMarkers()).contains(Marker.WARNING));
+		assertTrue(List.of(gcsgid.getMarkers()).contains(Marker.WARNING));
+		String info = "INFO No medium map found; using a default medium map.", warning = "WARNING Triplet X'01' is not allowed at this position.";
+		assertEquals(List.of(info, warning, info, warning), AfpFiles.takeLog());
 	}
 }
