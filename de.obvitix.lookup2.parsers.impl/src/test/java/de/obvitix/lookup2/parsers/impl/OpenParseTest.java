@@ -7,7 +7,6 @@ import static org.junit.jupiter.api.Assertions.assertSame;
 import de.obvitix.lookup2.parsers.api.L2Element;
 import de.obvitix.lookup2.parsers.api.L2ParentElement;
 import de.obvitix.lookup2.parsers.api.objects.L2DOMObject;
-import de.obvitix.lookup2.parsers.api.rich.L2RichDataType;
 import de.obvitix.lookup2.parsers.api.rich.L2RichField;
 import de.obvitix.lookup2.parsers.api.rich.L2RichParentElement;
 import de.obvitix.lookup2.parsers.impl.rich.RichField;
@@ -105,33 +104,23 @@ class OpenParseTest {
 		assertEquals(5L, ((L2RichField<?>) record.getChildren().get(0)).getValue().asLong());
 	}
 
-	/** One field "F" of the data type over all the bytes, read below the parser as a record reads it. */
-	private static RichField readField(L2RichDataType<?> type, byte[] bytes) throws Exception {
+	@Test
+	void aFixedFormatNumberKeepsItsFractionAndIsWrittenBackAsRead() throws Exception {
 		L2ParentElement parser = (L2ParentElement) TestTree.open(INPUT).getRootParser();
-		RichField field = new RichFieldTpl("F", "Field F", new FixedLengthTpl(bytes.length), type) {
+		StringFixed twoDecimals = new StringFixed(new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US)));
+		RichField field = new RichFieldTpl("F", "Field F", new FixedLengthTpl(5), twoDecimals) {
 			@Override
 			public RichField instantiate(L2ParentElement parent) {
 				return new RichField(parent, this);
 			}
 		}.instantiate(parser);
-		ByteArrayDataStream stream = new ByteArrayDataStream(bytes);
+		ByteArrayDataStream stream = new ByteArrayDataStream("12.75".getBytes(StandardCharsets.US_ASCII));
 		stream.open();
+
 		field.read(false, Chunk.create(stream), 0, false, null);
-		return field;
-	}
-
-	/** The bytes the field's data type writes for its value, as an edit of the field writes them. */
-	private static ByteBuffer written(RichField field) throws L2Exception {
-		return field.getTemplate().getDataType().toBuffer(field.getValue(), field.getContext(), 0);
-	}
-
-	static final DecimalFormat TWO_DECIMALS = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
-
-	@Test
-	void aFixedFormatNumberKeepsItsFractionAndIsWrittenBackAsRead() throws Exception {
-		RichField field = readField(new StringFixed(TWO_DECIMALS), "12.75".getBytes(StandardCharsets.US_ASCII));
 
 		assertEquals(12.75, field.getValue().asDouble());
-		assertEquals(ByteBuffer.wrap("12.75".getBytes(StandardCharsets.US_ASCII)), written(field));
+		// written back as an edit of the field writes it
+		assertEquals(ByteBuffer.wrap("12.75".getBytes(StandardCharsets.US_ASCII)), twoDecimals.toBuffer(field.getValue(), field.getContext(), 0));
 	}
 }
