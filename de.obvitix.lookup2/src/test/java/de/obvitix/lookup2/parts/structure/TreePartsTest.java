@@ -185,6 +185,7 @@ class TreePartsTest {
 
     @Test
     void reloadingTheFileSelectsTheSameObjectOfTheNewTree() {
+        w.waitUntil(() -> objectsTree.getTreeViewer().getTree().getItemCount() == 2);
         L2DOMObject second = (L2DOMObject) objectsTree.getTreeViewer().getTree().getItem(1).getData();
         objectsTree.getTreeViewer().setSelection(new StructuredSelection(second));
         Set<Thread> threads = Thread.getAllStackTraces().keySet();
